@@ -1,0 +1,29 @@
+package com.pritedor.jwj.contract;
+
+import com.pritedor.jwj.base.BasePresenter;
+import com.pritedor.jwj.data.entity.BarnOrderEntity;
+import com.pritedor.jwj.ui.base.LoadingView;
+
+import java.util.List;
+
+public interface BarnOrderContract {
+
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View extends LoadingView {
+
+        void showBarnOrders(List<BarnOrderEntity> barnOrderEntities);
+
+        /**
+         * Plain string message, separate from the loading and empty states below.
+         */
+        void showMessage(String message);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showEmpty();
+    }
+}

@@ -1,0 +1,25 @@
+package com.pritedor.jwj.contract;
+
+import com.pritedor.jwj.base.BasePresenter;
+import com.pritedor.jwj.data.entity.TakeWineEntity;
+import com.pritedor.jwj.ui.base.LoadingView;
+
+import java.util.List;
+
+public interface TakeWineContract {
+
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View extends LoadingView {
+
+        void showLoading();
+
+        /**
+         * List delivery, with showEmpty as a separate callback for no entries.
+         */
+        void showTakeWines(List<TakeWineEntity> takeWineEntities);
+
+        void showEmpty();
+    }
+}

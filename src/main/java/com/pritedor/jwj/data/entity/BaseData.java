@@ -1,0 +1,4 @@
+package com.pritedor.jwj.data.entity;
+
+public class BaseData {
+}

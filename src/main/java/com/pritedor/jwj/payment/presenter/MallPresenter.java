@@ -1,0 +1,182 @@
+package com.pritedor.jwj.payment.presenter;
+
+import com.base.lib.util.ResourceUtils;
+import com.base.lib.util.ToastUtil;
+import com.pritedor.jwj.App;
+import com.pritedor.jwj.R;
+import com.pritedor.jwj.shop.MallContract;
+import com.pritedor.jwj.data.api.ShopApi;
+import com.pritedor.jwj.data.network.ApiClient;
+import com.pritedor.jwj.data.network.ApiError;
+import com.pritedor.jwj.data.network.ErrorSubscriber;
+import com.pritedor.jwj.data.entity.BaseEntity;
+import com.pritedor.jwj.data.entity.MallCommendEntity;
+import com.pritedor.jwj.data.entity.MallCommendPageEntity;
+import com.pritedor.jwj.data.entity.PageEntity;
+import com.pritedor.jwj.data.entity.WineTypeEntity;
+import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.components.support.RxFragment;
+
+/**
+ * Presenter for the mall fragment. Every request casts the view to RxFragment and ends its
+ * subscription at the fragment's DESTROY event, so the view must be an RxFragment.
+ */
+public class MallPresenter implements MallContract.Presenter {
+    private MallContract.View mView;
+
+    public MallPresenter(MallContract.View accountView) {
+        this.mView = accountView;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void detach() {
+        // Once mView is null, only the callbacks that check it for null skip the view.
+        this.mView = null;
+    }
+
+    public void showToast(String action) {
+        ToastUtil.show(App.getContext(), action);
+    }
+
+    /**
+     * pageNumber and pageSize are passed on unchanged. The progress shown here is cleared only in
+     * onCompleted.
+     */
+    public void loadMallCommend(int pageNumber, int pageSize) {
+        mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
+        ApiClient.createService(ShopApi.class).getNominateList(pageNumber, pageSize)
+                .a(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
+                .b(rx.e.d.b())
+                .a(rx.a.b.a_2.a())
+                .b(new ErrorSubscriber() {
+                    @Override
+                    protected void onApiError(ApiError error) {
+                        mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        showToast(error.getMessage());
+                    }
+
+                    public void handleEntity(BaseEntity<MallCommendEntity> entity) {
+                        // On code 0, the whole entity is shown first. The bottom list then goes to
+                        // the tabs only when it is non-null. Any other code only toasts the server
+                        // message.
+                        if(entity.getCode() == 0) {
+                            if(entity.getData() != null){
+                                mView.showMallCommend(entity.getData());
+                            }
+                            if(entity.getData() != null && entity.getData().getBottomData().getList() != null){
+                                mView.showWineTypeTabs(entity.getData().getBottomData().getList());
+                            }
+                        }else {
+                            showToast(entity.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if(mView != null) {
+                            mView.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+
+    /**
+     * All filters, including orderby and keywords, are passed to the product list request as
+     * given.
+     */
+    public void loadWineTypes(int page, int pageSize, String categoryId, String orderby, String  keywords) {
+        mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
+        ApiClient.createService(ShopApi.class).getProductList(page, pageSize, categoryId, orderby, keywords)
+                .a(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
+                .b(rx.e.d.b())
+                .a(rx.a.b.a_2.a())
+                .b(new ErrorSubscriber() {
+                    @Override
+                    protected void onApiError(ApiError error) {
+                        mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        showToast(error.getMessage());
+                    }
+
+                    public void handleEntity(BaseEntity<PageEntity<WineTypeEntity>> entity) {
+                        if(entity.getCode() == 0) {
+                            // mView is checked here too, so a list that arrives after detach is
+                            // dropped rather than shown.
+                            if(entity.getData() != null && entity.getData().getList() != null && mView != null){
+                                mView.showWineTypes(entity.getData().getList());
+                            }
+                        }else {
+                            showToast(entity.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if(mView != null) {
+                            mView.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+
+    /**
+     * offset and hotel are passed to getNominatePage unchanged.
+     */
+    public void loadMallPage(int offset, int hotel) {
+        mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
+        ApiClient.createService(ShopApi.class).getNominatePage(offset, hotel)
+                .a(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
+                .b(rx.e.d.b())
+                .a(rx.a.b.a_2.a())
+                .b(new ErrorSubscriber() {
+                    @Override
+                    protected void onApiError(ApiError error) {
+                        mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        showToast(error.getMessage());
+                    }
+
+                    public void handleEntity(BaseEntity<MallCommendPageEntity> entity) {
+                        // The response code is not read here. Any reply carrying a bottom list is
+                        // shown, and a reply without one leaves the view unchanged with no
+                        // message.
+                        if(entity.getData() != null && entity.getData().getBottomData() != null && entity.getData().getBottomData().getList() != null){
+                            mView.showWineTypeList(entity.getData().getBottomData().getList());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if(mView != null) {
+                            mView.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+}

@@ -1,0 +1,228 @@
+package com.pritedor.jwj.presenter;
+
+import android.text.TextUtils;
+
+import com.b.a.c.j;
+import com.b.a.c.k;
+import com.pritedor.jwj.App;
+import com.pritedor.jwj.contract.AddressContract;
+import com.pritedor.jwj.data.api.MineApi;
+import com.pritedor.jwj.data.network.ApiClient;
+import com.pritedor.jwj.data.network.ApiError;
+import com.pritedor.jwj.data.network.ErrorSubscriber;
+import com.pritedor.jwj.data.entity.AddressEntity;
+import com.pritedor.jwj.data.entity.BaseEntity;
+import com.pritedor.jwj.data.session.TokenManager;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class AddressPresenter implements AddressContract.Presenter {
+    private AddressContract.View view;
+
+    public AddressPresenter(AddressContract.View view) {
+        this.view = view;
+    }
+
+    public void showToast(String message) {
+        k.a(App.getContext(), message);
+    }
+
+    /**
+     * 获取地址列表
+     */
+    public void loadAddresses(String token) {
+        ApiClient.createService(MineApi.class).getAddressList(token)
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<List<AddressEntity>>>() {
+
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null)
+                            view.hideProgress();
+                        showToast(apiError.getErrorMsg());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null)
+                            view.hideProgress();
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity<List<AddressEntity>> response) {
+                        if (response.getCode() == 0 && response.getData() != null) {
+                            view.showAddresses(response.getData());
+                        } else if (response.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.showEmpty();
+                        } else {
+                            showToast(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void addAddress(String token, String consignee, String phone, String province, String city, String district, String address, String addrtype, int isdefault, String shortname, String alias) {
+        view.showProgress("提交中...");
+        MineApi api = ApiClient.createService(MineApi.class);
+        api.addAddress(token, consignee, phone, province, city, district, address, addrtype, isdefault, shortname, alias)
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
+
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null)
+                            view.hideProgress();
+                        showToast(apiError.getErrorMsg());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null)
+                            view.hideProgress();
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity response) {
+                        if (response.getCode() == 0) {
+                            view.showError();
+                        } else if (response.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.showEmpty();
+                        } else {
+                            showToast(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 设置默认地址
+     */
+    public void submitForm(String token, String addressId) {
+        view.showProgress("提交中...");
+        MineApi api = ApiClient.createService(MineApi.class);
+        api.setDefaultAddress(token, addressId).compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
+
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null)
+                            view.hideProgress();
+                        showToast(apiError.getErrorMsg());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null)
+                            view.hideProgress();
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity response) {
+                        if (response.getCode() == 0) {
+                            view.showError();
+                        } else if (response.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.showEmpty();
+                        } else {
+                            showToast(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public boolean validateAddress(String name, String phone, String region, String address) {
+        if (TextUtils.isEmpty(name)) {
+            showToast("收货人姓名不能为空");
+            return false;
+        }
+        if (TextUtils.isEmpty(phone)) {
+            showToast("手机号码不能为空");
+            return false;
+        }
+        if (!j.b(phone)) {
+            showToast("请输入正确的手机号");
+            return false;
+        }
+        if (TextUtils.isEmpty(region)) {
+            showToast("地区选择不能为空");
+            return false;
+        }
+        if (TextUtils.isEmpty(address)) {
+            showToast("详细地址不能为空");
+            return false;
+        }
+        return true;
+    }
+
+    public void deleteAddresses(String token, List<String> ids) {
+        view.showProgress("删除中...");
+        MineApi api = ApiClient.createService(MineApi.class);
+        api.deleteAddress(token, ids.toArray(new String[ids.size()])).compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
+
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null)
+                            view.hideProgress();
+                        showToast(apiError.getErrorMsg());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null)
+                            view.hideProgress();
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity response) {
+                        if (response.getCode() == 0) {
+                            view.showError();
+                        } else if (response.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.showEmpty();
+                        } else {
+                            showToast(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+    }
+}

@@ -1,0 +1,454 @@
+package com.pritedor.jwj.presenter;
+
+import android.text.TextUtils;
+
+import com.base.lib.util.ToastUtil;
+import com.pritedor.jwj.App;
+import com.pritedor.jwj.contract.BankCardContract;
+import com.pritedor.jwj.data.api.MineApi;
+import com.pritedor.jwj.data.network.ApiClient;
+import com.pritedor.jwj.data.network.ApiError;
+import com.pritedor.jwj.data.network.ErrorSubscriber;
+import com.pritedor.jwj.data.entity.BankCardEntity;
+import com.pritedor.jwj.data.entity.BankCardMsgEntity;
+import com.pritedor.jwj.data.entity.BaseEntity;
+import com.pritedor.jwj.data.entity.CorpBankEntity;
+import com.pritedor.jwj.data.entity.PayorEntity;
+import com.pritedor.jwj.data.session.TokenManager;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Presenter for the bank card screens. It loads, edits, deletes and submits cards, and it checks
+ * form input. Every request reads the reply the same way: code 0 is success, and code 403 means
+ * the login has expired, so the stored token is cleared. Any other code shows the server message
+ * as a toast.
+ */
+public class BankCardPresenter implements BankCardContract.Presenter {
+
+    /**
+     * Set to null by detach(). Async callbacks check it before hiding progress.
+     */
+    private BankCardContract.View view;
+
+    public BankCardPresenter(BankCardContract.View view) {
+        this.view = view;
+    }
+
+    public void showToast(String msg) {
+        ToastUtil.show(App.getContext(), msg);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    /**
+     * Drops the view reference. The request methods cast and call view directly, so they must not
+     * be called after this.
+     */
+    @Override
+    public void detach() {
+        view = null;
+    }
+
+    /**
+     * Fetches the user's cards. This method shows no progress itself, but hideProgress still runs
+     * on completion or error.
+     */
+    public void loadBankCards(String token) {
+        // The view must be an RxAppCompatActivity. The cast binds the request to the activity's
+        // DESTROY event, after which the subscription ends and no callback reaches the view. A
+        // view of any other type throws ClassCastException here.
+        ApiClient.create(MineApi.class)
+                .getBankCards(token)
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
+                .b(new ErrorSubscriber() {
+                    // An Rx stream that fails never reaches onCompleted, so the error path hides
+                    // the progress itself.
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(apiError.getMessage());
+                    }
+
+                    // This is a plain method called from onNext, not an override. A code 0 reply
+                    // with null data falls through to the server-message toast.
+                    public void handleEntity(BaseEntity<List<BankCardEntity>> entity) {
+                        if (entity.getCode() == 0 && entity.getData() != null) {
+                            view.showBankCards(entity.getData());
+                        } else if (entity.getCode() == 403) {
+                            // On code 403 the stored token is cleared and the user is asked to log
+                            // in again.
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.hideLoading();
+                        } else {
+                            showToast(entity.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    // The reply arrives untyped and is cast to a raw BaseEntity. The generic type
+                    // of its data is not checked at runtime, so a payload of another type fails
+                    // only where the data is used.
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+
+    public void loadBankCardMsg(String token, String bankCardId) {
+        ApiClient.create(MineApi.class)
+                .getBankCardMsg(token, bankCardId)
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
+                .b(new ErrorSubscriber() {
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(apiError.getMessage());
+                    }
+
+                    // Only codes 0 and 403 are handled. Any other code, or code 0 with null data,
+                    // leaves the screen unchanged and shows no toast.
+                    public void handleEntity(BaseEntity<BankCardMsgEntity> entity) {
+                        if (entity.getCode() == 0 && entity.getData() != null) {
+                            view.showBankCardMsg(entity.getData());
+                        } else if (entity.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+
+    /**
+     * Changes the mobile number tied to a card. Progress is shown before the request and closed by
+     * hideProgress on completion or error.
+     */
+    public void updateBankCard(String token, String bankCardId, String mobile) {
+        view.showProgress("加载中...");
+        ApiClient.create(MineApi.class)
+                .updateBankCard(token, bankCardId, mobile)
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
+                .b(new ErrorSubscriber() {
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(apiError.getMessage());
+                    }
+
+                    // A successful update carries no data, so only the code is checked. Success is
+                    // signalled through showLoading().
+                    public void handleEntity(BaseEntity entity) {
+                        if (entity.getCode() == 0) {
+                            view.showLoading();
+                        } else if (entity.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.hideLoading();
+                        } else {
+                            showToast(entity.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+
+    /**
+     * Requests payor details for the given card, identity and trip fields. All arguments go to the
+     * API unchanged and in this order.
+     */
+    public void loadPayor(String token, String bankCardNo, String idCard, String mobile, String orderNo, String airPlane, String origCity, String destCity) {
+        view.showProgress("加载中...");
+        ApiClient.create(MineApi.class)
+                .getPayor(token, bankCardNo, idCard, mobile, orderNo, airPlane, origCity, destCity)
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
+                .b(new ErrorSubscriber() {
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(apiError.getMessage());
+                    }
+
+                    public void handleEntity(BaseEntity<PayorEntity> entity) {
+                        if (entity.getCode() == 0 && entity.getData() != null) {
+                            view.showPayor(entity.getData());
+                        } else if (entity.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.hideLoading();
+                        } else {
+                            showToast(entity.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+
+    /**
+     * Submits the card with the same fields as loadPayor plus verifyCode. The argument order must
+     * match the API's.
+     */
+    public void submitBankCard(String token, String bankCardNo, String idCard, String mobile, String orderNo, String airPlane, String origCity, String destCity, String verifyCode) {
+        view.showProgress("提交中...");
+        ApiClient.create(MineApi.class)
+                .submitBankCard(token, bankCardNo, idCard, mobile, orderNo, airPlane, origCity, destCity, verifyCode)
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
+                .b(new ErrorSubscriber() {
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(apiError.getMessage());
+                    }
+
+                    public void handleEntity(BaseEntity entity) {
+                        if (entity.getCode() == 0) {
+                            view.showLoading();
+                        } else if (entity.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.hideLoading();
+                        } else {
+                            showToast(entity.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+
+    /**
+     * Deletes several cards in one request. An empty list sends an empty array, and a null list
+     * throws NullPointerException.
+     */
+    public void deleteBankCards(String token, List<String> bankCardIds) {
+        view.showProgress("删除中...");
+        // Ids are sent in list order. The array is sized to the list, so toArray fills it rather
+        // than allocating another.
+        ApiClient.create(MineApi.class)
+                .deleteBankCards(token, bankCardIds.toArray(new String[bankCardIds.size()]))
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
+                .b(new ErrorSubscriber() {
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(apiError.getMessage());
+                    }
+
+                    public void handleEntity(BaseEntity entity) {
+                        if (entity.getCode() == 0) {
+                            view.showLoading();
+                        } else if (entity.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.hideLoading();
+                        } else {
+                            showToast(entity.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+
+    /**
+     * Loads the CorpBankEntity passed to showCorpBank. Progress is shown before the request and
+     * hidden on completion or error.
+     */
+    public void loadCorpBank(String token) {
+        view.showProgress("加载中...");
+        ApiClient.create(MineApi.class)
+                .getCorpBank(token)
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
+                .b(new ErrorSubscriber() {
+                    @Override
+                    protected void onApiError(ApiError apiError) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(apiError.getMessage());
+                    }
+
+                    public void handleEntity(BaseEntity<CorpBankEntity> entity) {
+                        if (entity.getCode() == 0 && entity.getData() != null) {
+                            view.showCorpBank(entity.getData());
+                        } else if (entity.getCode() == 403) {
+                            TokenManager.clearToken();
+                            showToast("登陆已失效,请重新登陆");
+                            view.hideLoading();
+                        } else {
+                            showToast(entity.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleEntity((BaseEntity) o);
+                    }
+                });
+    }
+
+    /**
+     * Checks the payor form and shows a toast for the first failed check only. It returns true
+     * when every check passes. Checks run in the order card number, bank name, payor name,
+     * whatever the parameter order.
+     */
+    public boolean validatePayorInfo(String bankCardNo, String payorName, String bankName) {
+        String msg = null;
+        boolean passVal = true;
+        if (TextUtils.isEmpty(bankCardNo)) {
+            msg = "银行卡号输入不能为空";
+            passVal = false;
+        } else if (bankCardNo.length() < 16 || bankCardNo.length() > 19) {
+            msg = "请输入正确的银行卡号";
+            passVal = false;
+        } else if (TextUtils.isEmpty(bankName)) {
+            msg = "银行名称不能为空";
+            passVal = false;
+        } else if (TextUtils.isEmpty(payorName)) {
+            msg = "付款人姓名不能为空";
+            passVal = false;
+        }
+        // msg is set on every path that clears passVal, so showToast never receives null.
+        if (!passVal) {
+            showToast(msg);
+        }
+        return passVal;
+    }
+
+    /**
+     * Applies the same card number rules as validatePayorInfo, then checks bank name, holder name
+     * and opening branch, in that order.
+     */
+    public boolean validateCorpBankInfo(String bankCardNo, String bankName, String holderName, String openBank) {
+        String msg = null;
+        boolean passVal = true;
+        if (TextUtils.isEmpty(bankCardNo)) {
+            msg = "银行卡号输入不能为空";
+            passVal = false;
+        } else if (bankCardNo.length() < 16 || bankCardNo.length() > 19) {
+            msg = "请输入正确的银行卡号";
+            passVal = false;
+        } else if (TextUtils.isEmpty(bankName)) {
+            // An empty bank name is reported as a card entry problem: the message asks the user to
+            // check the card they entered.
+            msg = "请检查银行卡是否输入正确";
+            passVal = false;
+        } else if (TextUtils.isEmpty(holderName)) {
+            msg = "持卡人姓名不能为空";
+            passVal = false;
+        } else if (TextUtils.isEmpty(openBank)) {
+            msg = "开户支行不能为空";
+            passVal = false;
+        }
+        if (!passVal) {
+            showToast(msg);
+        }
+        return passVal;
+    }
+
+}

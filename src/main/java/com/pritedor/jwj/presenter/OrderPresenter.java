@@ -1,0 +1,310 @@
+package com.pritedor.jwj.presenter;
+
+import com.base.lib.util.ResourceUtils;
+import com.base.lib.util.ToastUtil;
+import com.pritedor.jwj.App;
+import com.pritedor.jwj.R;
+import com.pritedor.jwj.contract.mine.OrderContract;
+import com.pritedor.jwj.data.api.MineApi;
+import com.pritedor.jwj.data.entity.BaseEntity;
+import com.pritedor.jwj.data.entity.MineOrderEntity;
+import com.pritedor.jwj.data.entity.OrderDetailsEntity;
+import com.pritedor.jwj.data.entity.PageEntity;
+import com.pritedor.jwj.data.network.ApiClient;
+import com.pritedor.jwj.data.network.ApiError;
+import com.pritedor.jwj.data.network.ErrorSubscriber;
+import com.pritedor.jwj.data.session.TokenManager;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle.components.support.RxFragment;
+
+/**
+ * 我的订单列表
+ */
+public class OrderPresenter implements OrderContract.Presenter {
+
+    /**
+     * Cleared by detach(). Most callbacks below check it for null before use.
+     */
+    private OrderContract.View2 view;
+
+    public OrderPresenter(OrderContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    public void showToast(String msg) {
+        ToastUtil.show(App.getContext(), msg);
+    }
+
+    /**
+     * Needs an RxFragment view, or the cast throws ClassCastException. The loading view is shown
+     * with R.string.loading before the request starts.
+     */
+    public void loadOrders(String authorization, int page, String type) {
+
+        view.showLoadingView(ResourceUtils.getString(App.getContext(), R.string.loading));
+        ApiClient.createService(MineApi.class).getOrderList(authorization, page, type)
+                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .b(rx.e.d.b())
+                .a(rx.a.b.a_2.a())
+                .b(new ErrorSubscriber<BaseEntity<PageEntity<MineOrderEntity>>>() {
+                    // Shows the bad-network text in the view as well as toasting the error
+                    // message.
+                    @Override
+                    protected void onApiError(ApiError error) {
+                        view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        showToast(error.getMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.showEmpty();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity<PageEntity<MineOrderEntity>> pageEntityBaseEntity) {
+                        // Orders reach the view only when code is 0 and both data and list are
+                        // non-null. A null list produces no toast.
+                        if (pageEntityBaseEntity.getCode() == 0 && pageEntityBaseEntity.getData() != null) {
+                            if (pageEntityBaseEntity.getData().getList() != null) {
+                                if (view != null) {
+                                    view.showOrders(pageEntityBaseEntity.getData().getList());
+                                }
+                            }
+                        } else {
+                            // 403 clears the stored token before the toast, then switches the view
+                            // to showLoading.
+                            if (pageEntityBaseEntity.getCode() == 403) {
+                                TokenManager.clearToken();
+
+                                showToast("登陆已失效,请重新登陆");
+                                view.showLoading();
+                            } else {
+                                showToast(pageEntityBaseEntity.getMsg());
+                            }
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Needs an RxFragment view. The progress shown here is hidden by whichever terminal callback
+     * runs, onApiError or onCompleted.
+     */
+    public void cancelOrder(String authorization, String orderId, String message) {
+        view.showProgress("取消中...");
+        ApiClient.createService(MineApi.class).cancelOrder(authorization, orderId, message)
+                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .b(rx.e.d.b())
+                .a(rx.a.b.a_2.a())
+                .b(new ErrorSubscriber<BaseEntity>() {
+                    @Override
+                    protected void onApiError(ApiError error) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(error.getMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity pageEntityBaseEntity) {
+                        // Only the code is checked; the response data is never read. On success,
+                        // hideLoading is called in addition to the hideProgress in onCompleted.
+                        if (pageEntityBaseEntity.getCode() == 0) {
+                            //成功取消订单
+                            showToast("取消成功");
+                            view.hideLoading();
+
+                        } else {
+                            // 403 clears the token, toasts and shows the loading state. Every
+                            // other non-zero code toasts the server message.
+                            if (pageEntityBaseEntity.getCode() == 403) {
+                                TokenManager.clearToken();
+                                showToast("登陆已失效,请重新登陆");
+                                view.showLoading();
+                            } else {
+                                showToast(pageEntityBaseEntity.getMsg());
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    /**
+     * Needs an RxFragment view. It follows the same flow as cancelOrder; orderType is passed to
+     * the server unchanged.
+     */
+    public void deleteOrder(String authorization, String orderId, String orderType) {
+        view.showProgress("删除中...");
+        ApiClient.createService(MineApi.class).deleteOrder(authorization, orderId, orderType)
+                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .b(rx.e.d.b())
+                .a(rx.a.b.a_2.a())
+                .b(new ErrorSubscriber<BaseEntity>() {
+                    @Override
+                    protected void onApiError(ApiError error) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(error.getMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity pageEntityBaseEntity) {
+                        // Success is decided by code alone. hideLoading runs after the success
+                        // toast.
+                        if (pageEntityBaseEntity.getCode() == 0) {
+                            showToast("删除成功");
+                            view.hideLoading();
+                        } else {
+                            if (pageEntityBaseEntity.getCode() == 403) {
+                                TokenManager.clearToken();
+ 
+                                showToast("登陆已失效,请重新登陆");
+                                view.showLoading();
+                            } else {
+                                showToast(pageEntityBaseEntity.getMsg());
+                            }
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    /**
+     * Needs an RxFragment view. It follows the same flow as cancelOrder and deleteOrder, with
+     * typeFrom passed through unchanged.
+     */
+    public void confirmReceipt(String authorization, String orderId, String typeFrom) {
+        view.showProgress("确认收货中...");
+        ApiClient.createService(MineApi.class).confirmReceipt(authorization, orderId, typeFrom)
+                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .b(rx.e.d.b())
+                .a(rx.a.b.a_2.a())
+                .b(new ErrorSubscriber<BaseEntity>() {
+                    @Override
+                    protected void onApiError(ApiError error) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        showToast(error.getMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity pageEntityBaseEntity) {
+                        if (pageEntityBaseEntity.getCode() == 0) {
+                            showToast("确认收货成功");
+                            view.hideLoading();
+                        } else {
+                            if (pageEntityBaseEntity.getCode() == 403) {
+                                TokenManager.clearToken();
+
+                                showToast("登陆已失效,请重新登陆");
+                                view.showLoading();
+                            } else {
+                                showToast(pageEntityBaseEntity.getMsg());
+                            }
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+    }
+
+    /**
+     * Unlike the other methods in this class, this one needs an RxAppCompatActivity view. An
+     * instance built on a fragment view throws ClassCastException here, and one built on an
+     * activity view throws in the fragment-bound methods.
+     */
+    public void loadOrderDetails(String authorization, String orderId, String fromType) {
+        view.showProgress("数据加载中...");
+        ApiClient.createService(MineApi.class).getOrderDetail(authorization, orderId, fromType)
+                .a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .b(rx.e.d.b())
+                .a(rx.a.b.a_2.a())
+                .b(new ErrorSubscriber<BaseEntity<OrderDetailsEntity>>() {
+                    // Shows a fixed network-failure text in the view as well as toasting the
+                    // error.
+                    @Override
+                    protected void onApiError(ApiError error) {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        view.showMessage("网络连接失败,请重试");
+                        showToast(error.getMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity<OrderDetailsEntity> orderDetailsEntityBaseEntity) {
+                        // Code 0 with null data does nothing: no toast and no view update.
+                        if (orderDetailsEntityBaseEntity.getCode() == 0) {
+                            if (orderDetailsEntityBaseEntity.getData() != null) {
+                                view.showOrderDetails(orderDetailsEntityBaseEntity.getData());
+                            }
+                        } else {
+                            if (orderDetailsEntityBaseEntity.getCode() == 403) {
+                                TokenManager.clearToken();
+
+                                showToast("登陆已失效,请重新登陆");
+                                view.showLoading();
+                            } else {
+                                showToast(orderDetailsEntityBaseEntity.getMsg());
+                            }
+                        }
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package com.pritedor.jwj.ui.base;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.pritedor.jwj.R;
+
+/**
+ * Every id here is required: findRequiredView fails if the layout lacks one, so the layout ids and
+ * these fields must stay in sync.
+ */
+public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.edt_mobile, "field 'edtMobile'");
+        target.edtMobile = (EditText) finder.castView(view, R.id.edt_mobile, "field 'edtMobile'");
+        view = (View) finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
+        target.tvSendCode = (TextView) finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
+        // tv_send_code is both a field and a click target. DebouncingOnClickListener drops rapid
+        // repeat clicks, so one tap sends only one code request.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = (View) finder.findRequiredView(source, R.id.edt_code, "field 'edtCode'");
+        target.edtCode = (EditText) finder.castView(view, R.id.edt_code, "field 'edtCode'");
+        view = (View) finder.findRequiredView(source, R.id.edt_pwd, "field 'edtPwd'");
+        target.edtPwd = (EditText) finder.castView(view, R.id.edt_pwd, "field 'edtPwd'");
+        // The back and confirm views are not kept as fields. Only their clicks are routed to
+        // onViewClicked.
+        view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = (View) finder.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    /**
+     * Only the fields are cleared here. The click listeners stay attached to their views.
+     */
+    @Override
+    public void unbind(T target) {
+        target.tvTitle = null;
+        target.edtMobile = null;
+        target.tvSendCode = null;
+        target.edtCode = null;
+        target.edtPwd = null;
+    }
+}

@@ -1,0 +1,93 @@
+package com.pritedor.jwj.ui.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.pritedor.jwj.R;
+import com.pritedor.jwj.contract.mine.PwdUpdateView;
+import com.pritedor.jwj.data.local.UserManager;
+import com.pritedor.jwj.presenter.base.PwdUpdatePresenter;
+import com.pritedor.jwj.ui.widget.ProgressHelper;
+
+/**
+ * Screen for changing the login password. The presenter checks the input and sends the request,
+ * and this class reacts to its callbacks.
+ */
+public class UpdateLoginPwdActivity extends BaseActivity implements PwdUpdateView.Callback {
+
+
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+    @Bind(R.id.et_old_pwd)
+    EditText etOldPwd;
+    @Bind(R.id.et_new_pwd)
+    EditText etNewPwd;
+    @Bind(R.id.et_confirm_pwd)
+    EditText etConfirmPwd;
+
+    private String newPwd, oldPwd, confirmPwd;
+
+    @Override
+    public void showToast(String msg) {
+        // Messages go through the progress helper, not a plain toast.
+        ProgressHelper.show(this, msg);
+    }
+
+    @Override
+    public void onUpdateFailed(String msg) {
+
+    }
+
+    @Override
+    public void onUpdateSuccess() {
+        // Success only closes the screen.
+        finish();
+    }
+
+    @Override
+    protected void initTitle() {
+        tvTitle.setText("修改登录密码");
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new PwdUpdatePresenter(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        ProgressHelper.dismiss();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_update_login_pwd);
+    }
+
+    @OnClick({R.id.iv_back, R.id.tv_confirm})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_confirm:
+                // All three inputs are trimmed, so leading or trailing spaces never reach the
+                // check or the request.
+                newPwd = etNewPwd.getText().toString().trim();
+                oldPwd = etOldPwd.getText().toString().trim();
+                confirmPwd = etConfirmPwd.getText().toString().trim();
+                // The update is sent only when the check passes. The token is read from
+                // UserManager at tap time.
+                if (((PwdUpdatePresenter) presenter).checkLoginPwd(oldPwd, newPwd, confirmPwd)) {
+                    ((PwdUpdatePresenter) presenter).updateLoginPwd(UserManager.getInstance().getToken(), oldPwd, newPwd, confirmPwd);
+                }
+                break;
+        }
+    }
+}

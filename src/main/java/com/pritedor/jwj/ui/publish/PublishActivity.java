@@ -1,0 +1,109 @@
+package com.pritedor.jwj.ui.publish;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pritedor.jwj.R;
+import com.pritedor.jwj.ui.base.BaseActivity;
+import com.pritedor.jwj.ui.base.LoginActivity;
+import com.pritedor.jwj.ui.base.WebViewActivity;
+import com.pritedor.jwj.ui.mine.MineBarnActivity;
+import com.pritedor.jwj.ui.mine.MineCollectActivity;
+
+import java.util.HashMap;
+
+import kotlin.Metadata;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+@Metadata(d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0004\u001a\u00020\u0005H\u0014J\b\u0010\u0006\u001a\u00020\u0005H\u0014J\u0012\u0010\u0007\u001a\u00020\u00052\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0016J\u0012\u0010\n\u001a\u00020\u00052\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0014\u00a8\u0006\r", d2 = {"Lcom/pritedor/jwj/ui/publish/PublishActivity;", "Lcom/pritedor/jwj/ui/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "initData", "", "initUI", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_release"})
+public final class PublishActivity extends BaseActivity implements View.OnClickListener {
+    private HashMap viewCache;
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initUI() {
+        ((RelativeLayout)this.findCachedView(R.id.rl_close)).setOnClickListener((View.OnClickListener)this);
+        ((TextView)this.findCachedView(R.id.tv_barn)).setOnClickListener((View.OnClickListener)this);
+        ((TextView)this.findCachedView(R.id.tv_collect)).setOnClickListener((View.OnClickListener)this);
+        ((LinearLayout)this.findCachedView(R.id.ll_secret)).setOnClickListener((View.OnClickListener)this);
+        ((LinearLayout)this.findCachedView(R.id.ll_direct)).setOnClickListener((View.OnClickListener)this);
+        ((LinearLayout)this.findCachedView(R.id.ll_introduce)).setOnClickListener((View.OnClickListener)this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Integer viewId = v != null?Integer.valueOf(v.getId()):null;
+        Pair[] params;
+        Class clazz;
+        if(viewId == null || viewId.intValue() != R.id.rl_close) {
+            if(viewId == null || viewId.intValue() != R.id.tv_barn) {
+                if(viewId == null || viewId.intValue() != R.id.tv_collect) {
+                    Pair[] webParams;
+                    if(viewId == null || viewId.intValue() != R.id.ll_secret) {
+                        if(viewId == null || viewId.intValue() != R.id.ll_direct) {
+                            if(viewId == null || viewId.intValue() != R.id.ll_introduce) {
+                                return;
+                            }
+
+                            webParams = new Pair[]{TuplesKt.to("title", "快速指南"), TuplesKt.to("transString", "http://app.example/app/contract/dist/index.html#/quickGuide")};
+                        } else {
+                            webParams = new Pair[]{TuplesKt.to("title", "酒仓指南"), TuplesKt.to("transString", "http://app.example/app/contract/dist/index.html#/barnGuide")};
+                        }
+
+                        params = webParams;
+                        clazz = WebViewActivity.class;
+                    } else {
+                        webParams = new Pair[]{TuplesKt.to("title", "收购秘籍"), TuplesKt.to("transString", "http://app.example/app/contract/dist/index.html#/AcquisitionTechniques")};
+                        params = webParams;
+                        clazz = WebViewActivity.class;
+                    }
+                } else if(this.isLoggedIn()) {
+                    params = new Pair[0];
+                    clazz = MineCollectActivity.class;
+                } else {
+                    params = new Pair[0];
+                    clazz = LoginActivity.class;
+                }
+            } else if(this.isLoggedIn()) {
+                params = new Pair[0];
+                clazz = MineBarnActivity.class;
+            } else {
+                params = new Pair[0];
+                clazz = LoginActivity.class;
+            }
+
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this, clazz, params);
+        } else {
+            this.finish();
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_publish_center);
+    }
+
+    // Looks up a view by id once and keeps it for later calls
+    public View findCachedView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
+        if(view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+}
