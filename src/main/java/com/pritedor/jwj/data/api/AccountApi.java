@@ -22,18 +22,18 @@ public interface AccountApi {
     //获取版本号
     @FormUrlEncoded
     @POST("common/appversion/newest")
-    rx.b_2<BaseEntity<EditionEntity>> getNewestEdition(@Field("appType") int appType);
+    rx.Observable<BaseEntity<EditionEntity>> getNewestEdition(@Field("appType") int appType);
 
     //登陆
     @FormUrlEncoded
     @POST("app/user/login")
-    rx.b_2<BaseEntity<LoginEntity>> login(@Field("mobile") String mobile,
+    rx.Observable<BaseEntity<LoginEntity>> login(@Field("mobile") String mobile,
                                      @Field("password") String password);
 
     //忘记密码
     @FormUrlEncoded
     @POST("app/user/forgetPwd")
-    rx.b_2<BaseEntity> forgetPassword(@Field("mobile") String mobile,
+    rx.Observable<BaseEntity> forgetPassword(@Field("mobile") String mobile,
                                  @Field("code") String code,
                                  @Field("password") String password,
                                  @Field("confirmPwd") String confirmPwd);
@@ -41,7 +41,7 @@ public interface AccountApi {
     //注册
     @FormUrlEncoded
     @POST("app/user/register")
-    rx.b_2<BaseEntity> register(@Field("mobile") String mobile,
+    rx.Observable<BaseEntity> register(@Field("mobile") String mobile,
                            @Field("password") String password,
                            @Field("code") String code,
                            @Field("confirmPwd") String confirmPwd,
@@ -50,19 +50,19 @@ public interface AccountApi {
     //上传文件
     @Multipart
     @POST("common/oss/upload")
-    rx.b_2<BaseEntity<UploadResult>> uploadFile(@Query("token") String token,
+    rx.Observable<BaseEntity<UploadResult>> uploadFile(@Query("token") String token,
                                            @Part List<MultipartBody.Part> file);
 
     //获取验证码
     @FormUrlEncoded
     @POST("app/sendMsg/getVerifyMsg")
-    rx.b_2<BaseEntity> getVerifyCode(@Field("mobile") String mobile,
+    rx.Observable<BaseEntity> getVerifyCode(@Field("mobile") String mobile,
                                 @Field("type") String type);
 
     //修改登录密码
     @FormUrlEncoded
     @POST("app/user/changeLoginPwd")
-    rx.b_2<BaseEntity> changeLoginPassword(@Field("token") String token,
+    rx.Observable<BaseEntity> changeLoginPassword(@Field("token") String token,
                                       @Field("oldPwd") String oldPwd,
                                       @Field("newPwd") String newPwd,
                                       @Field("newConfirmPwd") String newConfirmPwd);
@@ -70,7 +70,7 @@ public interface AccountApi {
     //忘记交易密码
     @FormUrlEncoded
     @POST("app/user/forgetTradePwd")
-    rx.b_2<BaseEntity> forgetTradePassword(@Field("token") String token,
+    rx.Observable<BaseEntity> forgetTradePassword(@Field("token") String token,
                                       @Field("mobile") String mobile,
                                       @Field("code") String code,
                                       @Field("password") String password,
@@ -79,19 +79,19 @@ public interface AccountApi {
     //获取地区列表
     @FormUrlEncoded
     @POST("common/area/list")
-    rx.b_2<BaseEntity<List<AreaEntity>>> getAreaList(@Field("level") String level,
+    rx.Observable<BaseEntity<List<AreaEntity>>> getAreaList(@Field("level") String level,
                                                 @Field("pid") String pid);
 
     //修改交易密码
     @FormUrlEncoded
     @POST("app/user/changeTradePwd")
-    rx.b_2<BaseEntity> changeTradePassword(@Field("token") String token,
+    rx.Observable<BaseEntity> changeTradePassword(@Field("token") String token,
                                       @Field("oldPwd") String oldPwd,
                                       @Field("newPwd") String newPwd,
                                       @Field("newConfirmPwd") String newConfirmPwd);
 
     //获取平台当前时间
     @POST("sys/systemDate")
-    rx.b_2<BaseEntity<Long>> getSystemDate();
+    rx.Observable<BaseEntity<Long>> getSystemDate();
 
 }

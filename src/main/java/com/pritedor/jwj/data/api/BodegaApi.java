@@ -13,7 +13,7 @@ public interface BodegaApi {
 
     @FormUrlEncoded
     @POST("app/bodega/list")
-    rx.b_2<BaseEntity<WineBarnPageEntity>> getWineBarnList(@Field("isPaging") int isPaging,
+    rx.Observable<BaseEntity<WineBarnPageEntity>> getWineBarnList(@Field("isPaging") int isPaging,
                                                       @Field("page") int page,
                                                       @Field("orderColumns") String orderColumns,
                                                       @Field("orderType") String orderType);
@@ -23,7 +23,7 @@ public interface BodegaApi {
      */
     @FormUrlEncoded
     @POST("app/bodega/sysBuyList")
-    rx.b_2<BaseEntity<PageEntity<PlatformAcquireEntity>>> getSysBuyList(@Field("page") int page,
+    rx.Observable<BaseEntity<PageEntity<PlatformAcquireEntity>>> getSysBuyList(@Field("page") int page,
                                                                    @Field("orderColumns") String orderColumns,
                                                                    @Field("orderType") String orderType);
 

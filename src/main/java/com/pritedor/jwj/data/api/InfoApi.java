@@ -22,29 +22,29 @@ public interface InfoApi {
     //获取头条列表
     @FormUrlEncoded
     @POST("info/list")
-    rx.b_2<BaseEntity<PageEntity<TopLinesEntity>>> getInfoList(@Field("infoType") int infoType,
+    rx.Observable<BaseEntity<PageEntity<TopLinesEntity>>> getInfoList(@Field("infoType") int infoType,
                                                           @Field("page") int page);
 
     //首页
     @FormUrlEncoded
     @POST("app/index/index")
-    rx.b_2<BaseEntity<HomeEntity>> getHomeIndex(@Field("isPaging") int isPaging,
+    rx.Observable<BaseEntity<HomeEntity>> getHomeIndex(@Field("isPaging") int isPaging,
                                            @Field("page") int page,
                                            @Field("limit") int limit);
 
     //获取头条详情
     @POST("info/info/{infoId}")
-    rx.b_2<BaseEntity<TopLinesEntity>> getInfoDetail(@Path("infoId") String infoId);
+    rx.Observable<BaseEntity<TopLinesEntity>> getInfoDetail(@Path("infoId") String infoId);
 
     //首页分页数据
     @FormUrlEncoded
     @POST("app/index/index")
-    rx.b_2<BaseEntity<PageDataEntity<HomePageEntity>>> getHomePageData(@Field("isPaging") int isPaging,
+    rx.Observable<BaseEntity<PageDataEntity<HomePageEntity>>> getHomePageData(@Field("isPaging") int isPaging,
                                                                   @Field("page") int page,
                                                                   @Field("limit") int limit);
 
     //点赞
     @POST("info/updatePraise/{infoId}")
-    rx.b_2<BaseEntity> updatePraise(@Path("infoId") String infoId);
+    rx.Observable<BaseEntity> updatePraise(@Path("infoId") String infoId);
 
 }

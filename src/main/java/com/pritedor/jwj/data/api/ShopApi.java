@@ -26,13 +26,13 @@ public interface ShopApi {
     //获取商城推荐列表
     @FormUrlEncoded
     @POST("app/shopNominate/list")
-    rx.b_2<BaseEntity<MallCommendEntity>> getNominateList(@Field("isPaging") int isPaging,
+    rx.Observable<BaseEntity<MallCommendEntity>> getNominateList(@Field("isPaging") int isPaging,
                                                      @Field("page") int page);
 
     //获取商品列表
     @FormUrlEncoded
     @POST("app/product/list")
-    rx.b_2<BaseEntity<PageEntity<WineTypeEntity>>> getProductList(@Field("requestFlag") int requestFlag,
+    rx.Observable<BaseEntity<PageEntity<WineTypeEntity>>> getProductList(@Field("requestFlag") int requestFlag,
                                                              @Field("page") int page,
                                                              @Field("orderColumns") String orderColumns,
                                                              @Field("orderType") String orderType,
@@ -41,31 +41,31 @@ public interface ShopApi {
     //获取商品详情
     @FormUrlEncoded
     @POST("app/product/detail")
-    rx.b_2<BaseEntity<GoodDetailsEntity>> getProductDetail(@Field("productId") String productId);
+    rx.Observable<BaseEntity<GoodDetailsEntity>> getProductDetail(@Field("productId") String productId);
 
     //获取商品（购物车）列表
     @FormUrlEncoded
     @POST("user/goodsshopcar/list")
-    rx.b_2<BaseEntity<PageEntity<ShopCartEntity>>> getShopCartList(@Field("token") String token,
+    rx.Observable<BaseEntity<PageEntity<ShopCartEntity>>> getShopCartList(@Field("token") String token,
                                                               @Field("page") int page);
 
     //取消收藏
     @FormUrlEncoded
     @POST("user/favorites/collect-cancel")
-    rx.b_2<BaseEntity<Integer>> cancelCollect(@Field("token") String token,
+    rx.Observable<BaseEntity<Integer>> cancelCollect(@Field("token") String token,
                                          @Field("productId") String productId);
 
     //添加商品到购物车
     @FormUrlEncoded
     @POST("user/goodsshopcar/save")
-    rx.b_2<BaseEntity> addToShopCart(@Field("token") String token,
+    rx.Observable<BaseEntity> addToShopCart(@Field("token") String token,
                                 @Field("productId") String productId,
                                 @Field("buyNum") String buyNum);
 
     //创建订单
     @FormUrlEncoded
     @POST("app/order/createOrder")
-    rx.b_2<BaseEntity<MakeOrderEntity>> createOrder(@Field("token") String token,
+    rx.Observable<BaseEntity<MakeOrderEntity>> createOrder(@Field("token") String token,
                                                @Field("productId") String productId,
                                                @Field("addressId") String addressId,
                                                @Field("buyQuantity") String buyQuantity,
@@ -75,7 +75,7 @@ public interface ShopApi {
     //创建订单支付，支付宝
     @FormUrlEncoded
     @POST("app/order/createOrderPay")
-    rx.b_2<BaseEntity<AlipayEntity>> createOrderPay(@Field("token") String token,
+    rx.Observable<BaseEntity<AlipayEntity>> createOrderPay(@Field("token") String token,
                                                @Field("orderId") String orderId,
                                                @Field("productId") String productId,
                                                @Field("payType") String payType,
@@ -85,7 +85,7 @@ public interface ShopApi {
     //创建订单支付，微信
     @FormUrlEncoded
     @POST("wxpay/appPay")
-    rx.b_2<BaseEntity<WxPayEntity>> wxPay(@Field("token") String token,
+    rx.Observable<BaseEntity<WxPayEntity>> wxPay(@Field("token") String token,
                                      @Field("orderId") String orderId,
                                      @Field("productId") String productId,
                                      @Field("productBody") String productBody,
@@ -95,30 +95,30 @@ public interface ShopApi {
     //删除购物车的商品
     @FormUrlEncoded
     @POST("user/goodsshopcar/delete")
-    rx.b_2<BaseEntity> deleteShopCart(@Field("token") String token,
+    rx.Observable<BaseEntity> deleteShopCart(@Field("token") String token,
                                  @Field("shopcarIds") String... shopcarIds);
 
     //获取商城推荐列表
     @FormUrlEncoded
     @POST("app/shopNominate/list")
-    rx.b_2<BaseEntity<MallCommendPageEntity>> getNominatePage(@Field("isPaging") int isPaging,
+    rx.Observable<BaseEntity<MallCommendPageEntity>> getNominatePage(@Field("isPaging") int isPaging,
                                                          @Field("page") int page);
 
     //获取默认地址
     @FormUrlEncoded
     @POST("user/address/user-default-address")
-    rx.b_2<BaseEntity<FreightAddressEntity>> getDefaultAddress(@Field("token") String token);
+    rx.Observable<BaseEntity<FreightAddressEntity>> getDefaultAddress(@Field("token") String token);
 
     //是否已收藏
     @FormUrlEncoded
     @POST("user/favorites/is-collect")
-    rx.b_2<BaseEntity<Integer>> isCollected(@Field("token") String token,
+    rx.Observable<BaseEntity<Integer>> isCollected(@Field("token") String token,
                                        @Field("productId") String productId);
 
     //获取购买记录
     @FormUrlEncoded
     @POST("app/product/productOrders")
-    rx.b_2<BaseEntity<PageEntity<BuyRecordEntity>>> getProductOrders(@Field("productId") String productId,
+    rx.Observable<BaseEntity<PageEntity<BuyRecordEntity>>> getProductOrders(@Field("productId") String productId,
                                                                 @Field("page") String page,
                                                                 @Field("limit") String limit);
 

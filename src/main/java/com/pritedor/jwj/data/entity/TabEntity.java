@@ -1,11 +1,11 @@
 package com.pritedor.jwj.data.entity;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Both icon getters return 0, so a tab carries only its title.
  */
-public class TabEntity implements a_2 {
+public class TabEntity implements CustomTabEntity {
     private String title;
 
     public TabEntity(String title) {

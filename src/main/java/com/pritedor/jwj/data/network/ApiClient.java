@@ -49,9 +49,13 @@ public class ApiClient {
         return retrofit.create(service);
     }
 
+    public static <T> T create(Class<T> service) {
+        return createService(service);
+    }
+
     private static void initRetrofit(){
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.shop.example:8081/api/")
+                .baseUrl(System.getProperty("api.url", "https://www.shop.example:8081/api/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -66,22 +70,22 @@ public class ApiClient {
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
-                .a(connectTimeout, TimeUnit.SECONDS)
-                .b(readTimeout, TimeUnit.SECONDS)
-                .c(writeTimeout, TimeUnit.SECONDS);
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS);
 
         // The cache sits in the app cache directory, so it depends on App being initialized.
         Cache cache = new Cache(App.getContext().getCacheDir(),cacheSize);
         builder.cache(cache);
 
-        client = builder.a(interceptor)
-        .a(new Interceptor() {
+        client = builder.addInterceptor(interceptor)
+        .addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 //添加公共参数
                 Request newRequest = request.newBuilder()
-                        .b("channel", "1")
+                        .addHeader("channel", "1")
                         .method(request.method(),request.body())
                         .build();
                 // Any exception from proceed is rethrown unchanged.

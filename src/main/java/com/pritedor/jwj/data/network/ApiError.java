@@ -15,4 +15,8 @@ public class ApiError {
     public String getMessage() {
         return message;
     }
+
+    public String getErrorMsg() {
+        return message;
+    }
 }

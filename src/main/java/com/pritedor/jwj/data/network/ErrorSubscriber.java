@@ -2,7 +2,7 @@ package com.pritedor.jwj.data.network;
 
 import android.net.ParseException;
 
-import com.base.core.util.LogUtil;
+import com.base.lib.util.LogUtil;
 import com.google.gson.JsonParseException;
 
 import java.io.IOException;

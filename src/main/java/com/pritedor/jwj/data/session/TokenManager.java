@@ -22,6 +22,10 @@ public class TokenManager {
         return token;
     }
 
+    public static TokenEntity getInstance(){
+        return getToken();
+    }
+
     /**
      * 设置并保存token
      */

@@ -70,7 +70,7 @@ public class UploadPresenter implements BarnPageContract.Presenter {
                         if (entity.getCode() == 0 && entity.getData() != null) {
                             view.showPageData(entity.getData());
                         } else {
-                            view.dismissLoading();
+                            view.hideProgress();
                             showToast(entity.getMsg());
                         }
 
@@ -79,7 +79,7 @@ public class UploadPresenter implements BarnPageContract.Presenter {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
-                            view.dismissLoading();
+                            view.hideProgress();
                             showToast(error.getMessage());
                         }
                         LogUtil.log("jinlaile");
