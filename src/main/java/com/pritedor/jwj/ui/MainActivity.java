@@ -12,9 +12,9 @@ import butterknife.Bind;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.basekit.core.util.ActivityNavigator;
-import com.basekit.core.util.AppUtil;
-import com.basekit.core.util.ToastUtil;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.utils.AppUtils;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.account.presenter.EditionPresenter;
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements EditionContract.View {
     public void showEdition(EditionEntity entity) {
         // An update is offered only when the server's version code is strictly greater. An equal
         // code shows nothing.
-        if(AppUtil.getVersionCode(this) < entity.getVersionCode()){
+        if(AppUtils.getVersionCode(this) < entity.getVersionCode()){
             showUpdateDialog(entity.getAppUrl());
         }
     }

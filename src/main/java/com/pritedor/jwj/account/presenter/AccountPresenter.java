@@ -2,7 +2,7 @@ package com.pritedor.jwj.account.presenter;
 
 import android.text.TextUtils;
 
-import com.base.common.util.ToastUtil;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.contract.ToggleContract;
 import com.pritedor.jwj.data.api.AccountApi;

@@ -1,7 +1,7 @@
 package com.pritedor.jwj.home.presenter;
 
-import com.base.common.util.ResourceUtils;
-import com.base.common.util.ToastUtil;
+import com.base.lib.util.ResourceUtils;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.home.HomeContract;

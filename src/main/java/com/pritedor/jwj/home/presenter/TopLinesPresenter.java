@@ -1,6 +1,6 @@
 package com.pritedor.jwj.home.presenter;
 
-import com.base.common.util.ToastUtil;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.home.TopLinesContract;
 import com.pritedor.jwj.data.api.InfoApi;

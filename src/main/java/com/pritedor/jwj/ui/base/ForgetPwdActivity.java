@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.library.util.ToastUtil;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.account.presenter.AccountPresenter;
 import com.pritedor.jwj.contract.ToggleContract;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.library.util.LogUtil;
+import com.base.lib.util.LogUtil;
 
 /**
  * 具备懒加载功能的基础Fragment

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.lib.utils.ActivityNavigator;
-import com.common.lib.utils.ToastUtil;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ToastUtil;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;

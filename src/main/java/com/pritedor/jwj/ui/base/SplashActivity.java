@@ -7,8 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.common.lib.utils.ActivityNavigator;
-import com.common.lib.utils.SpUtil;
+import com.base.lib.util.ActivityNavigator;
+import com.base.core.util.PreferenceUtil;
 import com.pritedor.jwj.ui.MainActivity;
 
 import java.util.List;
@@ -44,9 +44,9 @@ private void openNextScreen() {
     long time;
     // The flag is cleared before the delay starts. The guide is then skipped on later launches
     // even if this screen closes before it opens.
-    boolean isFirst = (boolean) SpUtil.get(this, "firstLogin", true);
+    boolean isFirst = (boolean) PreferenceUtil.get(this, "firstLogin", true);
     if (isFirst) {
-        SpUtil.put(this, "firstLogin", false);
+        PreferenceUtil.put(this, "firstLogin", false);
         handler=new Handler();
         runnable=new Runnable() {
             @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.lib.utils.LogUtil;
+import com.base.lib.util.LogUtil;
 import com.pritedor.jwj.R;
 
 /**

@@ -21,7 +21,7 @@ import com.pritedor.jwj.data.entity.WineTypeEntity;
 import com.pritedor.jwj.payment.presenter.MallPresenter;
 import com.pritedor.jwj.ui.base.BaseFragment;
 import com.pritedor.jwj.ui.mall.adapter.BarnTypeAdapter;
-import com.toolkit.android.image.ImageLoader;
+import com.base.lib.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,8 +23,8 @@ import com.pritedor.jwj.payment.presenter.GoodDetailsPresenter;
 import com.pritedor.jwj.ui.base.BaseFragment;
 import com.pritedor.jwj.ui.mall.adapter.BuyRecordAdapter;
 import com.pritedor.jwj.ui.widget.SkipLastDividerDecoration;
-import com.toolkit.android.image.ImageLoader;
-import com.toolkit.android.util.ResourceUtils;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ResourceUtils;
 
 import java.util.List;
 

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.framework.app.ActivityStack;
-import com.base.framework.image.ImageLoader;
-import com.base.framework.util.ActivityNavigator;
-import com.base.framework.util.DateFormatter;
-import com.base.framework.util.ToastUtil;
+import com.baselib.core.app.ActivityStack;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.DateFormatter;
+import com.base.lib.util.ToastUtil;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pritedor.jwj.R;

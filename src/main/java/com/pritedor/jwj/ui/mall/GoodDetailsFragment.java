@@ -22,8 +22,8 @@ import com.pritedor.jwj.payment.presenter.GoodDetailsPresenter;
 import com.pritedor.jwj.ui.base.BaseFragment;
 import com.pritedor.jwj.ui.mall.adapter.GoodDetailsAdapter;
 import com.pritedor.jwj.ui.widget.MRecyclerview;
-import com.toolkit.android.image.ImageLoader;
-import com.toolkit.android.util.ActivityNavigator;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;

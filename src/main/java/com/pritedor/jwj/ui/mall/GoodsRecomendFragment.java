@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.lib.app.ActivityStack;
+import com.baselib.core.app.ActivityStack;
 import com.base.lib.image.ImageLoader;
 import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.app.util.ActivityNavigator;
+import com.base.lib.util.ActivityNavigator;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.pritedor.jwj.R;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.app.util.ActivityNavigator;
-import com.base.app.util.ToastUtil;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.area.ItemIdContract;

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.baselib.core.app.ActivityStack;
-import com.baselib.core.util.ActivityNavigator;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.MakeOrderEntity;
 import com.pritedor.jwj.ui.base.BaseActivity;

@@ -186,7 +186,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
         cartList.clear();
         cartAdapter.clear();
         page = 1;
-        requestType = AppStorage.statusCheck;
+        requestType = AppStorage.status;
         loadCartData();
     }
 

@@ -192,7 +192,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
         dataList.clear();
         adapter.clear();
         page = 1;
-        requestType = AppStorage.statusCheck;
+        requestType = AppStorage.status;
         ((MallPresenter) presenter).loadMallCommend(0, page);
     }
 

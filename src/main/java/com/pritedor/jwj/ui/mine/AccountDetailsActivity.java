@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.base.image.ImageLoader;
-import com.common.base.util.ActivityNavigator;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.UserContract;
 import com.pritedor.jwj.data.entity.UserEntity;

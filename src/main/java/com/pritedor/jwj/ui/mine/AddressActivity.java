@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.baseadapter.listener.ItemClickListener;
-import com.common.base.util.ActivityNavigator;
+import com.adapter.listener.ItemClickListener;
+import com.base.lib.util.ActivityNavigator;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.AddressContract;

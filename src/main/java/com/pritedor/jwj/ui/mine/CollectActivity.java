@@ -11,9 +11,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.base.lib.image.ImageLoader;
-import com.base.lib.utils.ActivityNavigator;
-import com.base.lib.utils.ResourceUtils;
-import com.base.lib.utils.ToastUtils;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ResourceUtils;
+import com.base.lib.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.mine.CollectView;
@@ -84,7 +84,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
             // The adapter always gets the whole accumulated list, not just the new page.
             adapter.setData(items);
         } else {
-            ToastUtils.show(this, loadMode == Constants.MODE_LOAD_MORE ? "暂无更多数据了" : "暂无数据");
+            ToastUtil.show(this, loadMode == Constants.MODE_LOAD_MORE ? "暂无更多数据了" : "暂无数据");
             // An empty page stops paging until the next refresh turns it back on.
             rlvCollect.setLoadingMoreEnabled(false);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.lib.utils.ActivityNavigator;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.LogisticsContract;
 import com.pritedor.jwj.data.entity.LogisticsEntity;

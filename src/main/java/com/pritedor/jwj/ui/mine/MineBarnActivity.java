@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.lib.manager.ActivityStack;
-import com.common.lib.utils.ActivityNavigator;
+import com.baselib.core.app.ActivityStack;
+import com.base.lib.util.ActivityNavigator;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.UserContract;

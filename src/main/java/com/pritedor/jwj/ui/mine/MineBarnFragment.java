@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.lib.utils.ActivityNavigator;
-import com.common.lib.utils.ResourceUtils;
-import com.common.lib.utils.ToastUtil;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ResourceUtils;
+import com.base.lib.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.TransferContract;

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 
-import com.image.loader.util.ImageLoader
-import com.recycler.adapter.ItemClickListener
+import com.base.lib.image.ImageLoader
+import com.adapter.listener.ItemClickListener
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.pritedor.jwj.R
 import com.pritedor.jwj.contract.mine.CollectContract

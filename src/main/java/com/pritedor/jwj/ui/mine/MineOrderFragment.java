@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.baselib.core.image.ImageLoader;
-import com.baselib.core.util.ActivityNavigator;
-import com.baselib.core.util.ResourceUtils;
-import com.baselib.core.util.ToastUtil;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ResourceUtils;
+import com.base.lib.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;

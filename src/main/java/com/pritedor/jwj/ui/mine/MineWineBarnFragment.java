@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.baselib.core.util.ActivityNavigator;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.MineContract;
 import com.pritedor.jwj.data.session.TokenManager;

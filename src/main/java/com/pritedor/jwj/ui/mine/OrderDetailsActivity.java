@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.library.image.ImageLoader;
-import com.base.library.util.ActivityNavigator;
-import com.base.library.util.DateFormatter;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.DateFormatter;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.MineOrderContract;
 import com.pritedor.jwj.presenter.OrderPresenter;

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.common.image.ImageLoader;
-import com.base.common.util.ActivityNavigator;
-import com.base.common.util.DateFormatter;
-import com.base.common.util.FileUtil;
-import com.base.common.util.ToastUtil;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.DateFormatter;
+import com.base.lib.util.FileUtils;
+import com.base.lib.util.ToastUtil;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.pritedor.jwj.App;
@@ -294,10 +294,10 @@ public class PersonalActivity extends BaseActivity implements UserContract.View2
     }
 
     private void startCrop(String path) {
-        String fileName = FileUtil.createFileName("jpg");
+        String fileName = FileUtils.createFileName("jpg");
         // Each crop writes to a new file with a fresh name under compress_images, so earlier crops
         // are not overwritten.
-        File cropImageFile = FileUtil.createFile(AppStorage.BASE_DIR + "compress_images" + File.separator + fileName);
+        File cropImageFile = FileUtils.createFile(AppStorage.rootPath + "compress_images" + File.separator + fileName);
         Intent intent = new Intent("com.android.camera.action.CROP");
         Uri uri = null;
         // From API 24, file URIs cannot be handed to other apps. The source image therefore goes

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.basic.android.image.ImageLoader;
-import com.basic.android.util.ActivityNavigator;
-import com.basic.android.util.ResourceUtils;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ResourceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.UserScoreContract;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.basic.android.util.ActivityNavigator;
-import com.basic.android.util.ToastUtil;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.TakeWineContract;

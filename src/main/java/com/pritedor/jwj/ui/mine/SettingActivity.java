@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.lib.utils.ActivityNavigator;
+import com.base.lib.util.ActivityNavigator;
 import com.base.lib.utils.AppUtils;
-import com.base.lib.utils.ToastUtils;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.Constants;
 import com.pritedor.jwj.data.local.CacheManager;
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                 break;
             case R.id.tv_cache:
                 if (TextUtils.isEmpty(cacheSize)) {
-                    ToastUtils.show(this, "暂无缓存");
+                    ToastUtil.show(this, "暂无缓存");
                 } else {
                     showConfirm("是否清空缓存", 1);
                 }

@@ -3,7 +3,7 @@ package com.pritedor.jwj.ui.mine
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import com.common.utils.app.AppUtils
+import com.base.lib.utils.AppUtils
 import com.pritedor.jwj.R
 import com.pritedor.jwj.data.Constant
 import com.pritedor.jwj.data.session.TokenManager

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import butterknife.OnClick;
 
-import com.basic.android.util.ActivityNavigator;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.ui.base.BaseFragment;
 import com.pritedor.jwj.ui.base.LoginActivity;

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import butterknife.Bind;
 
-import com.common.lib.util.ActivityNavigator;
-import com.common.lib.util.ResourceUtils;
-import com.common.lib.util.ToastUtil;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ResourceUtils;
+import com.base.lib.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.TakeWineContract;

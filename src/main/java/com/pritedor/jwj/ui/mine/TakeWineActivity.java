@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.lib.image.ImageLoader;
-import com.common.lib.util.ActivityNavigator;
-import com.common.lib.util.ToastUtil;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.TakeWineContract;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.common.util.ActivityLauncher;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.WithdrawContract;
 import com.pritedor.jwj.presenter.WithdrawPresenter;
@@ -78,7 +78,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
     public void showLoading() {
         Bundle b = new Bundle();
         b.putInt("type", 2);
-        ActivityLauncher.open(this, OperateResultActivity.class, b);
+        ActivityNavigator.open(this, OperateResultActivity.class, b);
         finish();
     }
 
@@ -87,7 +87,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
      */
     @Override
     public void hideLoading() {
-        ActivityLauncher.open(this, LoginActivity.class);
+        ActivityNavigator.open(this, LoginActivity.class);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
             case R.id.rl_select_bank:
                 b = new Bundle();
                 b.putBoolean("isSelectBank", true);
-                ActivityLauncher.open(this, BankCardActivity.class, BankCardActivity.selectResultCode, b);
+                ActivityNavigator.open(this, BankCardActivity.class, BankCardActivity.selectResultCode, b);
                 break;
             case R.id.tv_pwd:
                 // Trade-password status "0" opens ForgetPwdActivity with type 2. Any other value
@@ -158,7 +158,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
                     b.putInt("type", 1);
                     activityClass = ForgetPwdActivity.class;
                 }
-                ActivityLauncher.open(this, activityClass, b);
+                ActivityNavigator.open(this, activityClass, b);
                 break;
             case R.id.tv_withdraw:
                 // The amount is trimmed. The password is read from the pay-password widget at
@@ -174,7 +174,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
                     b = new Bundle();
                     b.putInt("type", 2);
                     activityClass = ForgetPwdActivity.class;
-                    ActivityLauncher.open(this, activityClass, b);
+                    ActivityNavigator.open(this, activityClass, b);
                 } else {
                     //验证
                     if (((WithdrawPresenter) presenter).validateWithdraw(bankId, amount, payPassword)) {
@@ -188,7 +188,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
                 b = new Bundle();
                 b.putString("title", "提现规则");
                 b.putString("transString", "http://shop-host.example/app/contract/dist/index.html#/cash");
-                ActivityLauncher.open(WithdrawActivity.this, WebViewActivity.class, b);
+                ActivityNavigator.open(WithdrawActivity.this, WebViewActivity.class, b);
                 break;
         }
     }

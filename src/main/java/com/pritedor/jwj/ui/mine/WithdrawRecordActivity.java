@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.common.image.ImageLoader;
-import com.base.common.util.ActivityLauncher;
-import com.base.common.util.ResourceUtils;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ResourceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.WithdrawContract;
@@ -78,7 +78,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
         adapter.notifyDataSetChanged();
 
         page = 1;
-        loadState = AppStorage.statusLoading;
+        loadState = AppStorage.status;
         loadRecords();
     }
 
@@ -146,7 +146,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void hideLoading() {
-        ActivityLauncher.open(this, LoginActivity.class);
+        ActivityNavigator.open(this, LoginActivity.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.framework.core.navigation.ActivityNavigator;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.ui.base.BaseActivity;
 import com.pritedor.jwj.ui.base.LoginActivity;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.common.lib.util.DensityUtil
-import com.common.lib.util.ResUtil
+import com.base.lib.util.ResourceUtils
 import com.pritedor.jwj.App
 import com.pritedor.jwj.R
 import com.pritedor.jwj.ViewIds.IdRes
@@ -60,7 +60,7 @@ class QualityGuaranteeDialog(context: Context, themeResId: Int) : Dialog(context
             tvTextPath.text = textPath[i]
             tvTextPath.textSize = 14f
             tvTextPath.id = 200 + i
-            tvTextPath.setTextColor(ResUtil.getColor(this.context, R.color.theme_black_color))
+            tvTextPath.setTextColor(ResourceUtils.getColor(this.context, R.color.theme_black_color))
             tvTextPath.layoutParams = textParams
 
             val tvIntro = TextView(this.context)
@@ -72,14 +72,14 @@ class QualityGuaranteeDialog(context: Context, themeResId: Int) : Dialog(context
             tvIntro.id = 300 + i
             tvIntro.text = intros[i]
             tvIntro.textSize = 12f
-            tvIntro.setTextColor(ResUtil.getColor(this.context, R.color.theme_grey_color))
+            tvIntro.setTextColor(ResourceUtils.getColor(this.context, R.color.theme_grey_color))
             tvIntro.layoutParams = introParams
 
             val line = View(this.context)
             val linParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this.context, 0.5f))
             linParams.addRule(RelativeLayout.BELOW, tvIntro.id)
             linParams.topMargin = DensityUtil.dp2px(this.context, 14f)
-            line.setBackgroundColor(ResUtil.getColor(App.getAppContext(), R.color.theme_background_color))
+            line.setBackgroundColor(ResourceUtils.getColor(App.getAppContext(), R.color.theme_background_color))
             line.layoutParams = linParams
 
             rlItem.addView(ivPic)

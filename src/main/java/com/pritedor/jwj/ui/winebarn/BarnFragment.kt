@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import com.common.lib.image.ImageLoader
+import com.base.lib.image.ImageLoader
 import com.flyco.tablayout.SlidingTabLayout
 import com.pritedor.jwj.R
 import com.pritedor.jwj.ViewIds.IdRes

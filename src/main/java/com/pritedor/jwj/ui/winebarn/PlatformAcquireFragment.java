@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.common.utils.ResourceUtils;
-import com.base.common.utils.ToastUtil;
+import com.base.lib.util.ResourceUtils;
+import com.base.lib.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.winebarn.WineBarnContract;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.common.utils.ToastUtil;
+import com.base.lib.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.winebarn.WineBarnContract;

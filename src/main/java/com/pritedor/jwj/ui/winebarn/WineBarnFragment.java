@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.util.image.ImageLoader;
-import com.common.util.navigation.ActivityNavigator;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.winebarn.WineBarnContract.WineBarnView;

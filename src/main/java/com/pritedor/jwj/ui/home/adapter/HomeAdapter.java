@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.baseadapter.BaseRecyclerAdapter;
-import com.common.lib.image.ImageLoader;
-import com.common.lib.util.ActivityNavigator;
-import com.common.lib.util.ResourceUtils;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ResourceUtils;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.BaseData;

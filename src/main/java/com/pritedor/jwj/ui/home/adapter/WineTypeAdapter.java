@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.base.BaseRecyclerAdapter;
-import com.common.util.image.ImageLoader;
+import com.base.lib.image.ImageLoader;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.HomeEntity;
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseAdapter;
-import com.common.util.image.ImageLoader;
-import com.common.util.tools.ActivityNavigator;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.WineTypeEntity;
 import com.pritedor.jwj.ui.mall.GoodDetailsActivity;
@@ -24,7 +24,7 @@ import com.pritedor.jwj.ui.mall.GoodDetailsActivity;
  * Lists WineTypeEntity products on the item_mall_barn_type row and opens the detail screen for the
  * tapped product.
  */
-public class BarnTypeAdapter extends BaseAdapter<WineTypeEntity> {
+public class BarnTypeAdapter extends BaseRecyclerAdapter<WineTypeEntity> {
 
     public BarnTypeAdapter(Context context) {
         super(context);

@@ -11,16 +11,16 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseAdapter;
-import com.common.util.image.ImageLoader;
-import com.common.util.tools.DateFormatter;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.DateFormatter;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.BuyRecordEntity;
 
 /**
  * Shows one purchase record per row: the buyer's avatar, name, bottle count and purchase day.
  */
-public class BuyRecordAdapter extends BaseAdapter<BuyRecordEntity> {
+public class BuyRecordAdapter extends BaseRecyclerAdapter<BuyRecordEntity> {
 
     public BuyRecordAdapter(Context context) {
         super(context);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseAdapter;
-import com.common.util.image.ImageLoader;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.GoodDetailsEntity;
 
@@ -19,7 +19,7 @@ import com.pritedor.jwj.data.entity.GoodDetailsEntity;
  * Shows the product's images, one ImgsBean per row, each loaded by its url into a single
  * ImageView.
  */
-public class GoodDetailsAdapter extends BaseAdapter<GoodDetailsEntity.ImgsBean> {
+public class GoodDetailsAdapter extends BaseRecyclerAdapter<GoodDetailsEntity.ImgsBean> {
 
     public GoodDetailsAdapter(Context context) {
         super(context);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseAdapter;
-import com.common.util.image.ImageLoader;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.WineTypeEntity;
 
@@ -20,7 +20,7 @@ import com.pritedor.jwj.data.entity.WineTypeEntity;
  * Lists recommended WineTypeEntity products on the same item_mall_barn_type row layout that
  * BarnTypeAdapter uses.
  */
-public class GoodsRecomendAdapter extends BaseAdapter<WineTypeEntity> {
+public class GoodsRecomendAdapter extends BaseRecyclerAdapter<WineTypeEntity> {
 
     public GoodsRecomendAdapter(Context context) {
         super(context);

@@ -19,11 +19,11 @@ import android.widget.ToggleButton;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
-import com.common.lib.image.ImageLoader;
-import com.common.lib.util.ActivityNavigator;
-import com.common.lib.util.DateFormatter;
-import com.common.lib.util.ToastUtil;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.DateFormatter;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.info.PriceInfo;

@@ -13,8 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.base.BaseRecyclerAdapter;
-import com.core.base.image.ImageLoader;
-import com.core.base.util.ActivityNavigator;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.WineTypeEntity;
 import com.pritedor.jwj.ui.mall.GoodDetailsActivity;

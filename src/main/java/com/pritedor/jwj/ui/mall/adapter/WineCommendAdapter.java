@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.recycler.BaseRecyclerAdapter;
-import com.common.lib.image.ImageLoader;
-import com.common.lib.tools.ActivityNavigator;
-import com.common.lib.tools.LogUtil;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.LogUtil;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.BaseData;
 import com.pritedor.jwj.data.entity.ListMallHeadEntity;

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.recycler.BaseRecyclerAdapter;
-import com.common.lib.image.ImageLoader;
-import com.common.lib.tools.ActivityNavigator;
-import com.common.lib.tools.ResourceUtils;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ResourceUtils;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.WineTypeEntity;
 import com.pritedor.jwj.ui.mall.GoodDetailsActivity;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.AddressEntity;
-import com.recycler.BaseRecyclerAdapter;
+import com.base.BaseRecyclerAdapter;
 
 /**
  * Receive-address list. Position 0 is always the header layout, and every other position is an

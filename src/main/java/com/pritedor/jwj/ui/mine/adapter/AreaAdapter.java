@@ -10,11 +10,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.common.lib.util.ResourceUtils;
+import com.base.lib.util.ResourceUtils;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.AreaEntity;
-import com.recycler.BaseRecyclerAdapter;
+import com.base.BaseRecyclerAdapter;
 
 /**
  * One list is used for provinces, cities or districts, and each entity's level decides which of

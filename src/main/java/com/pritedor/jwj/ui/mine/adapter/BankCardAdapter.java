@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.common.lib.image.ImageLoader;
+import com.base.lib.image.ImageLoader;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.BankCardEntity;
-import com.recycler.BaseRecyclerAdapter;
+import com.base.BaseRecyclerAdapter;
 
 /**
  * Bank card list whose position 0 is always the header layout, with card rows after it.

@@ -17,15 +17,15 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.common.lib.image.ImageLoader;
-import com.common.lib.util.ActivityNavigator;
-import com.common.lib.util.ToastUtil;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.BarnOrderEntity;
 import com.pritedor.jwj.data.entity.MakeOrderEntity;
 import com.pritedor.jwj.ui.mall.GoodDetailsActivity;
 import com.pritedor.jwj.ui.mall.PayActivity;
-import com.recycler.BaseRecyclerAdapter;
+import com.base.BaseRecyclerAdapter;
 
 import java.util.Date;
 

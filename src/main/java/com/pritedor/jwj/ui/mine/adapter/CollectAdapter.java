@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
-import com.framework.core.image.ImageLoader;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.CollectEntity;
 

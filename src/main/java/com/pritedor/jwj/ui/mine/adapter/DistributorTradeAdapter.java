@@ -13,8 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.base.BaseRecyclerAdapter;
-import com.common.android.util.DateFormatter;
-import com.common.android.util.ResourceUtils;
+import com.base.lib.util.DateFormatter;
+import com.base.lib.util.ResourceUtils;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.DistributorTradeEntity;

@@ -6,14 +6,14 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.base.AbstractRecyclerViewAdapter
-import com.common.utils.image.ImageLoader
+import com.base.BaseRecyclerAdapter
+import com.base.lib.image.ImageLoader
 import com.pritedor.jwj.R
 import com.pritedor.jwj.data.entity.MineCollectEntity
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_collect.*
 
-class MineCollectAdapter(context: Context) : AbstractRecyclerViewAdapter<MineCollectEntity>(context) {
+class MineCollectAdapter(context: Context) : BaseRecyclerAdapter<MineCollectEntity>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
-import com.common.lib.util.ResourceUtils;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.util.ResourceUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;

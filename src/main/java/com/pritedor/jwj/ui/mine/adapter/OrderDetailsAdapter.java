@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseListAdapter;
-import com.toolkit.core.image.ImageLoader;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.image.ImageLoader;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.AddressEntity;
 import com.pritedor.jwj.data.entity.BaseData;
@@ -21,7 +21,7 @@ import com.pritedor.jwj.data.entity.OrderGoodsEntity;
  * One adapter serves two row kinds: address items and goods items. Each row's view type comes from
  * the runtime class of its item.
  */
-public class OrderDetailsAdapter extends BaseListAdapter<BaseData> {
+public class OrderDetailsAdapter extends BaseRecyclerAdapter<BaseData> {
 
     private static int goodsViewType = 1;
     private static int addressViewType = 0;

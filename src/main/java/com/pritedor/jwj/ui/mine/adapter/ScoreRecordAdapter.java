@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseListAdapter;
-import com.toolkit.core.util.DateFormatter;
-import com.toolkit.core.util.ResourceUtils;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.util.DateFormatter;
+import com.base.lib.util.ResourceUtils;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.UserScoreEntity;
@@ -23,7 +23,7 @@ import com.pritedor.jwj.data.entity.UserScoreEntity;
  * Position 0 is a header row. Its item is never read, and its cells get fixed column labels in the
  * larger grey style.
  */
-public class ScoreRecordAdapter extends BaseListAdapter<UserScoreEntity> {
+public class ScoreRecordAdapter extends BaseRecyclerAdapter<UserScoreEntity> {
 
     public ScoreRecordAdapter(Context context) {
         super(context);

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseListAdapter;
-import com.toolkit.core.util.ActivityNavigator;
-import com.toolkit.core.util.DateFormatter;
-import com.toolkit.core.util.ResourceUtils;
+import com.base.BaseRecyclerAdapter;
+import com.base.lib.util.ActivityNavigator;
+import com.base.lib.util.DateFormatter;
+import com.base.lib.util.ResourceUtils;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.TakeWineEntity;
@@ -28,7 +28,7 @@ import com.pritedor.jwj.ui.mine.LogisticsActivity;
  * Uses the same layout as the score records: row 0 holds the column titles and data rows start at
  * position 1.
  */
-public class TakeWineRecordAdapter extends BaseListAdapter<TakeWineEntity> {
+public class TakeWineRecordAdapter extends BaseRecyclerAdapter<TakeWineEntity> {
     public TakeWineRecordAdapter(Context context) {
         super(context);
     }

@@ -17,8 +17,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.base.BaseRecyclerAdapter;
-import com.common.android.image.ImageLoader;
-import com.common.android.util.DateFormatter;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.DateFormatter;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.PlatformAcquireEntity;
 import com.pritedor.jwj.util.MoneyFormat;

@@ -14,8 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.base.BaseRecyclerAdapter;
-import com.common.android.image.ImageLoader;
-import com.common.android.util.ActivityNavigator;
+import com.base.lib.image.ImageLoader;
+import com.base.lib.util.ActivityNavigator;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.data.entity.WineBarnEntity;
 import com.pritedor.jwj.ui.mall.GoodDetailsActivity;

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.base.BaseRecyclerAdapter;
-import com.common.android.util.ResourceUtils;
+import com.base.lib.util.ResourceUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.pritedor.jwj.R;

@@ -1,0 +1,25 @@
+// Stand-in for the maker's utility library, which no registry serves: the app's version.
+package com.base.lib.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+public class AppUtils {
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static int getVersionCode(Context context) {
+        return packageInfo(context).versionCode;
+    }
+
+    public static String getVersionName(Context context) {
+        return packageInfo(context).versionName;
+    }
+}
