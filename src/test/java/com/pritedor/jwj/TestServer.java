@@ -1,0 +1,32 @@
+package com.pritedor.jwj;
+
+import com.pritedor.jwj.data.entity.LoginEntity;
+import com.pritedor.jwj.data.api.AccountApi;
+import com.pritedor.jwj.data.network.ApiClient;
+
+import shopstub.ShopServer;
+
+/**
+ * The shop server's stand-in, shared by the tests of one run (the app's HTTP client keeps the
+ * first base URL it is given), put back to its seed for each test.
+ */
+public final class TestServer {
+
+    public static final String DEALER_MOBILE = "13800000001";
+    public static final String DEALER_PASSWORD = "dealer123";
+    public static final String DEALER_TRADE_PASSWORD = "123456";
+
+    public static ShopServer fresh() {
+        ShopServer server = ShopServer.shared();
+        System.setProperty("api.url", server.baseUrl());
+        server.reset();
+        return server;
+    }
+
+    /** Logs the dealer in through the app's own API and gives the token. */
+    public static String dealerToken() {
+        LoginEntity login = ApiClient.create(AccountApi.class)
+                .login(DEALER_MOBILE, DEALER_PASSWORD).toBlocking().single().getData();
+        return login.getToken();
+    }
+}
