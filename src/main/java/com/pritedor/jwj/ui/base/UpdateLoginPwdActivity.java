@@ -50,7 +50,7 @@ public class UpdateLoginPwdActivity extends BaseActivity implements PwdUpdateVie
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         tvTitle.setText("修改登录密码");
     }
 

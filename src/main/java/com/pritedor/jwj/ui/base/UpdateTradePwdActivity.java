@@ -50,7 +50,7 @@ public class UpdateTradePwdActivity extends BaseActivity implements PwdUpdateVie
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         tvTitle.setText("修改交易密码");
     }
 

@@ -45,7 +45,7 @@ import java.util.List;
 public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingListener, HomeContract.View2,
         TopLinesContract.View2, HomeAdapter.LikeListener {
 
-    public static String className = "com.pritedor.jwj.ui.home.HomeFragment";
+    public static String TAG = "com.pritedor.jwj.ui.home.HomeFragment";
 
     @Bind(R.id.xlv_home)
     XRecyclerView xlvHome;
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     private int praiseCount;
 
     @Override
-    public void onLike(int good, String articleid) {
+    public void onLikeClick(int good, String articleid) {
         // Stored before submitting so the success callback has a base to increment.
         praiseCount = good;
         likePresenter.submitTopLine(articleid);
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     @Override
     public void clearTopLines() {
         // Called after a like succeeds, so the shown count is one more than the count passed to
-        // onLike.
+        // onLikeClick.
         praiseCount++;
         // Every ListCommendEntity row gets the new count and the checked state.
         for (int i = 0; i < adapter.getItemCount(); i++) {

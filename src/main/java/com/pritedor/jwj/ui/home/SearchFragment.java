@@ -104,7 +104,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
 
     /**
      * Fetches only when the list is empty and a keyword exists, so returning to the fragment keeps
-     * results already shown. The adapter and list are null until setupViews runs.
+     * results already shown. The adapter and list are null until initView(View) runs.
      */
     @Override
     protected void loadData() {
@@ -169,7 +169,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     }
 
     @Override
-    protected void setupViews(View rootView) {
+    protected void initView(View rootView) {
         rlvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         rlvSearch.setLoadingMoreEnabled(true);
         // The adapter is assigned here. loadData, showError and showWines all rely on it being

@@ -68,7 +68,7 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
         rlvTopLines.addItemDecoration(new SkipLastDividerDecoration(getContext(), LinearLayoutManager.VERTICAL, ResourceUtils.getDrawable(getContext(), R.drawable.divider_new_details)));
         rlvTopLines.setAdapter(adapter = new TopLinesAdapter(getContext()));
         // type was already read in onCreate, which runs before initView.
-        adapter.setType(type);
+        adapter.setHeadMode(type);
         rlvTopLines.setLoadingListener(this);
         rlvTopLines.setLoadingMoreProgressStyle(6);
         rlvTopLines.setRefreshProgressStyle(5);

@@ -2,6 +2,8 @@ package com.pritedor.jwj.ui.mall;
 
 import android.view.View;
 
+import com.pritedor.jwj.R;
+
 /**
  * Binds each annotated field of ShopCartActivity to its view and routes clicks on five of those
  * views to onViewClicked. findRequiredView fails at bind time when an id is absent from the

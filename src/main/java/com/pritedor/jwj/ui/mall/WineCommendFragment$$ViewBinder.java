@@ -2,6 +2,8 @@ package com.pritedor.jwj.ui.mall;
 
 import android.view.View;
 
+import com.pritedor.jwj.R;
+
 /**
  * Binds the fragment's five views and sends clicks on ivShow to onViewClicked. A missing id fails
  * at bind time, so the layout and the fields must change together.

@@ -33,14 +33,14 @@ class AccountSecurityActivity : BaseActivity(), View.OnClickListener {
     /**
      * All three clicks go to onClick on this activity, which tells them apart by view id.
      */
-    override fun initUI() {
+    override fun initView() {
         tv_title.text = "账户安全"
         iv_back.setOnClickListener(this)
         tv_login_pwd.setOnClickListener(this)
         tv_trade_pwd.setOnClickListener(this)
     }
 
-    override fun initData() {
+    override fun initPresenter() {
 
     }
 

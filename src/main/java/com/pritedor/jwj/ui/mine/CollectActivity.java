@@ -141,7 +141,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         tvTitle.setText("商品收藏");
         rlvCollect.setLayoutManager(new LinearLayoutManager(this));
         rlvCollect.setLoadingMoreEnabled(true);

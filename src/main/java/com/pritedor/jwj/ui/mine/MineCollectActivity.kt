@@ -136,7 +136,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
         (presenter as CollectPresenter).loadMineCollects(TokenCache.get().token, startPage)
     }
 
-    override fun initUI() {
+    override fun initView() {
         tv_title.text = "商品收藏"
         iv_back.setOnClickListener(this)
         rlv_collect.layoutManager = LinearLayoutManager(this)
@@ -154,7 +154,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
         iv_show.setOnClickListener(this)
     }
 
-    override fun initData() {
+    override fun initPresenter() {
         // The presenter must exist before loading() casts it.
         presenter = CollectPresenter(this)
         loading()

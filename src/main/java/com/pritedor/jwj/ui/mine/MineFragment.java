@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class MineFragment extends BaseFragment implements UserContract.View2 {
 
-    public static String fragmentClassName = "com.pritedor.jwj.ui.mine.MineFragment";
+    public static String TAG = "com.pritedor.jwj.ui.mine.MineFragment";
     @Bind(R.id.vp_tab)
     ViewPager vpTab;
     @Bind(R.id.rl_container)

@@ -174,7 +174,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
 
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         tvTitle.setText("系统设置");
         tvVersion.setText("当前版本号:" + AppUtils.getVersionName(this));
     }

@@ -120,7 +120,7 @@ class SetupActivity : BaseActivity(), View.OnClickListener {
         return size
     }
 
-    override fun initUI() {
+    override fun initView() {
         tv_title.text = ""
         tv_version.text = "" + AppUtils.getVersionName(this)
         alertDialog = CustomAlertDialog(this, R.style.showDialog)
@@ -133,7 +133,7 @@ class SetupActivity : BaseActivity(), View.OnClickListener {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initData() {
+    override fun initPresenter() {
         cacheSize = getAutoFileOrFilesSize(Constant.SDCardRoot)
         tv_cache.text = cacheSize
     }

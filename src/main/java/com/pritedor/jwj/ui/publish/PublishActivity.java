@@ -24,11 +24,11 @@ public final class PublishActivity extends BaseActivity implements View.OnClickL
     private HashMap viewCache;
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         ((RelativeLayout)this.findCachedView(R.id.rl_close)).setOnClickListener((View.OnClickListener)this);
         ((TextView)this.findCachedView(R.id.tv_barn)).setOnClickListener((View.OnClickListener)this);
         ((TextView)this.findCachedView(R.id.tv_collect)).setOnClickListener((View.OnClickListener)this);

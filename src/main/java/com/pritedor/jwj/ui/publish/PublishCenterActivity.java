@@ -31,7 +31,7 @@ public class PublishCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
 
     }
     /**

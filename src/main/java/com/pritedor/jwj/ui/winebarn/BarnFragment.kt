@@ -46,7 +46,7 @@ class BarnFragment : BaseFragment(), WineBarnContract.View {
         return inflater.inflate(R.layout.fragment_wine_barn, container, false)
     }
 
-    override fun initUI() {
+    override fun initView() {
 
         fragments  = mutableListOf()
         for (it in titleList.indices) {

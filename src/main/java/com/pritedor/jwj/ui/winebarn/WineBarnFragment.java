@@ -69,7 +69,7 @@ public class WineBarnFragment extends BaseFragment implements WineBarnView {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Cast because the inherited field is not typed as WineBarnPresenter.
         presenter = new WineBarnPresenter(this);
         ((WineBarnPresenter) presenter).loadWineBarn(0, 1, null, null);
