@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.mine.PwdUpdateView;
-import com.pritedor.jwj.data.local.UserManager;
+import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.presenter.base.PwdUpdatePresenter;
 import com.pritedor.jwj.ui.widget.ProgressHelper;
 
@@ -83,9 +83,9 @@ public class UpdateLoginPwdActivity extends BaseActivity implements PwdUpdateVie
                 oldPwd = etOldPwd.getText().toString().trim();
                 confirmPwd = etConfirmPwd.getText().toString().trim();
                 // The update is sent only when the check passes. The token is read from
-                // UserManager at tap time.
+                // TokenManager at tap time.
                 if (((PwdUpdatePresenter) presenter).checkLoginPwd(oldPwd, newPwd, confirmPwd)) {
-                    ((PwdUpdatePresenter) presenter).updateLoginPwd(UserManager.getInstance().getToken(), oldPwd, newPwd, confirmPwd);
+                    ((PwdUpdatePresenter) presenter).updateLoginPwd(TokenManager.getInstance().getToken(), oldPwd, newPwd, confirmPwd);
                 }
                 break;
         }

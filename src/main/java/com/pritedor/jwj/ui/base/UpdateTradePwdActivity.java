@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.mine.PwdUpdateView;
-import com.pritedor.jwj.data.local.UserManager;
+import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.presenter.base.PwdUpdatePresenter;
 import com.pritedor.jwj.ui.widget.ProgressHelper;
 
@@ -85,9 +85,9 @@ public class UpdateTradePwdActivity extends BaseActivity implements PwdUpdateVie
                 oldPwd = etOldPwd.getText().toString().trim();
                 confirmPwd = etConfirmPwd.getText().toString().trim();
                 // The update is sent only when the trade check passes, using the token held by
-                // UserManager.
+                // TokenManager.
                 if (((PwdUpdatePresenter) presenter).checkTradePwd(oldPwd, newPwd, confirmPwd)) {
-                    ((PwdUpdatePresenter) presenter).updateTradePwd(UserManager.getInstance().getToken(), oldPwd, newPwd, confirmPwd);
+                    ((PwdUpdatePresenter) presenter).updateTradePwd(TokenManager.getInstance().getToken(), oldPwd, newPwd, confirmPwd);
                 }
                 break;
         }

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 
 import com.pritedor.jwj.R
-import com.pritedor.jwj.data.session.UserCache
+import com.pritedor.jwj.data.session.UserManager
 import com.pritedor.jwj.ui.base.BaseActivity
 import com.pritedor.jwj.ui.base.ForgetPwdActivity
-import com.pritedor.jwj.ui.base.LoginPwdSaveActivity
-import com.pritedor.jwj.ui.base.TradePwdSaveActivity
+import com.pritedor.jwj.ui.base.UpdateLoginPwdActivity as LoginPwdSaveActivity
+import com.pritedor.jwj.ui.base.UpdateTradePwdActivity as TradePwdSaveActivity
 import kotlinx.android.synthetic.main.activity_account_security.*
 import org.jetbrains.anko.startActivity
 
@@ -18,7 +18,7 @@ class AccountSecurityActivity : BaseActivity(), View.OnClickListener {
             R.id.iv_back -> finish()
             R.id.tv_login_pwd -> startActivity<LoginPwdSaveActivity>()
             R.id.tv_trade_pwd -> {
-                val user = UserCache.get()
+                val user = UserManager.getUser()
                 // When tradePWDStatus is "0", this entry opens ForgetPwdActivity with type 2. Any
                 // other value, null included, opens TradePwdSaveActivity.
                 if ("0" == user.tradePWDStatus) {

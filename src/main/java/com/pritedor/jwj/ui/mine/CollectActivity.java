@@ -17,9 +17,9 @@ import com.base.lib.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.mine.CollectView;
-import com.pritedor.jwj.data.Constants;
+import com.pritedor.jwj.data.AppStorage;
 import com.pritedor.jwj.data.entity.CollectEntity;
-import com.pritedor.jwj.data.local.UserManager;
+import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.presenter.mine.CollectPresenter;
 import com.pritedor.jwj.ui.base.BaseActivity;
 import com.pritedor.jwj.ui.base.LoginActivity;
@@ -63,7 +63,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
     private int page = 1;
 
     private void loadCollect() {
-        ((CollectPresenter) presenter).fetchCollect(UserManager.getInstance().getToken(), page);
+        ((CollectPresenter) presenter).fetchCollect(TokenManager.getInstance().getToken(), page);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
             // The adapter always gets the whole accumulated list, not just the new page.
             adapter.setData(items);
         } else {
-            ToastUtil.show(this, loadMode == Constants.MODE_LOAD_MORE ? "暂无更多数据了" : "暂无数据");
+            ToastUtil.show(this, loadMode == AppStorage.statusOk ? "暂无更多数据了" : "暂无数据");
             // An empty page stops paging until the next refresh turns it back on.
             rlvCollect.setLoadingMoreEnabled(false);
         }
@@ -94,7 +94,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
     public void showLoading(String msg) {
         // The full-screen loading state is shown only for a retry from the placeholder. Refresh
         // and load-more rely on the list's own indicators.
-        if (loadMode == Constants.MODE_LOADING) {
+        if (loadMode == AppStorage.statusFailed) {
             ImageLoader.load(this, R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
     @Override
     public void onLoadMore() {
         page++;
-        loadMode = Constants.MODE_LOAD_MORE;
+        loadMode = AppStorage.statusOk;
         loadCollect();
     }
 
@@ -136,7 +136,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
         items.clear();
         adapter.clear();
         page = 1;
-        loadMode = Constants.MODE_REFRESH;
+        loadMode = AppStorage.status;
         loadCollect();
     }
 
@@ -167,7 +167,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
 
     @Override
     public void hideLoading() {
-        if (loadMode == Constants.MODE_LOAD_MORE) {
+        if (loadMode == AppStorage.statusOk) {
             rlvCollect.loadMoreComplete();
         } else {
             rlvCollect.refreshComplete();
@@ -188,7 +188,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
                 break;
             case R.id.iv_show:
                 // A retry keeps the current page number.
-                loadMode = Constants.MODE_LOADING;
+                loadMode = AppStorage.statusFailed;
                 loadCollect();
                 break;
         }

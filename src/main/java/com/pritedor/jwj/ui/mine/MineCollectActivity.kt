@@ -11,7 +11,7 @@ import com.pritedor.jwj.R
 import com.pritedor.jwj.contract.mine.CollectContract
 import com.pritedor.jwj.data.AppStorage
 import com.pritedor.jwj.data.entity.MineCollectEntity
-import com.pritedor.jwj.data.session.TokenCache
+import com.pritedor.jwj.data.session.TokenManager
 import com.pritedor.jwj.presenter.mine.CollectPresenter
 import com.pritedor.jwj.ui.base.BaseActivity
 import com.pritedor.jwj.ui.base.LoginActivity
@@ -31,7 +31,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
     override fun onLoadMore() {
         startPage++
         state = AppStorage.statusOk
-        (presenter as CollectPresenter).loadMineCollects(TokenCache.get().token, startPage)
+        (presenter as CollectPresenter).loadMineCollects(TokenManager.getToken().token, startPage)
     }
 
     /**
@@ -44,7 +44,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
         mAdapter.clear()
         startPage = 1
         state = AppStorage.status
-        (presenter as CollectPresenter).loadMineCollects(TokenCache.get().token, startPage)
+        (presenter as CollectPresenter).loadMineCollects(TokenManager.getToken().token, startPage)
     }
 
     override fun login() {
@@ -133,7 +133,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
     }
 
     private fun loading() {
-        (presenter as CollectPresenter).loadMineCollects(TokenCache.get().token, startPage)
+        (presenter as CollectPresenter).loadMineCollects(TokenManager.getToken().token, startPage)
     }
 
     override fun initView() {

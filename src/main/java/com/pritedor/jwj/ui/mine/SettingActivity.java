@@ -14,9 +14,9 @@ import com.base.lib.util.ActivityNavigator;
 import com.base.lib.utils.AppUtils;
 import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.R;
-import com.pritedor.jwj.data.Constants;
-import com.pritedor.jwj.data.local.CacheManager;
-import com.pritedor.jwj.data.local.UserManager;
+import com.pritedor.jwj.data.AppStorage;
+import com.pritedor.jwj.data.session.TokenManager;
+import com.pritedor.jwj.data.session.UserManager;
 import com.pritedor.jwj.ui.base.BaseActivity;
 import com.pritedor.jwj.ui.base.LoginActivity;
 import com.pritedor.jwj.ui.widget.CustomAlertDialog;
@@ -108,12 +108,12 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
             // Mode 0 logs out: user and cached data are cleared before login opens and this screen
             // closes. Any other mode clears the cache folder.
             if (mode == 0) {
-                UserManager.logout();
-                CacheManager.clear();
+                TokenManager.clearToken();
+                UserManager.clearUser();
                 ActivityNavigator.startActivity(this, LoginActivity.class);
                 finish();
             } else {
-                clearCache(Constants.CACHE_PATH);
+                clearCache(AppStorage.rootPath);
             }
         });
     }
@@ -164,7 +164,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     private void checkPermissions() {
         // Both read and write storage permissions must be held before the size is read.
         if (EasyPermissions.hasPermissions(this, permissions)) {
-            cacheSize = this.getCacheSize(Constants.CACHE_PATH);
+            cacheSize = this.getCacheSize(AppStorage.rootPath);
             tvCache.setText(cacheSize);
         } else {
             // Request code 17 must match the check in onPermissionsGranted.
@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // The size is refreshed only when every requested permission was granted in this result.
         if (requestCode == 17 && permissions.length == perms.size()) {
-            cacheSize = this.getCacheSize(Constants.CACHE_PATH);
+            cacheSize = this.getCacheSize(AppStorage.rootPath);
             tvCache.setText(cacheSize);
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.base.lib.utils.AppUtils
 import com.pritedor.jwj.R
-import com.pritedor.jwj.data.Constant
+import com.pritedor.jwj.data.AppStorage
 import com.pritedor.jwj.data.session.TokenManager
 import com.pritedor.jwj.data.session.UserManager
 import com.pritedor.jwj.ui.base.BaseActivity
@@ -79,7 +79,7 @@ class SetupActivity : BaseActivity(), View.OnClickListener {
                     UserManager.clearUser()
                     startActivity<LoginActivity>()
                     finish()
-                } else clearCache(Constant.SDCardRoot)
+                } else clearCache(AppStorage.rootPath)
             }
         })
     }
@@ -134,7 +134,7 @@ class SetupActivity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     override fun initPresenter() {
-        cacheSize = getAutoFileOrFilesSize(Constant.SDCardRoot)
+        cacheSize = getAutoFileOrFilesSize(AppStorage.rootPath)
         tv_cache.text = cacheSize
     }
 
