@@ -19,7 +19,7 @@ import com.pritedor.jwj.data.entity.PlatformAcquireEntity
 import com.pritedor.jwj.data.entity.WineBarnEntity
 import com.pritedor.jwj.data.entity.WineBarnPageEntity
 import com.pritedor.jwj.presenter.barn.WineBarnPresenter
-import com.pritedor.jwj.ui.base.BaseFragStatePagerAdapter
+import com.pritedor.jwj.ui.base.TabPagerAdapter as BaseFragStatePagerAdapter
 import com.pritedor.jwj.ui.base.BaseFragment
 import com.pritedor.jwj.ui.home.SearchActivity
 import kotlin.reflect.jvm.jvmName

@@ -21,7 +21,7 @@ import com.pritedor.jwj.data.entity.PlatformAcquireEntity;
 import com.pritedor.jwj.data.entity.WineBarnEntity;
 import com.pritedor.jwj.data.entity.WineBarnPageEntity;
 import com.pritedor.jwj.ui.base.BaseFragment;
-import com.pritedor.jwj.ui.base.WineBarnPagerAdapter;
+import com.pritedor.jwj.ui.base.TabPagerAdapter;
 import com.pritedor.jwj.ui.home.SearchActivity;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class WineBarnFragment extends BaseFragment implements WineBarnView {
     ImageView ivHead;
     private String[] tabTitleArray={"仓储酒","平台收购价"};
     private List<String> tabTitles;
-    private WineBarnPagerAdapter pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
 
     @Override
     protected void initView() {
@@ -62,7 +62,7 @@ public class WineBarnFragment extends BaseFragment implements WineBarnView {
             fragmentList.add(fragment);
         }
         // Child fragment manager, because the pages live inside this fragment.
-        pagerAdapter = new WineBarnPagerAdapter(getChildFragmentManager(), fragmentList, tabTitles);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragmentList, tabTitles);
         vpBarnType.setAdapter(pagerAdapter);
         // Needs the adapter already set, since the tabs take their titles from it.
         tlBarnType.setViewPager(vpBarnType);
