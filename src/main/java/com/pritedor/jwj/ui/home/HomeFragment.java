@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
 
     // Loads the next page of popular goods.
     @Override
-    public void b() {
+    public void onLoadMore() {
         page++;
         // Tells showMorePopularGoods and hideProgress that this result is a page to append.
         loadType = AppStorage.statusOk;
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
 
     @Override
     public void showMessage(String msg) {
-        xlvHome.b();
+        xlvHome.refreshComplete();
         // The error panel appears only while the adapter is empty. With rows already shown, a
         // failure leaves the list as it is.
         if (adapter.getItemCount() == 0) {
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
 
     // Pull-to-refresh: clears the list and reloads from the first page.
     @Override
-    public void k_() {
+    public void onRefresh() {
         // Resets paging so load-more works again after the list had reached its end.
         xlvHome.setNoMore(false);
         noMore = false;
@@ -287,10 +287,10 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
         // A load-more finishes with the first call and applies noMore. Every other load finishes
         // with the second call.
         if (loadType == AppStorage.statusOk) {
-            xlvHome.a();
+            xlvHome.loadMoreComplete();
             xlvHome.setNoMore(noMore);
         } else {
-            xlvHome.b();
+            xlvHome.refreshComplete();
         }
     }
 

@@ -202,7 +202,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
 
     @Override
     public void showError(String error) {
-        rlvSearch.b();
+        rlvSearch.refreshComplete();
         // The error panel appears only when no rows are on screen. A failed later page leaves the
         // shown rows in place.
         if (searchAdapter.getItemCount() == 0) {
@@ -287,7 +287,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
      * Resets paging to page 1 and searches with loadMode set to status.
      */
     @Override
-    public void k_() {
+    public void onRefresh() {
         // Clears the end-of-list state before a new first page.
         rlvSearch.setNoMore(false);
         results.clear();
@@ -301,15 +301,15 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     public void onLoadFinished() {
         // Only load more (statusOk) passes noMoreData to setNoMore.
         if (loadMode == AppStorage.statusOk) {
-            rlvSearch.a();
+            rlvSearch.loadMoreComplete();
             rlvSearch.setNoMore(noMoreData);
         } else {
-            rlvSearch.b();
+            rlvSearch.refreshComplete();
         }
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         pageNumber++;
         loadMode = AppStorage.statusOk;
         ((MallPresenter) presenter).search(productType, pageNumber, sortKey, sortOrder, searchKeyword);
@@ -318,7 +318,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // getArguments is null unless the fragment was built through newInstance.
         searchType = getArguments().getInt("type");
         searchKeyword = getArguments().getString("transString");
@@ -327,6 +327,6 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -99,11 +99,11 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onLoadFinished() {
-        rlvTopLines.b();
+        rlvTopLines.refreshComplete();
         if (loadMode == AppStorage.status) {
-            rlvTopLines.b();
+            rlvTopLines.refreshComplete();
         } else {
-            rlvTopLines.a();
+            rlvTopLines.loadMoreComplete();
         }
     }
 
@@ -158,7 +158,7 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
     }
 
     @Override
-    public void k_() {
+    public void onRefresh() {
         // Resets to page 1: hides the panel, turns load more back on and marks loadMode as status.
         rlShow.setVisibility(View.GONE);
         rlvTopLines.setLoadingMoreEnabled(true);
@@ -170,7 +170,7 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Asks for the next page. pageNumber goes up before the request.
         pageNumber++;
         loadMode = AppStorage.statusOk;

@@ -147,10 +147,10 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 	@Override
 	public void hideProgress() {
 		if (loadState==AppStorage.statusOk) {
-			rlvBarnType.a();
+			rlvBarnType.loadMoreComplete();
 			rlvBarnType.setNoMore(true);
 		}else {
-			rlvBarnType.b();
+			rlvBarnType.refreshComplete();
 		}
 	}
 
@@ -171,7 +171,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 
 	//下拉刷新
 	@Override
-	public void k_() {
+	public void onRefresh() {
 		// Clears the no-more flag and the accumulated rows, then requests page 1 again.
 		rlvBarnType.setNoMore(false);
 		wineList.clear();
@@ -183,7 +183,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 
 	//上拉加载更多
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		// Page starts at 1, so the first load-more requests page 2.
 		page++;
 		loadState=AppStorage.statusOk;
@@ -195,7 +195,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 
 	@Override
 	public void showMessage(String msg) {
-			rlvBarnType.b();
+			rlvBarnType.refreshComplete();
 			// The network-error placeholder appears only when the grid is empty. Otherwise loaded
 			// rows stay visible.
 			if (adapter.getItemCount()==0) {

@@ -120,10 +120,10 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
     public void hideProgress() {
         // After a load-more, the no-more state reported by showWineTypes is applied.
         if (loadType == AppStorage.statusOk) {
-            rlvMallCredit.a();
+            rlvMallCredit.loadMoreComplete();
             rlvMallCredit.setNoMore(hasNoMore);
         } else
-            rlvMallCredit.b();
+            rlvMallCredit.refreshComplete();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
 
     @Override
     public void showMessage(String message) {
-        rlvMallCredit.b();
+        rlvMallCredit.refreshComplete();
         if (adapter.getItemCount() == 0) {
             llShow.setVisibility(View.VISIBLE);
             ivLoading.setVisibility(View.GONE);

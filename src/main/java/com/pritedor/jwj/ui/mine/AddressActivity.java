@@ -113,11 +113,11 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
     @Override
     public void hideProgress() {
         LoadingDialog.dismiss();
-        rlvAddress.b();
+        rlvAddress.refreshComplete();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
 
     }
 
@@ -147,7 +147,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
     @Override
     public void showError() {
         rlvAddress.setRefreshing(true);
-        EventBus.getDefault().c(new PayInfo());
+        EventBus.getDefault().post(new PayInfo());
     }
 
     /**
@@ -169,7 +169,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
      * 清空列表并重新加载地址
      */
     @Override
-    public void k_() {
+    public void onRefresh() {
         adapter.clear();
         ((AddressPresenter) presenter).loadAddresses(TokenManager.getToken().getToken());
     }

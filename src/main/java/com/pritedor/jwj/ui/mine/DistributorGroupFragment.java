@@ -119,12 +119,12 @@ public class DistributorGroupFragment extends BaseFragment implements XRecyclerV
 
     @Override
     public void hideProgress() {
-        rlvGroup.b();
+        rlvGroup.refreshComplete();
         // Branches on whichever of onRefresh or onLoadMore set loadMode last.
         if (loadMode == AppStorage.status) {
-            rlvGroup.b();
+            rlvGroup.refreshComplete();
         } else {
-            rlvGroup.a();
+            rlvGroup.loadMoreComplete();
         }
     }
 

@@ -120,12 +120,12 @@ public class DistributorTradeFragment extends BaseFragment implements XRecyclerV
 
     @Override
     public void hideProgress() {
-        rlvTrade.b();
+        rlvTrade.refreshComplete();
         // Chooses its path by the mode set in the latest onRefresh or onLoadMore.
         if (loadMode == AppStorage.status) {
-            rlvTrade.b();
+            rlvTrade.refreshComplete();
         } else {
-            rlvTrade.a();
+            rlvTrade.loadMoreComplete();
         }
     }
 

@@ -77,12 +77,12 @@ public class MineBarnFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void hideProgress() {
-        rlvMineBarn.b();
+        rlvMineBarn.refreshComplete();
         // Branches on whether the finished request was a refresh or a load-more.
         if (requestType == AppStorage.status) {
-            rlvMineBarn.b();
+            rlvMineBarn.refreshComplete();
         } else {
-            rlvMineBarn.a();
+            rlvMineBarn.loadMoreComplete();
         }
     }
 

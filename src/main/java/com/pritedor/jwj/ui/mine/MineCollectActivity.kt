@@ -89,15 +89,15 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
 
     override fun hideProgress() {
         if (state == AppStorage.statusOk) {
-            rlv_collect.a()
+            rlv_collect.loadMoreComplete()
             rlv_collect.setNoMore(noMore)
         } else {
-            rlv_collect.b()
+            rlv_collect.refreshComplete()
         }
     }
 
     override fun showError(message: String?) {
-        rlv_collect.b()
+        rlv_collect.refreshComplete()
         // If items are already shown they stay on screen, and only the list's loading state is
         // ended.
         if (mAdapter.itemCount == 0) {

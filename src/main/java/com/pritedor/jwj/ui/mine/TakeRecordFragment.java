@@ -129,13 +129,13 @@ public class TakeRecordFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void hideProgress() {
-        rlvTakeWineRecord.b();
+        rlvTakeWineRecord.refreshComplete();
         // requestType picks which indicator to close: status for a refresh, anything else for
         // load-more.
         if (requestType == AppStorage.status) {
-            rlvTakeWineRecord.b();
+            rlvTakeWineRecord.refreshComplete();
         } else {
-            rlvTakeWineRecord.a();
+            rlvTakeWineRecord.loadMoreComplete();
         }
     }
 

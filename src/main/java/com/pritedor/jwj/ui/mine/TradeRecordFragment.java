@@ -126,13 +126,13 @@ public class TradeRecordFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void hideProgress() {
-        rlvTradeRecord.b();
+        rlvTradeRecord.refreshComplete();
         // requestType picks which indicator to close: status for a refresh, anything else for
         // load-more.
         if (requestType == AppStorage.status) {
-            rlvTradeRecord.b();
+            rlvTradeRecord.refreshComplete();
         } else {
-            rlvTradeRecord.a();
+            rlvTradeRecord.loadMoreComplete();
         }
     }
 

@@ -105,12 +105,12 @@ public class PlatformAcquireFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void hideProgress() {
-        rlvAcquire.b();
+        rlvAcquire.refreshComplete();
         // Which completion call runs depends on whether a refresh or a load more just ended.
         if (loadMode == AppStorage.status) {
-            rlvAcquire.b();
+            rlvAcquire.refreshComplete();
         } else {
-            rlvAcquire.a();
+            rlvAcquire.loadMoreComplete();
         }
     }
 

@@ -98,12 +98,12 @@ public class StorageWineFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void hideProgress() {
-        rlvStorageWine.b();
+        rlvStorageWine.refreshComplete();
         // The completion call depends on whether a refresh or a load more just ended.
         if (loadMode == AppStorage.status) {
-            rlvStorageWine.b();
+            rlvStorageWine.refreshComplete();
         } else {
-            rlvStorageWine.a();
+            rlvStorageWine.loadMoreComplete();
         }
     }
 
