@@ -65,19 +65,19 @@ public class MainActivity extends BaseActivity implements EditionContract.View {
             currentTab.setChecked(false);
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A tab whose tag is not a String would throw here, so every tab must be tagged in
         // initView.
         String resourceName = (String)compoundButton.getTag();
 
         //当前显示界面Fragment不存在时添加新建一个显示,已经存在则显示并刷新数据
-        if(fragmentManager.a(resourceName)==null){
-            fragmentTransaction.a(R.id.fl_relcontent, Fragment.instantiate(this, resourceName), resourceName);
-            fragmentTransaction.c();//必须commit一下才能生效
+        if(fragmentManager.findFragmentByTag(resourceName)==null){
+            fragmentTransaction.add(R.id.fl_relcontent, Fragment.instantiate(this, resourceName), resourceName);
+            fragmentTransaction.commit();//必须commit一下才能生效
         }else {
-            fragmentTransaction.c(fragmentManager.a(resourceName));
-            fragmentTransaction.c();//必须commit一下才能生效
-            fragmentManager.a(resourceName).onResume();
+            fragmentTransaction.show(fragmentManager.findFragmentByTag(resourceName));
+            fragmentTransaction.commit();//必须commit一下才能生效
+            fragmentManager.findFragmentByTag(resourceName).onResume();
         }
         // currentTab is set only after the switch, so the uncheck above always targets the
         // previous tab. On the first call it is null and nothing is unchecked.
@@ -93,12 +93,12 @@ public class MainActivity extends BaseActivity implements EditionContract.View {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         String resourceName = (String)compoundButton.getTag();
-        if(fragmentManager.a(resourceName)!=null) {
-            fragmentTransaction.b(fragmentManager.a(resourceName));
-            fragmentTransaction.c();//必须commit一下才能生效
-            fragmentManager.a(resourceName).onPause();
+        if(fragmentManager.findFragmentByTag(resourceName)!=null) {
+            fragmentTransaction.hide(fragmentManager.findFragmentByTag(resourceName));
+            fragmentTransaction.commit();//必须commit一下才能生效
+            fragmentManager.findFragmentByTag(resourceName).onPause();
         }
     }
 
@@ -184,13 +184,13 @@ public class MainActivity extends BaseActivity implements EditionContract.View {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.iv_add)

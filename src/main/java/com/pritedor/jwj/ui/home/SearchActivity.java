@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity {
 
                 searchEvent.count = tabIndex;
                 searchEvent.title = keyword;
-                EventBus.a().c(searchEvent);
+                EventBus.getDefault().post(searchEvent);
             }
             return false;
         });
@@ -124,7 +124,7 @@ public class SearchActivity extends BaseActivity {
 
             searchEvent.count = tabIndex;
             searchEvent.title = keyword;
-            EventBus.a().c(searchEvent);
+            EventBus.getDefault().post(searchEvent);
         });
     }
 
@@ -148,23 +148,23 @@ public class SearchActivity extends BaseActivity {
             // it only through searchEvent.
             fragmentList.add(SearchFragment.newInstance(i, keyword));
         }
-        pagerAdapter = new TabPagerAdapter(f(), fragmentList, titleList);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList, titleList);
         vpSearchType.setAdapter(pagerAdapter);
         tlSearchType.setViewPager(vpSearchType);
 
         tlSearchType.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Switching tabs sends the current keyword again with the new index.
                 tabIndex = position;
 
                 searchEvent.count = tabIndex;
                 searchEvent.title = keyword;
-                EventBus.a().c(searchEvent);
+                EventBus.getDefault().post(searchEvent);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

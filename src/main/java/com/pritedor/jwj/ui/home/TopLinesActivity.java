@@ -44,7 +44,7 @@ public class TopLinesActivity extends BaseActivity {
         for (int i = 0; i < titles.size(); i++) {
             list.add(TopLinesFragment.newInstance(i));
         }
-        pagerAdapter = new TabPagerAdapter(f(), list, titles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), list, titles);
         vpTopLines.setAdapter(pagerAdapter);
         // Must come after setAdapter, because the tab layout reads its tabs from the pager's
         // adapter.

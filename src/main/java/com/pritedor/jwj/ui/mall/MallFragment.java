@@ -92,14 +92,14 @@ public class MallFragment extends BaseFragment{
 
 		tlWineType.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void a(int position) {
+			public void onTabSelect(int position) {
 				// Collapses the tab index to the two themes: 3 maps to 1 and every other tab maps
 				// to 0.
 				applyHeaderTheme(position == 3 ? 1 : 0);
 			}
 
 			@Override
-			public void b(int position) {
+			public void onTabReselect(int position) {
 
 			}
 		});
