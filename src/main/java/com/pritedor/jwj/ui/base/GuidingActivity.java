@@ -58,7 +58,7 @@ public class GuidingActivity extends BaseActivity implements ViewPager.OnPageCha
      */
     private void savePage() {
         currentPage = cbGuiding.getCurrentItem();
-        cbGuiding.a();
+        cbGuiding.stopTurning();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GuidingActivity extends BaseActivity implements ViewPager.OnPageCha
         // startPage is 0, so the guide always opens on the first image.
         cbGuiding.setcurrentitem(startPage);
         cbGuiding.setCanLoop(false);
-        cbGuiding.a();
+        cbGuiding.stopTurning();
         cbGuiding.setOnPageChangeListener(this);
 
     }

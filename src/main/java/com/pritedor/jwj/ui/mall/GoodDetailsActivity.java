@@ -409,7 +409,7 @@ public class GoodDetailsActivity extends BaseActivity
             }
         }
         if (!bannerList.isEmpty()) {
-            cbGoodDetails.a(() -> new BannerImageHolder(), bannerList);
+            cbGoodDetails.setPages(() -> new BannerImageHolder(), bannerList);
         }
     }
 
@@ -591,13 +591,13 @@ public class GoodDetailsActivity extends BaseActivity
      * 初始化图片轮播
      */
     private void initBanner() {
-        cbGoodDetails.a();
-        cbGoodDetails.a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focus})
-                .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        cbGoodDetails.stopTurning();
+        cbGoodDetails.setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focus})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         cbGoodDetails.setCanLoop(true);
         // bannerPosition is never assigned here, so this is always page 0.
         cbGoodDetails.setcurrentitem(bannerPosition);
-        cbGoodDetails.a(bannerInterval);
+        cbGoodDetails.startTurning(bannerInterval);
     }
 
     /**

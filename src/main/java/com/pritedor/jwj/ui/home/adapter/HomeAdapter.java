@@ -91,7 +91,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
         if (holder instanceof HomeBannerViewHolder) {
             final HomeBannerViewHolder h = (HomeBannerViewHolder) holder;
             final ListBannerEntity l = (ListBannerEntity) getItem(i);
-            h.cbHome.a();
+            h.cbHome.stopTurning();
             // Pages are rebuilt from the entity's banner list on every bind, so a refreshed list
             // replaces the old pages.
             h.cbHome.setPages(() -> new BannerImageHolder(), l.getBannerEntityList())
