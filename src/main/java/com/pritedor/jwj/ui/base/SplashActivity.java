@@ -13,13 +13,13 @@ import com.pritedor.jwj.ui.MainActivity;
 
 import java.util.List;
 
-import permission.helper.core.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Asks for storage read and write permission. Once granted, it opens the guide on first launch and
  * the main screen otherwise.
  */
-public class SplashActivity extends AppCompatActivity implements PermissionHelper.Callbacks {
+public class SplashActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 private String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
 
@@ -30,11 +30,11 @@ private void checkPermissions() {
 }
 
 private void requestPermissions() {
-    if (PermissionHelper.hasPermissions(this, permissions)) {
+    if (EasyPermissions.hasPermissions(this, permissions)) {
         openNextScreen();
     } else {
-        // Request code 17 must match the checks in onGranted and onDenied.
-        PermissionHelper.requestPermissions(this, "应用正常使用需打开必要权限", 17, permissions);
+        // Request code 17 must match the checks in onPermissionsGranted and onPermissionsDenied.
+        EasyPermissions.requestPermissions(this, "应用正常使用需打开必要权限", 17, permissions);
     }
 }
 
@@ -71,7 +71,7 @@ private void openNextScreen() {
 }
 
 @Override
-public void onGranted(int requestCode, List<String> perms) {
+public void onPermissionsGranted(int requestCode, List<String> perms) {
     // Goes on only when every requested permission came back granted. A partial grant does
     // nothing.
     if (requestCode == 17 && permissions.length == perms.size()) {
@@ -80,7 +80,7 @@ public void onGranted(int requestCode, List<String> perms) {
 }
 
 @Override
-public void onDenied(int requestCode, List<String> perms) {
+public void onPermissionsDenied(int requestCode, List<String> perms) {
     // Any denial for this request closes the splash screen.
     if (requestCode == 17) {
         finish();
@@ -99,8 +99,8 @@ protected void onCreate(Bundle savedInstanceState) {
 @Override
 public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // Hands the result to PermissionHelper, which calls onGranted or onDenied.
-    PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    // Hands the result to EasyPermissions, which calls onPermissionsGranted or onPermissionsDenied.
+    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 }
 
 }

@@ -51,11 +51,11 @@ public class NewsDetailsActivity extends BaseActivity implements TopLinesContrac
         // Empty content leaves tvDetails untouched and richText null.
         if (!TextUtils.isEmpty(line.getContent())) {
             // Kept so onDestroy can release it.
-            richText = RichText.b(line.getContent())
-                    .a(true)
-                    .b(true)
-                    .a(CacheType.none)//缓存
-                    .a(tvDetails);
+            richText = RichText.from(line.getContent())
+                    .autoFix(true)
+                    .clickable(true)
+                    .cache(CacheType.none)//缓存
+                    .into(tvDetails);
         }
     }
 
@@ -84,7 +84,7 @@ public class NewsDetailsActivity extends BaseActivity implements TopLinesContrac
     @Override
     protected void initView() {
         tvTitle.setText("头条详情");
-        RichText.a(this);
+        RichText.initCacheDir(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class NewsDetailsActivity extends BaseActivity implements TopLinesContrac
         super.onDestroy();
         // richText is set only when content was non-empty. Nulling it prevents a second release.
         if (richText != null) {
-            richText.b();
+            richText.clear();
             richText = null;
         }
     }

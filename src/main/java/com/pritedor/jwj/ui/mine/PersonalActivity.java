@@ -39,7 +39,7 @@ import com.pritedor.jwj.upload.presenter.UploadResult;
 import com.pritedor.jwj.ui.base.BaseActivity;
 import com.pritedor.jwj.ui.base.LoginActivity;
 import com.pritedor.jwj.ui.widget.LoadingDialog;
-import com.pickerview.TimePopupWindow;
+import com.bigkoo.pickerview.TimePopupWindow;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -266,8 +266,8 @@ public class PersonalActivity extends BaseActivity implements UserContract.View2
                break;
             case R.id.ll_avator:
                 PhotoPickerIntent pickerIntent = new PhotoPickerIntent(this);
-                pickerIntent.a(SelectModel.SINGLE);
-                pickerIntent.a(true);
+                pickerIntent.setSelectModel(SelectModel.SINGLE);
+                pickerIntent.setShowCarema(true);
                 startActivityForResult(pickerIntent, 11);
                 break;
             case R.id.ll_date:
@@ -282,10 +282,10 @@ public class PersonalActivity extends BaseActivity implements UserContract.View2
         // A new picker is built on every click.
         datePicker = null;
         datePicker = new TimePopupWindow(this, TimePopupWindow.Type.YEAR_MONTH_DAY);
-        datePicker.a(true);
+        datePicker.setCyclic(true);
         datePicker.showAtLocation(tvDate, Gravity.BOTTOM, 0,
                 0);
-        datePicker.a(date -> {
+        datePicker.setOnTimeSelectListener(date -> {
                 // The picked date is kept in the same yyyy-MM-dd form used when the profile loads.
                 birthday = DateFormatter.format(date,"yyyy-MM-dd");
                 tvDate.setText(DateFormatter.format(date,"yyyy-MM-dd"));
