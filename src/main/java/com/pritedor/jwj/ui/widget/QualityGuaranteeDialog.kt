@@ -14,7 +14,7 @@ import com.common.lib.util.DensityUtil
 import com.base.lib.util.ResourceUtils
 import com.pritedor.jwj.App
 import com.pritedor.jwj.R
-import com.pritedor.jwj.ViewIds.IdRes
+import com.pritedor.jwj.R.id as IdRes
 
 /**
  * @说明: 品质保证

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import com.base.lib.image.ImageLoader
 import com.flyco.tablayout.SlidingTabLayout
 import com.pritedor.jwj.R
-import com.pritedor.jwj.ViewIds.IdRes
+import com.pritedor.jwj.R.id as IdRes
 import com.pritedor.jwj.winebarn.WineBarnContract
 import com.pritedor.jwj.data.entity.PlatformAcquireEntity
 import com.pritedor.jwj.data.entity.WineBarnEntity
