@@ -29,6 +29,9 @@ import com.pritedor.jwj.ui.base.BaseActivity;
 import com.pritedor.jwj.ui.base.LoginActivity;
 import com.pritedor.jwj.ui.widget.LoadingDialog;
 import com.pritedor.jwj.util.MoneyFormat;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -65,7 +68,7 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 	@Bind(R.id.rb_alipay)
 	RadioButton rbAlipay;
 
-	private com.c.a.a.g.a_2 wxApi;
+	private IWXAPI wxApi;
 	private CountPresenter payPresenter;
 	private MakeOrderEntity orderEntity;
 	/**
@@ -234,15 +237,15 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pay);
-		EventBus.getDefault().a(this);
-		wxApi = com.c.a.a.g.d.a(this, "your_wechat_app_id");
+		EventBus.getDefault().register(this);
+		wxApi = WXAPIFactory.createWXAPI(this, "your_wechat_app_id");
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		payPresenter.detach();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -290,16 +293,16 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 
 	@Override
 	public void showWxPay(WxPayEntity wxPayEntity) {
-		com.c.a.a.f.a_2 request = new com.c.a.a.f.a_2();
+		PayReq request = new PayReq();
 		// Every field is copied as-is from the server's prepay response.
-		request.c = wxPayEntity.getAppid();
-		request.d = wxPayEntity.getPartnerid();
-		request.e = wxPayEntity.getPrepayid();
-		request.f = wxPayEntity.getNoncestr();
-		request.g = wxPayEntity.getTimestamp();
-		request.h = wxPayEntity.getPackageM();
-		request.i = wxPayEntity.getSign();
-		wxApi.a(request);
+		request.appId = wxPayEntity.getAppid();
+		request.partnerId = wxPayEntity.getPartnerid();
+		request.prepayId = wxPayEntity.getPrepayid();
+		request.nonceStr = wxPayEntity.getNoncestr();
+		request.timeStamp = wxPayEntity.getTimestamp();
+		request.packageValue = wxPayEntity.getPackageM();
+		request.sign = wxPayEntity.getSign();
+		wxApi.sendReq(request);
 	}
 
 	@Override
