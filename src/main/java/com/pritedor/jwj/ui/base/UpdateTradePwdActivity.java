@@ -12,7 +12,7 @@ import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.mine.PwdUpdateView;
 import com.pritedor.jwj.data.local.UserManager;
 import com.pritedor.jwj.presenter.base.PwdUpdatePresenter;
-import com.pritedor.jwj.ui.widget.ProgressHelper;
+import com.pritedor.jwj.ui.widget.LoadingDialog;
 
 /**
  * Screen for changing the trade password. The presenter checks the input and sends the request,
@@ -35,7 +35,7 @@ public class UpdateTradePwdActivity extends BaseActivity implements PwdUpdateVie
     @Override
     public void showToast(String msg) {
         // Messages go through the progress helper, not a plain toast.
-        ProgressHelper.show(this, msg);
+        LoadingDialog.show(this, msg);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class UpdateTradePwdActivity extends BaseActivity implements PwdUpdateVie
 
     @Override
     public void hideLoading() {
-        ProgressHelper.dismiss();
+        LoadingDialog.dismiss();
     }
 
     @Override
