@@ -41,7 +41,7 @@ public class XRecyclerView extends RecyclerView {
         this.loadingMoreEnabled = enabled;
     }
 
-    /** One plain spinner serves every style here, so the style is not kept. */
+    /** This list draws no progress indicator, so the style is not kept. */
     public void setRefreshProgressStyle(int style) {
     }
 
@@ -58,8 +58,10 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /** Ends the refresh, and a load-more still running (screens call this alone after a failure). */
     public void refreshComplete() {
         refreshing = false;
+        loadingMore = false;
     }
 
     public void loadMoreComplete() {
