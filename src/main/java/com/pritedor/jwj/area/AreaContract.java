@@ -14,7 +14,7 @@ public interface AreaContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View extends LoadingView {
+    interface View2 extends LoadingView {
 
         void showAreas(List<AreaEntity> areaEntities);
 

@@ -11,7 +11,7 @@ public interface ReloadContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View extends LoadingView {
+    interface View2 extends LoadingView {
 
         void showEmpty();
 

@@ -22,4 +22,6 @@ public interface AddressContract {
 
         void showError();
     }
+
+    interface View2 extends View {}
 }

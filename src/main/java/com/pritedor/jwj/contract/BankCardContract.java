@@ -33,4 +33,8 @@ public interface BankCardContract {
         void hideLoading();
 
     }
+
+    interface View2 extends View {}
+
+    interface BankCardView extends View {}
 }

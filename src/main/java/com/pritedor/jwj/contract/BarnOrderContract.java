@@ -22,8 +22,15 @@ public interface BarnOrderContract {
 
         void showLoading();
 
+        /**
+         * The loading overlay, before the list request.
+         */
+        void showLoadingView(String text);
+
         void hideLoading();
 
         void showEmpty();
     }
+
+    interface BarnOrderView extends View {}
 }

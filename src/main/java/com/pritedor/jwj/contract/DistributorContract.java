@@ -26,4 +26,6 @@ public interface DistributorContract {
 
         void showEmpty();
     }
+
+    interface View2 extends View {}
 }

@@ -12,7 +12,7 @@ public interface MineOrderContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View extends LoadingView {
+    interface View2 extends LoadingView {
 
         void showOrders(List<MineOrderEntity> mineOrderEntities);
 
@@ -26,8 +26,21 @@ public interface MineOrderContract {
 
         void showLoading();
 
-        void hideLoading();
+        /**
+         * After an order is cancelled, deleted or received. The order list (MineOrderFragment)
+         * reloads through showRefreshing; the details screen overrides this one.
+         */
+        default void hideLoading() { showRefreshing(); }
 
         void showEmpty();
+
+        /**
+         * The loading overlay of the order list, before its request.
+         */
+        default void showLoadingMessage(String message) {}
+
+        default void showRefreshing() {}
+
+        default void showNotice(String message) {}
     }
 }

@@ -11,7 +11,7 @@ public interface TakeWineContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View extends LoadingView {
+    interface View2 extends LoadingView {
 
         void showLoading();
 
@@ -22,4 +22,6 @@ public interface TakeWineContract {
 
         void showEmpty();
     }
+
+    interface View extends View2 {}
 }

@@ -16,4 +16,6 @@ public interface ToggleContract {
         void onRefresh();
 
     }
+
+    interface View2 extends View {}
 }

@@ -23,4 +23,6 @@ public interface UserContract {
          */
         void onLogout();
     }
+
+    interface View2 extends View {}
 }

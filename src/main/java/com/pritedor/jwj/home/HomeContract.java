@@ -34,4 +34,6 @@ public interface HomeContract {
         void showMorePopularGoods(List<PopularGoodsEntity> popularGoodsEntities);
 
     }
+
+    interface View2 extends View {}
 }

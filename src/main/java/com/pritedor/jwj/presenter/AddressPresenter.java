@@ -2,8 +2,8 @@ package com.pritedor.jwj.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.c.j;
-import com.b.a.c.k;
+import com.base.lib.util.RegexUtils;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.contract.AddressContract;
 import com.pritedor.jwj.data.api.MineApi;
@@ -29,7 +29,7 @@ public class AddressPresenter implements AddressContract.Presenter {
     }
 
     public void showToast(String message) {
-        k.a(App.getContext(), message);
+        ToastUtil.show(App.getContext(), message);
     }
 
     /**
@@ -73,7 +73,7 @@ public class AddressPresenter implements AddressContract.Presenter {
     public void addAddress(String token, String consignee, String phone, String province, String city, String district, String address, String addrtype, int isdefault, String shortname, String alias) {
         view.showProgress("提交中...");
         MineApi api = ApiClient.createService(MineApi.class);
-        api.addAddress(token, consignee, phone, province, city, district, address, addrtype, isdefault, shortname, alias)
+        api.saveAddress(token, consignee, phone, province, city, district, address, addrtype, isdefault, shortname, alias)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,7 +155,7 @@ public class AddressPresenter implements AddressContract.Presenter {
             showToast("手机号码不能为空");
             return false;
         }
-        if (!j.b(phone)) {
+        if (!RegexUtils.isMobile(phone)) {
             showToast("请输入正确的手机号");
             return false;
         }

@@ -21,6 +21,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the bank card screens. It loads, edits, deletes and submits cards, and it checks
@@ -76,10 +77,10 @@ public class BankCardPresenter implements BankCardContract.Presenter {
         // DESTROY event, after which the subscription ends and no callback reaches the view. A
         // view of any other type throws ClassCastException here.
         ApiClient.create(MineApi.class)
-                .getBankCards(token)
+                .getBankList(token)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     // An Rx stream that fails never reaches onCompleted, so the error path hides
                     // the progress itself.
                     @Override
@@ -125,10 +126,10 @@ public class BankCardPresenter implements BankCardContract.Presenter {
 
     public void loadBankCardMsg(String token, String bankCardId) {
         ApiClient.create(MineApi.class)
-                .getBankCardMsg(token, bankCardId)
+                .getBankInfo(token, bankCardId)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         if (view != null) {
@@ -170,10 +171,10 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     public void updateBankCard(String token, String bankCardId, String mobile) {
         view.showProgress("加载中...");
         ApiClient.create(MineApi.class)
-                .updateBankCard(token, bankCardId, mobile)
+                .createOfflinePayStep2(token, bankCardId, mobile)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         if (view != null) {
@@ -217,10 +218,10 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     public void loadPayor(String token, String bankCardNo, String idCard, String mobile, String orderNo, String airPlane, String origCity, String destCity) {
         view.showProgress("加载中...");
         ApiClient.create(MineApi.class)
-                .getPayor(token, bankCardNo, idCard, mobile, orderNo, airPlane, origCity, destCity)
+                .createOfflinePayStep1(token, bankCardNo, idCard, mobile, orderNo, airPlane, origCity, destCity)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         if (view != null) {
@@ -262,10 +263,10 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     public void submitBankCard(String token, String bankCardNo, String idCard, String mobile, String orderNo, String airPlane, String origCity, String destCity, String verifyCode) {
         view.showProgress("提交中...");
         ApiClient.create(MineApi.class)
-                .submitBankCard(token, bankCardNo, idCard, mobile, orderNo, airPlane, origCity, destCity, verifyCode)
+                .saveBank(token, bankCardNo, idCard, mobile, orderNo, airPlane, origCity, destCity, verifyCode)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         if (view != null) {
@@ -309,10 +310,10 @@ public class BankCardPresenter implements BankCardContract.Presenter {
         // Ids are sent in list order. The array is sized to the list, so toArray fills it rather
         // than allocating another.
         ApiClient.create(MineApi.class)
-                .deleteBankCards(token, bankCardIds.toArray(new String[bankCardIds.size()]))
+                .deleteBank(token, bankCardIds.toArray(new String[bankCardIds.size()]))
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         if (view != null) {
@@ -354,10 +355,10 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     public void loadCorpBank(String token) {
         view.showProgress("加载中...");
         ApiClient.create(MineApi.class)
-                .getCorpBank(token)
+                .getSysBankList(token)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         if (view != null) {

@@ -17,6 +17,7 @@ import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the order list fragment. It loads pages of orders and cancels orders. Code 0 is
@@ -60,12 +61,12 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
      * and any other view type throws ClassCastException.
      */
     public void loadBarnOrders(String token, int page, String orderStatus) {
-        view.showLoadingText(ResourceUtils.getString(App.getContext(), R.string.loading));
+        view.showLoadingView(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.create(MineApi.class)
                 .getBarnOrders(token, page, orderStatus)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     // Shows the bad-network text in the view and the API's own message as a toast.
                     @Override
                     protected void onApiError(ApiError apiError) {
@@ -114,8 +115,8 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
         ApiClient.create(MineApi.class)
                 .cancelOrder(token, orderId, reason)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         if (view != null) {

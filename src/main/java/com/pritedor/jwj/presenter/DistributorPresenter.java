@@ -21,6 +21,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter shared by the distributor screens. Trades and groups are loaded for a fragment, and
@@ -66,10 +67,10 @@ public class DistributorPresenter implements DistributorContract.Presenter {
      */
     public void loadDistributorTrades(String token, int page) {
         ApiClient.create(MineApi.class)
-                .getDistributorTrades(token, page)
+                .getTradeList(token, page)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         if (view != null) {
@@ -117,10 +118,10 @@ public class DistributorPresenter implements DistributorContract.Presenter {
     public void loadDistributorDetails(String token) {
         view.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.create(MineApi.class)
-                .getDistributorDetails(token)
+                .getDealerInfo(token)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     // A failed stream never reaches onCompleted, so progress is hidden here as
                     // well.
                     @Override
@@ -163,10 +164,10 @@ public class DistributorPresenter implements DistributorContract.Presenter {
      */
     public void loadDistributorGroups(String token, int page) {
         ApiClient.create(MineApi.class)
-                .getDistributorGroups(token, page)
+                .getFansList(token, page)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         if (view != null) {

@@ -13,6 +13,9 @@ import com.pritedor.jwj.data.session.TokenManager;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 物流
  *
@@ -23,9 +26,9 @@ public class LogisticsPresenter implements LogisticsContract.Presenter {
      * Set once by the constructor and cleared by detach(). Callbacks that arrive after detach()
      * find it null, which is why the terminal callbacks check it.
      */
-    private LogisticsContract.View2 view;
+    private LogisticsContract.View view;
 
-    public LogisticsPresenter(LogisticsContract.View2 view) {
+    public LogisticsPresenter(LogisticsContract.View view) {
         this.view = view;
     }
 
@@ -45,10 +48,10 @@ public class LogisticsPresenter implements LogisticsContract.Presenter {
     public void loadLogistics(String authorization, String number, String logistics) {
         view.showProgress("加载中...");
         ApiClient.createService(MineApi.class).getLogisticsDetail(authorization, number, logistics)
-                .a(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<LogisticsEntity>>() {
+                .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<LogisticsEntity>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {

@@ -13,6 +13,9 @@ import com.pritedor.jwj.data.session.TokenManager;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 我的主页
  *
@@ -44,10 +47,10 @@ public class MinePresenter implements MineContract.Presenter {
      */
     public void loadMineData(String token, int orderStatus, int salesStatus) {
         ApiClient.createService(MineApi.class).getMineInfo(token, orderStatus, salesStatus)
-                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<MineEntity>>() {
+                .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<MineEntity>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {

@@ -4,7 +4,7 @@ import com.base.lib.util.ResourceUtils;
 import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
-import com.pritedor.jwj.contract.mine.OrderContract;
+import com.pritedor.jwj.contract.MineOrderContract;
 import com.pritedor.jwj.data.api.MineApi;
 import com.pritedor.jwj.data.entity.BaseEntity;
 import com.pritedor.jwj.data.entity.MineOrderEntity;
@@ -19,17 +19,20 @@ import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 我的订单列表
  */
-public class OrderPresenter implements OrderContract.Presenter {
+public class OrderPresenter implements MineOrderContract.Presenter {
 
     /**
      * Cleared by detach(). Most callbacks below check it for null before use.
      */
-    private OrderContract.View2 view;
+    private MineOrderContract.View2 view;
 
-    public OrderPresenter(OrderContract.View2 view) {
+    public OrderPresenter(MineOrderContract.View2 view) {
         this.view = view;
     }
 
@@ -48,12 +51,12 @@ public class OrderPresenter implements OrderContract.Presenter {
      */
     public void loadOrders(String authorization, int page, String type) {
 
-        view.showLoadingView(ResourceUtils.getString(App.getContext(), R.string.loading));
+        view.showLoadingMessage(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.createService(MineApi.class).getOrderList(authorization, page, type)
-                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<PageEntity<MineOrderEntity>>>() {
+                .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<PageEntity<MineOrderEntity>>>() {
                     // Shows the bad-network text in the view as well as toasting the error
                     // message.
                     @Override
@@ -103,10 +106,10 @@ public class OrderPresenter implements OrderContract.Presenter {
     public void cancelOrder(String authorization, String orderId, String message) {
         view.showProgress("取消中...");
         ApiClient.createService(MineApi.class).cancelOrder(authorization, orderId, message)
-                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity>() {
+                .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
@@ -158,10 +161,10 @@ public class OrderPresenter implements OrderContract.Presenter {
     public void deleteOrder(String authorization, String orderId, String orderType) {
         view.showProgress("删除中...");
         ApiClient.createService(MineApi.class).deleteOrder(authorization, orderId, orderType)
-                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity>() {
+                .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
@@ -211,10 +214,10 @@ public class OrderPresenter implements OrderContract.Presenter {
     public void confirmReceipt(String authorization, String orderId, String typeFrom) {
         view.showProgress("确认收货中...");
         ApiClient.createService(MineApi.class).confirmReceipt(authorization, orderId, typeFrom)
-                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity>() {
+                .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
@@ -263,10 +266,10 @@ public class OrderPresenter implements OrderContract.Presenter {
     public void loadOrderDetails(String authorization, String orderId, String fromType) {
         view.showProgress("数据加载中...");
         ApiClient.createService(MineApi.class).getOrderDetail(authorization, orderId, fromType)
-                .a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<OrderDetailsEntity>>() {
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<OrderDetailsEntity>>() {
                     // Shows a fixed network-failure text in the view as well as toasting the
                     // error.
                     @Override

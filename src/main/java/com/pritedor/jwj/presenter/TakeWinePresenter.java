@@ -16,6 +16,9 @@ import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 提酒功能
  *
@@ -39,16 +42,19 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
         ToastUtil.show(App.getContext(), msg);
     }
 
+    /** The take-out records screen's name for loadTakeWineRecords. */
+    public void loadTakeRecords(String authorization, int page) { loadTakeWineRecords(authorization, page); }
+
     /**
      * Needs an RxFragment view, or the cast throws ClassCastException. This method shows no
      * progress itself, yet both terminal callbacks call hideProgress.
      */
     public void loadTakeWineRecords( String authorization, int page) {
         ApiClient.createService(MineApi.class).getTakeWineList(authorization, page)
-                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<PageEntity<TakeWineEntity>>>() {
+                .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<PageEntity<TakeWineEntity>>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
@@ -97,10 +103,10 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
     public void submitTakeWine(String authorization, String wineAmount, String address, String phone, String name) {
          view.showProgress("加载中...");
         ApiClient.createService(MineApi.class).mentionWine(authorization, wineAmount, address, phone, name)
-                .a(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity>() {
+                .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
@@ -150,10 +156,10 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
     public void confirmTakeWine(String authorization, String wineAmount, String address, String phone, String name) {
          view.showProgress("加载中...");
         ApiClient.createService(MineApi.class).sellToPlatform(authorization, wineAmount, address, phone, name)
-                .a(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity>() {
+                .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {

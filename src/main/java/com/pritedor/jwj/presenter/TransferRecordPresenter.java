@@ -14,6 +14,9 @@ import com.pritedor.jwj.data.network.ErrorSubscriber;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 融酒记录
  */
@@ -22,9 +25,9 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
     /**
      * Cleared by detach(). Later callbacks must check it for null before use.
      */
-    private TransferContract.View2 view;
+    private TransferContract.View view;
 
-    public TransferRecordPresenter(TransferContract.View2 view) {
+    public TransferRecordPresenter(TransferContract.View view) {
         this.view = view;
     }
 
@@ -44,10 +47,10 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
      */
     public void loadTransferRecords(String authorization, final int page) {
         ApiClient.createService(MineApi.class).getSellRecords(authorization, page)
-                .a(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<PageEntity<TransferRecordEntity>>>() {
+                .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<PageEntity<TransferRecordEntity>>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
@@ -92,9 +95,9 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
      */
     public void loadWineList(String authorization, int page, String sellerId, String wineMenuId) {
         ApiClient.createService(MineApi.class).getWineBarnList(authorization,page,sellerId,wineMenuId)
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<PageEntity<MineWineListBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<PageEntity<MineWineListBean>>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {

@@ -1,6 +1,6 @@
 package com.pritedor.jwj.presenter;
 
-import com.b.a.c.k;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.contract.UserContract;
 import com.pritedor.jwj.data.api.MineApi;
@@ -25,7 +25,7 @@ public class UserInfoPresenter implements UserContract.Presenter {
     }
 
     public void showToast(String message) {
-        k.a(App.getContext(), message);
+        ToastUtil.show(App.getContext(), message);
     }
 
     /**
@@ -124,7 +124,7 @@ public class UserInfoPresenter implements UserContract.Presenter {
                     public void onNext(BaseEntity response) {
                         if (response.getCode() == 0) {
                             view.showLoading();
-                            k.a(App.getContext(), "修改成功");
+                            ToastUtil.show(App.getContext(), "修改成功");
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");

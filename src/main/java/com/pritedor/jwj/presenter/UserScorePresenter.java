@@ -16,6 +16,9 @@ import com.pritedor.jwj.data.session.TokenManager;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 我的积分
  *
@@ -46,10 +49,10 @@ public class UserScorePresenter implements UserScoreContract.Presenter{
     public void loadUserScores(String authorization, int page) {
         view.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.createService(MineApi.class).getScoreRecords(authorization,page)
-                .a(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<PageEntity<UserScoreEntity>>>() {
+                .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<PageEntity<UserScoreEntity>>>() {
                     // Shows R.string.bad_network_try_again in the view as well as the error toast.
                     @Override
                     protected void onApiError(ApiError error) {

@@ -52,7 +52,7 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
     }
 
     public void loadWithdrawRecords(String userId, int page) {
-        view.showLoading(ResourceUtils.getString(App.getContext(),R.string.loading));
+        view.showProgress(ResourceUtils.getString(App.getContext(),R.string.loading));
         ApiClient.createService(MineApi.class)
                 .getWithdrawList(userId, page)
                 .compose(((RxAppCompatActivity) view).<BaseEntity<PageEntity<WithdrawEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
@@ -79,21 +79,21 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        view.showError(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
                         showToast(error.getMessage());
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.dismissLoading();
+                            view.hideProgress();
                         }
                     }
                 });
     }
 
     public void submitWithdraw(String bankCardId, String userId, String amount, String tradePassword, String remark) {
-        view.showLoading("加载中...");
+        view.showProgress("加载中...");
         ApiClient.createService(MineApi.class)
                 .withdraw(bankCardId, userId, amount, tradePassword, remark)
                 .compose(((RxAppCompatActivity) view).<BaseEntity>bindUntilEvent(ActivityEvent.DESTROY))
@@ -119,7 +119,7 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
-                            view.dismissLoading();
+                            view.hideProgress();
                         }
                         showToast(error.getMessage());
                     }
@@ -127,7 +127,7 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.dismissLoading();
+                            view.hideProgress();
                         }
                     }
                 });

@@ -19,7 +19,19 @@ public interface GoodDetailsContract {
      */
     interface View extends LoadingView{
 
-        void hideLoading();
+        /**
+         * The loading overlay of the details request and its end, which the presenter shows with
+         * showLoading and hideLoading. GoodDetailsActivity overrides showLoading and
+         * onLoadFinished, the fragments showMessage3 and hideLoading: showLoading passes on to
+         * showMessage3 and hideLoading to onLoadFinished, which do nothing unless overridden.
+         */
+        default void showLoading(String text) { showMessage3(text); }
+
+        default void showMessage3(String text) {}
+
+        default void hideLoading() { onLoadFinished(); }
+
+        default void onLoadFinished() {}
 
         void showGood(GoodEntity goodEntity);
 
@@ -43,4 +55,6 @@ public interface GoodDetailsContract {
         void hideRefresh();
 
     }
+
+    interface View2 extends View {}
 }

@@ -22,4 +22,15 @@ public interface MakeOrderContract {
 
         void showOrder(MakeOrderEntity makeOrder);
     }
+
+    /**
+     * MakeOrderActivity opens the login screen through toLogin.
+     */
+    interface MakeOrderView extends View {
+
+        void toLogin();
+
+        @Override
+        default void showLoading() { toLogin(); }
+    }
 }

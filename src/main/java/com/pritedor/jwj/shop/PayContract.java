@@ -25,4 +25,6 @@ public interface PayContract {
         void onPayComplete();
 
     }
+
+    interface View2 extends View {}
 }

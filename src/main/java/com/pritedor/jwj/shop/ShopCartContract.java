@@ -17,6 +17,11 @@ public interface ShopCartContract {
 
         void showMessage(String message);
 
+        /**
+         * The loading overlay, before the cart request.
+         */
+        void showMessage2(String message);
+
         void showLoading();
 
         void hideLoading();
@@ -27,4 +32,6 @@ public interface ShopCartContract {
         void onCartUpdated();
 
     }
+
+    interface View2 extends View {}
 }

@@ -16,7 +16,7 @@ public interface WineBarnContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View extends LoadingView {
+    interface View2 extends LoadingView {
 
         /**
          * Takes only the nested head bean, not the whole page entity.
@@ -27,5 +27,58 @@ public interface WineBarnContract {
 
         void showPlatforms(List<PlatformAcquireEntity> platformAcquireEntities);
 
+    }
+
+    /**
+     * BarnFragment's names for the View2 callbacks: showError, showBarnData and showAcquireData.
+     */
+    interface View extends View2 {
+
+        void showError(String message);
+
+        void showBarnData(List<WineBarnEntity> wineBarnEntities);
+
+        void showAcquireData(List<PlatformAcquireEntity> platformAcquireEntities);
+
+        @Override
+        default void showMessage(String msg) { showError(msg); }
+
+        @Override
+        default void showWineBarns(List<WineBarnEntity> wineBarnEntities) { showBarnData(wineBarnEntities); }
+
+        @Override
+        default void showPlatforms(List<PlatformAcquireEntity> platformAcquireEntities) { showAcquireData(platformAcquireEntities); }
+    }
+
+    /**
+     * WineBarnFragment's names for the View2 callbacks: showHeader, showWineList and
+     * showPlatformAcquires. It shows no progress of its own.
+     */
+    interface WineBarnView extends View2 {
+
+        void refresh();
+
+        void showError(String message);
+
+        void showHeader(WineBarnPageEntity.HeadDataBean headDataBean);
+
+        void showWineList(List<WineBarnEntity> wineBarnEntities);
+
+        void showPlatformAcquires(List<PlatformAcquireEntity> platformAcquireEntities);
+
+        @Override
+        default void showHeadData(WineBarnPageEntity.HeadDataBean headDataBean) { showHeader(headDataBean); }
+
+        @Override
+        default void showWineBarns(List<WineBarnEntity> wineBarnEntities) { showWineList(wineBarnEntities); }
+
+        @Override
+        default void showPlatforms(List<PlatformAcquireEntity> platformAcquireEntities) { showPlatformAcquires(platformAcquireEntities); }
+
+        @Override
+        default void showProgress(String tip) {}
+
+        @Override
+        default void hideProgress() {}
     }
 }

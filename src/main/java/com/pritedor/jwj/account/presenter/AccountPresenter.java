@@ -17,7 +17,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e.d;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the account forms. It checks input locally, showing one toast per failure, and
@@ -107,7 +107,7 @@ public class AccountPresenter implements ToggleContract.Presenter
             showToast("确认密码不能为空");
             return false;
         } else if (isPasswordLengthInvalid(originPassword) ||
-                isPasswordLengthInvalid(originPassword) ||
+                isPasswordLengthInvalid(newPassword) ||
                 isPasswordLengthInvalid(confirmPassword)) {
             showToast("密码长度应大于等于6且小于20");
             return false;
@@ -153,11 +153,11 @@ public class AccountPresenter implements ToggleContract.Presenter
         final AccountApi api = ApiClient.create(AccountApi.class);
         // bindUntilEvent(DESTROY) ends the request when the activity is destroyed, so no result is
         // delivered to a dead screen.
-        api.sendVerifyCode(mobile, type)
+        api.getVerifyCode(mobile, type)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         // The view may have been detached while the request was in flight.
@@ -179,7 +179,7 @@ public class AccountPresenter implements ToggleContract.Presenter
                         // own message.
                         if (entity.getCode() == 0) {
                             showToast("验证码发送成功");
-                            EventBus.getDefault().c(new CartInfo());
+                            EventBus.getDefault().post(new CartInfo());
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -201,11 +201,11 @@ public class AccountPresenter implements ToggleContract.Presenter
     public void setSecurityInfo(String mobile, String verifyCode, String newPassword, String confirmPassword) {
         view.showProgress("设置中...");
         final AccountApi api = ApiClient.create(AccountApi.class);
-        api.setSecurityInfo(mobile, verifyCode, newPassword, confirmPassword)
+        api.forgetPassword(mobile, verifyCode, newPassword, confirmPassword)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -238,17 +238,18 @@ public class AccountPresenter implements ToggleContract.Presenter
     }
 
     /**
-     * Same as setSecurityInfo, but inviteCode is also passed to the server.
+     * Same as setSecurityInfo, but for the trade password, and the session token is also passed
+     * to the server.
      */
-    public void setSecurityInfoExtended(String mobile, String verifyCode, String newPassword,
-                                        String confirmPassword, String inviteCode) {
+    public void setSecurityInfoExtended(String token, String mobile, String verifyCode, String newPassword,
+                                        String confirmPassword) {
         view.showProgress("设置中...");
         final AccountApi api = ApiClient.create(AccountApi.class);
-        api.setSecurityInfoExtended(mobile, verifyCode, newPassword, confirmPassword, inviteCode)
+        api.forgetTradePassword(token, mobile, verifyCode, newPassword, confirmPassword)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -287,11 +288,11 @@ public class AccountPresenter implements ToggleContract.Presenter
     public void modifyPassword(String userToken, String originPassword, String newPassword, String confirmPassword) {
         view.showProgress("修改中...");
         final AccountApi api = ApiClient.create(AccountApi.class);
-        api.modifyPassword(userToken, originPassword, newPassword, confirmPassword)
+        api.changeLoginPassword(userToken, originPassword, newPassword, confirmPassword)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -329,11 +330,11 @@ public class AccountPresenter implements ToggleContract.Presenter
     public void modifyPayPassword(String token, String oldPayPassword, String newPayPassword, String confirmPassword) {
         view.showProgress("修改中...");
         final AccountApi api = ApiClient.create(AccountApi.class);
-        api.modifyPayPassword(token, oldPayPassword, newPayPassword, confirmPassword)
+        api.changeTradePassword(token, oldPayPassword, newPayPassword, confirmPassword)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {

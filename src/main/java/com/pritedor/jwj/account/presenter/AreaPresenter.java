@@ -14,6 +14,9 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads area lists into an activity-backed view.
  */
@@ -50,9 +53,9 @@ public class AreaPresenter implements AreaContract.Presenter {
         ApiClient.createService(AccountApi.class)
                 .getAreaList(parentNo,lan)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<List<AreaEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<List<AreaEntity>>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {

@@ -9,6 +9,9 @@ import com.pritedor.jwj.data.entity.BaseEntity;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Fetches a Long value from getSystemDate and passes it to the view.
  */
@@ -42,9 +45,9 @@ public class CountPresenter implements ItemIdContract.Presenter {
         ApiClient.createService(AccountApi.class)
                 .getSystemDate()
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<Long>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<Long>>() {
                     // Errors only hide progress; no toast is shown, unlike the other presenters.
                     @Override
                     protected void onApiError(ApiError error) {

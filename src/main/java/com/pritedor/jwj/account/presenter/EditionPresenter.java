@@ -12,14 +12,17 @@ import com.pritedor.jwj.data.entity.EditionEntity;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Fetches the newest edition for a type and passes it to the view.
  */
 public class EditionPresenter implements EditionContract.Presenter {
 
-    private EditionContract.View2 view;
+    private EditionContract.View view;
 
-    public EditionPresenter(EditionContract.View2 view) {
+    public EditionPresenter(EditionContract.View view) {
         this.view = view;
     }
 
@@ -33,9 +36,9 @@ public class EditionPresenter implements EditionContract.Presenter {
         ApiClient.createService(AccountApi.class)
                 .getNewestEdition(type)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<EditionEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<EditionEntity>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {

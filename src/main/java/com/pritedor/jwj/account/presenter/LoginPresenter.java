@@ -18,6 +18,9 @@ import com.pritedor.jwj.data.session.UserManager;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Handles verify-code sending, registration and login for an activity-backed view.
  */
@@ -40,9 +43,9 @@ public class LoginPresenter implements ReloadContract.Presenter {
         ApiClient.createService(AccountApi.class)
                 .getVerifyCode(phone, codeType)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
@@ -55,7 +58,7 @@ public class LoginPresenter implements ReloadContract.Presenter {
                         if (data.getCode() == 0) {
                             showToast("验证码发送成功");
                             //发送消息过去
-                            org.greenrobot.eventbus.c.a().c(new NoticeInfo());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new NoticeInfo());
                         } else {
                             showToast(data.getMsg());
                         }
@@ -83,9 +86,9 @@ public class LoginPresenter implements ReloadContract.Presenter {
         ApiClient.createService(AccountApi.class)
                 .register(phone, pwd,verifyCode,pwd,referenceNo)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
@@ -171,9 +174,9 @@ public class LoginPresenter implements ReloadContract.Presenter {
         ApiClient.createService(AccountApi.class)
                 .login(phone, pwd)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<LoginEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<LoginEntity>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {

@@ -1,4 +1,4 @@
-package com.pritedor.jwj.contract;
+package com.pritedor.jwj.contract.mine;
 
 import com.pritedor.jwj.base.BasePresenter;
 import com.pritedor.jwj.data.entity.MineCollectEntity;
@@ -6,7 +6,7 @@ import com.pritedor.jwj.ui.base.LoadingView;
 
 import java.util.List;
 
-public interface MineCollectContract {
+public interface CollectContract {
 
     interface Presenter extends BasePresenter {
     }
@@ -14,10 +14,18 @@ public interface MineCollectContract {
     interface View extends LoadingView {
 
         /**
-         * An empty result has its own callback, showEmpty, in addition to the list.
+         * One page of collects; an empty page ends the list.
          */
-        void showCollects(List<MineCollectEntity> mineCollectEntities);
+        void showPageData(List<MineCollectEntity> mineCollectEntities);
 
-        void showEmpty();
+        /**
+         * The session has expired (code 403).
+         */
+        void login();
+
+        void showError(String message);
+
+        @Override
+        default void showMessage(String msg) { showError(msg); }
     }
 }

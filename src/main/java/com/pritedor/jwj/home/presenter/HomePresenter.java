@@ -18,7 +18,7 @@ import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e.d;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the home screen. The view must be an RxFragment, because requests are bound to the
@@ -63,11 +63,11 @@ public class HomePresenter implements HomeContract.Presenter
     public void loadHome(int wineId, int pageNumber, int pageSize) {
         view.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
         final InfoApi api = ApiClient.create(InfoApi.class);
-        api.getHome(wineId, pageNumber, pageSize)
+        api.getHomeIndex(wineId, pageNumber, pageSize)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -131,11 +131,11 @@ public class HomePresenter implements HomeContract.Presenter
      */
     public void loadHomePage(int wineId, int pageNumber, int pageSize) {
         final InfoApi api = ApiClient.create(InfoApi.class);
-        api.getHomePage(wineId, pageNumber, pageSize)
+        api.getHomePageData(wineId, pageNumber, pageSize)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {

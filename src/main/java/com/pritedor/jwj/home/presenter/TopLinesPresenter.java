@@ -14,7 +14,7 @@ import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e.d;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the headline list and detail. Only loadTopLines casts the view to RxFragment, so
@@ -58,11 +58,11 @@ public class TopLinesPresenter implements TopLinesContract.Presenter
      */
     public void loadTopLines(int pageNumber, int pageSize) {
         final InfoApi api = ApiClient.create(InfoApi.class);
-        api.getTopLines(pageNumber, pageSize)
+        api.getInfoList(pageNumber, pageSize)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -105,10 +105,10 @@ public class TopLinesPresenter implements TopLinesContract.Presenter
     public void loadTopLine(String topLinesId) {
         view.showProgress("加载中...");
         final InfoApi api = ApiClient.create(InfoApi.class);
-        api.getTopLine(topLinesId)
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+        api.getInfoDetail(topLinesId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -147,10 +147,10 @@ public class TopLinesPresenter implements TopLinesContract.Presenter
      */
     public void submitTopLine(String topLinesId) {
         final InfoApi api = ApiClient.create(InfoApi.class);
-        api.submitTopLine(topLinesId)
-                .b(d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+        api.updatePraise(topLinesId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {

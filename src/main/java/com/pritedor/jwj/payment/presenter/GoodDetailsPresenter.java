@@ -19,6 +19,9 @@ import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the goods detail screen. Most requests cast the view to RxAppCompatActivity, but
  * loadBuyRecords casts it to RxFragment. Each call needs a view of the type it casts to, or it
@@ -60,10 +63,10 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
      */
     public void updateCartNumber(String headers, String num) {
         ApiClient.createService(ShopApi.class).cancelCollect(headers, num)
-                .a(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(mView != null) {
@@ -108,10 +111,10 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
     public void addToCart(String headers, String productId, String quantity) {
         mView.showProgress("添加中...");
         ApiClient.createService(ShopApi.class).addToShopCart(headers, productId, quantity)
-                .a(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(mView != null) {
@@ -154,11 +157,11 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
      * RxAppCompatActivity. The loading text shown here is hidden again only in onCompleted.
      */
     public void loadGoodDetails(String localStores) {
-        mView.showLoadingText(ResourceUtils.getString(App.getContext(), R.string.loading));
+        mView.showLoading(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.createService(ShopApi.class).getProductDetail(localStores)
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
@@ -207,10 +210,10 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
      */
     public void loadCollectState(String local_stores, String headers) {
         ApiClient.createService(ShopApi.class).isCollected(local_stores, headers)
-                .a(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(mView != null) {
@@ -253,10 +256,10 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
     public void loadBuyRecords(String productId, String headers, String pageNumber) {
         mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.createService(ShopApi.class).getProductOrders(productId, headers, pageNumber)
-                .a(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));

@@ -14,6 +14,9 @@ import com.pritedor.jwj.data.session.TokenManager;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for placing an order. Both requests cast the view to RxAppCompatActivity and end their
  * subscription at its DESTROY event.
@@ -55,10 +58,10 @@ public class MakeOrderPresenter implements MakeOrderContract.Presenter {
     public void createOrder(String headers, String productId, String skuId, String freightId, String message, int cartQuantity) {
         mView.showProgress("加载中...");
         ApiClient.createService(ShopApi.class).createOrder(headers, productId, skuId, freightId, message, cartQuantity)
-                .a(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(mView != null) {
@@ -103,10 +106,10 @@ public class MakeOrderPresenter implements MakeOrderContract.Presenter {
     public void loadFreightAddress(String headers) {
         mView.showProgress("加载中...");
         ApiClient.createService(ShopApi.class).getDefaultAddress(headers)
-                .a(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(mView != null) {

@@ -17,6 +17,9 @@ import com.pritedor.jwj.data.entity.WineTypeEntity;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the mall fragment. Every request casts the view to RxFragment and ends its
  * subscription at the fragment's DESTROY event, so the view must be an RxFragment.
@@ -58,10 +61,10 @@ public class MallPresenter implements MallContract.Presenter {
     public void loadMallCommend(int pageNumber, int pageSize) {
         mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.createService(ShopApi.class).getNominateList(pageNumber, pageSize)
-                .a(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
@@ -98,6 +101,9 @@ public class MallPresenter implements MallContract.Presenter {
                 });
     }
 
+    /** The search list's name for loadWineTypes; the arguments go to the request in this order. */
+    public void search(int productType, int pageNumber, String sortKey, String sortOrder, String keyword) { loadWineTypes(productType, pageNumber, sortKey, sortOrder, keyword); }
+
     /**
      * All filters, including orderby and keywords, are passed to the product list request as
      * given.
@@ -105,10 +111,10 @@ public class MallPresenter implements MallContract.Presenter {
     public void loadWineTypes(int page, int pageSize, String categoryId, String orderby, String  keywords) {
         mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.createService(ShopApi.class).getProductList(page, pageSize, categoryId, orderby, keywords)
-                .a(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
@@ -147,10 +153,10 @@ public class MallPresenter implements MallContract.Presenter {
     public void loadMallPage(int offset, int hotel) {
         mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.createService(ShopApi.class).getNominatePage(offset, hotel)
-                .a(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));

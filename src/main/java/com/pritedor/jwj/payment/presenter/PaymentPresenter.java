@@ -3,7 +3,7 @@ package com.pritedor.jwj.payment.presenter;
 import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
-import com.b.a.c.k;
+import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.shop.PayContract;
 import com.pritedor.jwj.data.api.ShopApi;
@@ -34,7 +34,7 @@ public class PaymentPresenter implements PayContract.Presenter {
     }
 
     public void showToast(String str) {
-        k.a(App.getContext(), str);
+        ToastUtil.show(App.getContext(), str);
     }
 
     /**

@@ -18,6 +18,9 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the shop cart screen. Both requests cast the view to RxAppCompatActivity, so the
  * view passed here must be one. Each subscription then ends at that activity's DESTROY event.
@@ -54,12 +57,12 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
     }
 
     public void loadCart(String headers, int pageNumber) {
-        mView.showLoadingText(ResourceUtils.getString(App.getContext(), R.string.loading));
+        mView.showMessage2(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.createService(ShopApi.class).getShopCartList(headers, pageNumber)
-                .a(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
@@ -103,10 +106,10 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
         // The ids are copied into a String array of the list's own size. An empty list still sends
         // a request with no ids. A null list throws before any request is made.
         ApiClient.createService(ShopApi.class).deleteShopCart(headers, cartIds.toArray(new String[cartIds.size()]))
-                .a(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber() {
+                .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(mView != null) {

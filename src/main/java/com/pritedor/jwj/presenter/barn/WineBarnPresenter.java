@@ -14,6 +14,9 @@ import com.pritedor.jwj.data.entity.WineBarnPageEntity;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads wine barn pages and platform acquire lists into a fragment-backed view.
  */
@@ -37,9 +40,9 @@ public class WineBarnPresenter implements WineBarnContract.Presenter {
         ApiClient.createService(BodegaApi.class)
                 .getWineBarnList(pageNo, pageSize,SIGN,AUTHORIZATION)
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<WineBarnPageEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<WineBarnPageEntity>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         // The view is null after detach(), so it is checked before use.
@@ -90,9 +93,9 @@ public class WineBarnPresenter implements WineBarnContract.Presenter {
         ApiClient.createService(BodegaApi.class)
                 .getSysBuyList( pay_type,SIGN,AUTHORIZATION)
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.e.d.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorSubscriber<BaseEntity<PageEntity<PlatformAcquireEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber<BaseEntity<PageEntity<PlatformAcquireEntity>>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {

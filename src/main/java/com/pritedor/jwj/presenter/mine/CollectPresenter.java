@@ -1,10 +1,10 @@
-package com.pritedor.jwj.presenter;
+package com.pritedor.jwj.presenter.mine;
 
 import com.base.lib.util.ResourceUtils;
 import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
-import com.pritedor.jwj.contract.MineCollectContract;
+import com.pritedor.jwj.contract.mine.CollectContract;
 import com.pritedor.jwj.data.api.MineApi;
 import com.pritedor.jwj.data.network.ApiClient;
 import com.pritedor.jwj.data.network.ApiError;
@@ -17,16 +17,19 @@ import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the collections list, loading one page per call. Code 0 is success, and code 403
- * clears the stored token and shows the empty state. Other codes show the server message.
+ * clears the stored token and sends the view to login. Other codes show the server message.
+ * It serves both collect screens: MineCollectActivity and, through CollectView.Callback,
+ * CollectActivity.
  */
-public class MineCollectPresenter implements MineCollectContract.Presenter {
+public class CollectPresenter implements CollectContract.Presenter {
 
-    private MineCollectContract.View view;
+    private CollectContract.View view;
 
-    public MineCollectPresenter(MineCollectContract.View view) {
+    public CollectPresenter(CollectContract.View view) {
         this.view = view;
     }
 
@@ -54,6 +57,9 @@ public class MineCollectPresenter implements MineCollectContract.Presenter {
         view = null;
     }
 
+    /** CollectActivity's name for loadMineCollects. */
+    public void fetchCollect(String token, int page) { loadMineCollects(token, page); }
+
     /**
      * The view must be an RxAppCompatActivity. The cast binds the request to the activity's
      * DESTROY event, and any other view type throws ClassCastException.
@@ -61,10 +67,10 @@ public class MineCollectPresenter implements MineCollectContract.Presenter {
     public void loadMineCollects(String token, int page) {
         view.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.create(MineApi.class)
-                .getMineCollects(token, page)
+                .getCollectList(token, page)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.e.d.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         // Shows the bad-network text in the view and the API message as a toast.
@@ -76,12 +82,12 @@ public class MineCollectPresenter implements MineCollectContract.Presenter {
                         if (entity.getCode() == 0 && entity.getData() != null) {
                             // A page whose list is null leaves the view unchanged.
                             if (entity.getData().getList() != null) {
-                                view.showCollects(entity.getData().getList());
+                                view.showPageData(entity.getData().getList());
                             }
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            view.login();
                         } else {
                             showToast(entity.getMsg());
                         }

@@ -234,7 +234,7 @@ public class GoodDetailsActivity extends BaseActivity
         // set from showQuantity.
         cbCollect.setOnClickListener(v -> {
             if (isLoggedIn()) {
-                ((GoodDetailsPresenter) presenter).toggleCollect(TokenManager.getInstance().getToken(), goodId);
+                ((GoodDetailsPresenter) presenter).updateCartNumber(TokenManager.getInstance().getToken(), goodId);
                 return;
             }
             ActivityNavigator.startActivity(this, LoginActivity.class);

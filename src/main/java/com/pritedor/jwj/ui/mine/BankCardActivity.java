@@ -172,7 +172,7 @@ public class BankCardActivity extends BaseActivity implements
             // The presenter takes a list of bank ids. Only one card is sent per confirmation.
             List<String> list = new ArrayList<>();
             list.add(adapter.getItem(position).getBankId());
-            ((BankCardPresenter) presenter).unbindBankCards(TokenManager.getToken().getToken(), list);
+            ((BankCardPresenter) presenter).deleteBankCards(TokenManager.getToken().getToken(), list);
         });
     }
 

@@ -15,8 +15,8 @@ import com.base.lib.image.ImageLoader;
 import com.base.lib.util.ActivityNavigator;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pritedor.jwj.R;
-import com.pritedor.jwj.contract.winebarn.WineBarnContract.WineBarnView;
-import com.pritedor.jwj.presenter.winebarn.WineBarnPresenter;
+import com.pritedor.jwj.winebarn.WineBarnContract.WineBarnView;
+import com.pritedor.jwj.presenter.barn.WineBarnPresenter;
 import com.pritedor.jwj.data.entity.PlatformAcquireEntity;
 import com.pritedor.jwj.data.entity.WineBarnEntity;
 import com.pritedor.jwj.data.entity.WineBarnPageEntity;
@@ -72,7 +72,7 @@ public class WineBarnFragment extends BaseFragment implements WineBarnView {
     protected void loadData() {
         // Cast because the inherited field is not typed as WineBarnPresenter.
         presenter = new WineBarnPresenter(this);
-        ((WineBarnPresenter) presenter).loadWineBarn(0, 1, null, null);
+        ((WineBarnPresenter) presenter).loadWineBarnPages(0, 1, null, null);
     }
 
     @Override

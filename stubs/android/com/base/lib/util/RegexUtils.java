@@ -1,0 +1,14 @@
+// Stand-in for the maker's utility library, which no registry serves: input checks.
+package com.base.lib.util;
+
+import java.util.regex.Pattern;
+
+public class RegexUtils {
+
+    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    /** A mainland China mobile number: 11 digits starting with 13 to 19. */
+    public static boolean isMobile(String phone) {
+        return phone != null && MOBILE.matcher(phone).matches();
+    }
+}
