@@ -11,15 +11,17 @@ public class FileUtils {
         return System.currentTimeMillis() + "." + extension;
     }
 
-    /** Makes the file and its folders where missing. */
-    public static File createFile(String path) throws IOException {
+    /** Makes the file and its folders where missing; a file that cannot be made is still returned, and writing to it fails. */
+    public static File createFile(String path) {
         File file = new File(path);
         File parent = file.getParentFile();
-        if (parent != null && !parent.exists() && !parent.mkdirs()) {
-            throw new IOException("cannot make " + parent);
+        if (parent != null) {
+            parent.mkdirs();
         }
-        if (!file.exists() && !file.createNewFile()) {
-            throw new IOException("cannot make " + file);
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            LogUtil.log("FileUtils", "cannot make " + file + ": " + e.getMessage());
         }
         return file;
     }

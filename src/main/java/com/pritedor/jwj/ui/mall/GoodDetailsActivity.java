@@ -48,8 +48,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
-import rx.e.d;
+import rx.Observer;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Product detail screen for the product whose id arrives as the "id" extra. The buy, add-to-cart
@@ -635,12 +637,12 @@ public class GoodDetailsActivity extends BaseActivity
         // The value goes through int, so a gap above Integer.MAX_VALUE seconds makes parseInt
         // throw.
         int x = Integer.parseInt(dd + "");
-        rx.b_2.a(0, 1, TimeUnit.SECONDS)
-                .a(x + 1)
-                .b(i -> dd - i)
-                .b(d.b())
-                .a(rx.a.b.a_2.a())
-                .a(new c_2<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(x + 1)
+                .map(i -> dd - i)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     // Reaching zero leaves the same closed state as a countdown that starts past
                     // its end.
                     @Override

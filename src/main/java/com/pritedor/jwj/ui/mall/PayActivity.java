@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c_2;
-import rx.e.d;
+import rx.Observer;
+import rx.schedulers.Schedulers;
 
 /**
  * Checkout screen. It shows the amount due and a payment deadline, and dispatches bank card,
@@ -95,12 +95,12 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 		final Long cdValue = endSeconds;
 		// The seconds go through Integer.parseInt, so they must fit in an int. Each value emitted
 		// is endSeconds minus the tick value.
-		Observable.a(0, 1, TimeUnit.SECONDS)
-				.a(Integer.parseInt(cdValue + "") + 1)
-				.b((aLong) -> endSeconds - aLong)
-				.b(d.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(new c_2() {
+		Observable.interval(0, 1, TimeUnit.SECONDS)
+				.take(Integer.parseInt(cdValue + "") + 1)
+				.map((aLong) -> endSeconds - aLong)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer() {
 					@Override
 					public void onCompleted() {
 						// The screen closes when the countdown stream completes.
