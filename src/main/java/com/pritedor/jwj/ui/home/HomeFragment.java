@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     private TopLinesPresenter likePresenter;
 
     /**
-     * Sections in display order. Only k_ clears it, and it clears the adapter at the same time.
+     * Sections in display order. Only onRefresh clears it, and it clears the adapter at the same time.
      */
     private List<BaseData> items = new ArrayList<>();
     HomeAdapter adapter;
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
      */
     private int loadType = -1;
     /**
-     * Page 1 is the first page. b increments before requesting, so the first load-more asks for
+     * Page 1 is the first page. onLoadMore increments before requesting, so the first load-more asks for
      * page 2.
      */
     private int page = 1;
