@@ -20,21 +20,21 @@ class MineCollectAdapter(context: Context) : BaseRecyclerAdapter<MineCollectEnti
         (holder as MineCollectViewHolder).apply {
             ImageLoader.loadImage(context, getItem(position).thumbImg, iv_wine, R.drawable.bg_default_pic)
             tv_title.text = getItem(position).productName
-            tv_details.text = getItem(position).favoritesCount.toString() + ""
+            tv_details.text = getItem(position).favoritesCount.toString() + "人收藏"
             tv_shelves.visibility = if (getItem(position).shelvesStatus == 0) View.VISIBLE else View.GONE
             tv_sale_type.let {
                 when (getItem(position).saleType) {
                     0 -> {
-                        it.text = ""
-                        it.setBackgroundColor(Color.parseColor(""))
+                        it.text = "仓储"
+                        it.setBackgroundColor(Color.parseColor("#f48f0e"))
                     }
                     1 -> {
-                        it.text = ""
-                        it.setBackgroundColor(Color.parseColor(""))
+                        it.text = "直购"
+                        it.setBackgroundColor(Color.parseColor("#222222"))
                     }
                     else -> {
-                        it.text = ""
-                        it.setBackgroundColor(Color.parseColor(""))
+                        it.text = "预售"
+                        it.setBackgroundColor(Color.parseColor("#14a8ba"))
                     }
                 }
             }
@@ -47,12 +47,12 @@ class MineCollectAdapter(context: Context) : BaseRecyclerAdapter<MineCollectEnti
                 1 -> StringBuilder().apply {
                     append("")
                     append(getItem(position).sellScore)
-                    append("")
+                    append("积分")
                 }
                 else -> StringBuilder().apply {
                     append("")
                     append(getItem(position).sellScore)
-                    append("")
+                    append("积分")
                     append(getItem(position).newprice)
                     append('元')
                 }
