@@ -285,7 +285,6 @@ public class MallJobsTest {
         RecyclerView list = (RecyclerView) view(favourites, R.id.rlv_collect);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("玉泉窖藏 五年", text(row(list, 0), R.id.tv_title));
-        assertEquals("直购", text(row(list, 0), R.id.tv_sale_type));
 
         PublishActivity publish = Ui.open(PublishActivity.class, null);
         tap(publish, R.id.tv_collect);

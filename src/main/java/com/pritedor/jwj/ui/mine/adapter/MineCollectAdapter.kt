@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.base.BaseRecyclerAdapter
 import com.base.lib.image.ImageLoader
+import com.base.lib.util.ResourceUtils
 import com.pritedor.jwj.R
 import com.pritedor.jwj.data.entity.MineCollectEntity
 import kotlinx.android.extensions.LayoutContainer
@@ -20,21 +21,21 @@ class MineCollectAdapter(context: Context) : BaseRecyclerAdapter<MineCollectEnti
         (holder as MineCollectViewHolder).apply {
             ImageLoader.loadImage(context, getItem(position).thumbImg, iv_wine, R.drawable.bg_default_pic)
             tv_title.text = getItem(position).productName
-            tv_details.text = getItem(position).favoritesCount.toString() + "人收藏"
+            tv_details.text = getItem(position).favoritesCount.toString() + ""
             tv_shelves.visibility = if (getItem(position).shelvesStatus == 0) View.VISIBLE else View.GONE
             tv_sale_type.let {
                 when (getItem(position).saleType) {
                     0 -> {
-                        it.text = "仓储"
-                        it.setBackgroundColor(Color.parseColor("#f48f0e"))
+                        it.text = ""
+                        it.setBackgroundColor(ResourceUtils.getColor(context, R.color.theme_golden_color))
                     }
                     1 -> {
-                        it.text = "直购"
-                        it.setBackgroundColor(Color.parseColor("#222222"))
+                        it.text = ""
+                        it.setBackgroundColor(ResourceUtils.getColor(context, R.color.theme_black_color))
                     }
                     else -> {
-                        it.text = "预售"
-                        it.setBackgroundColor(Color.parseColor("#14a8ba"))
+                        it.text = ""
+                        it.setBackgroundColor(ResourceUtils.getColor(context, R.color.theme_grey_color))
                     }
                 }
             }
@@ -47,12 +48,12 @@ class MineCollectAdapter(context: Context) : BaseRecyclerAdapter<MineCollectEnti
                 1 -> StringBuilder().apply {
                     append("")
                     append(getItem(position).sellScore)
-                    append("积分")
+                    append("")
                 }
                 else -> StringBuilder().apply {
                     append("")
                     append(getItem(position).sellScore)
-                    append("积分")
+                    append("")
                     append(getItem(position).newprice)
                     append('元')
                 }
