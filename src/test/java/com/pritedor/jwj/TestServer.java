@@ -3,6 +3,8 @@ package com.pritedor.jwj;
 import com.pritedor.jwj.data.entity.LoginEntity;
 import com.pritedor.jwj.data.api.AccountApi;
 import com.pritedor.jwj.data.network.ApiClient;
+import com.pritedor.jwj.data.session.TokenManager;
+import com.pritedor.jwj.data.session.UserManager;
 
 import shopstub.ShopServer;
 
@@ -16,10 +18,13 @@ public final class TestServer {
     public static final String DEALER_PASSWORD = "dealer123";
     public static final String DEALER_TRADE_PASSWORD = "123456";
 
+    /** Also logs out: the session's caches are static and outlive a test. */
     public static ShopServer fresh() {
         ShopServer server = ShopServer.shared();
         System.setProperty("api.url", server.baseUrl());
         server.reset();
+        TokenManager.clearToken();
+        UserManager.clearUser();
         return server;
     }
 
