@@ -66,8 +66,7 @@ public class MineBarnFragment extends BaseFragment implements XRecyclerView.Load
     @Override
     protected void initData() {
         presenter = new TransferRecordPresenter(this);
-        // The first load goes through the refresh path rather than a direct presenter call.
-        rlvMineBarn.setRefreshing(true);
+        // The first load comes from onResume, which follows; refreshing here too would append page 1 twice.
     }
 
     @Override

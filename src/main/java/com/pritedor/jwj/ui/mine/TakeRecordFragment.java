@@ -59,7 +59,7 @@ public class TakeRecordFragment extends BaseFragment implements XRecyclerView.Lo
             adapter.setData(records);
         } else {
             if (requestType == AppStorage.status) {
-                // A refresh also starts from initData and onResume, so the empty-list toast shows
+                // A refresh also starts from onResume, so the empty-list toast shows
                 // only while the fragment is visible to the user.
                 if (getUserVisibleHint()) {
                     ToastUtil.show(getContext(), "暂无数据");
@@ -110,7 +110,7 @@ public class TakeRecordFragment extends BaseFragment implements XRecyclerView.Lo
     @Override
     protected void initData() {
         presenter = new TakeWinePresenter(this);
-        rlvTakeWineRecord.setRefreshing(true);
+        // The first load comes from onResume, which follows; refreshing here too would append page 1 twice.
     }
 
     @Override

@@ -76,7 +76,7 @@ public class TradeRecordFragment extends BaseFragment implements XRecyclerView.L
             adapter.setData(records);
         } else {
             if (requestType == AppStorage.status) {
-                // A refresh also starts from initData and onResume, so the empty-list toast shows
+                // A refresh also starts from onResume, so the empty-list toast shows
                 // only while the fragment is visible to the user.
                 if (getUserVisibleHint()) {
                     ToastUtil.show(getContext(), "暂无数据");
@@ -107,7 +107,7 @@ public class TradeRecordFragment extends BaseFragment implements XRecyclerView.L
     @Override
     protected void initData() {
         presenter = new TransferRecordPresenter(this);
-        rlvTradeRecord.setRefreshing(true);
+        // The first load comes from onResume, which follows; refreshing here too would append page 1 twice.
     }
 
     @Override
