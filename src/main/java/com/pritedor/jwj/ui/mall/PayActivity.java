@@ -268,7 +268,7 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 
 	@Override
 	public void showAlipay(AlipayEntity alipayEntity) {
-		((PaymentPresenter)presenter).payByAlipay(alipayEntity.getOrderNumber(), alipayEntity.getAmount()+"", alipayEntity.getOrderPayId());
+		((PaymentPresenter)presenter).payByAlipay(alipayEntity.getOrderNumber(), alipayEntity.getOrderPayId(), alipayEntity.getAmount()+"");
 	}
 
 	@Override
