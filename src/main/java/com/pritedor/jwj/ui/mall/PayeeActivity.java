@@ -64,7 +64,7 @@ public class PayeeActivity extends BaseActivity implements BankCardContract.View
             tvAmount.setText(order.getOrderAmount() + "");
         }
         presenter = new BankCardPresenter(this);
-        ((BankCardPresenter) presenter).loadBankCards(TokenManager.getToken().getToken());
+        ((BankCardPresenter) presenter).loadCorpBank(TokenManager.getToken().getToken());
     }
 
     @Override
