@@ -1,0 +1,232 @@
+package com.pritedor.jwj.ui.order;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.pritedor.jwj.R;
+import com.pritedor.jwj.TestServer;
+import com.pritedor.jwj.Ui;
+import com.pritedor.jwj.data.api.MineApi;
+import com.pritedor.jwj.data.api.ShopApi;
+import com.pritedor.jwj.data.network.ApiClient;
+import com.pritedor.jwj.data.session.TokenManager;
+import com.pritedor.jwj.ui.MainActivity;
+import com.pritedor.jwj.ui.mall.PayActivity;
+import com.pritedor.jwj.ui.mall.PayResultActivity;
+import com.pritedor.jwj.ui.mine.BarnOrderActivity;
+import com.pritedor.jwj.ui.mine.LogisticsActivity;
+import com.pritedor.jwj.ui.mine.MineFragment;
+import com.pritedor.jwj.ui.mine.MineOrderActivity;
+import com.pritedor.jwj.ui.mine.MineWineBarnFragment;
+import com.pritedor.jwj.ui.mine.OrderDetailsActivity;
+import com.pritedor.jwj.ui.mine.PersonalFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import shopstub.ShopServer;
+
+import static com.pritedor.jwj.ui.order.MakeOrderTest.next;
+import static com.pritedor.jwj.ui.order.MakeOrderTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 22 (product orders), 23 (barn orders) and 27 (logistics), from the mine tab's entries. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListsTest {
+
+    private ShopServer server;
+    private String token;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = TestServer.fresh();
+        Ui.logIn(TestServer.DEALER_MOBILE, TestServer.DEALER_PASSWORD);
+        token = TokenManager.getToken().getToken();
+        MakeOrderTest.newAddress(token, "张三", 1);
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.answerPaidForTests(false);
+    }
+
+    private String newOrder(String productId) {
+        String address = productId.equals("P1") ? null
+                : ApiClient.create(MineApi.class).getAddressList(token).toBlocking().single().getData().get(0).getAddressId();
+        return ApiClient.create(ShopApi.class).createOrder(token, productId, address, "1", null, 2)
+                .toBlocking().single().getData().getOrderId();
+    }
+
+    /** The mine tab's page (0 个人中心, 1 我的酒仓) with the given tag, once shown. */
+    private View minePage(int page, String tag) {
+        if (main == null) {
+            main = Ui.open(MainActivity.class, null);
+            Ui.click(main, R.id.rb_mine);
+        }
+        Ui.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(MineFragment.TAG) != null);
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.TAG);
+        ((ViewPager) mine.getView().findViewById(R.id.vp_tab)).setCurrentItem(page);
+        Ui.waitFor(() -> {
+            Fragment f = mine.getChildFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null && !f.isHidden();
+        });
+        return mine.getChildFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** The order list of the tab the screen shows, once it holds rows. */
+    private static RecyclerView shownList(FragmentActivity orders, int tab) {
+        assertEquals(tab, ((ViewPager) orders.findViewById(R.id.vp_order)).getCurrentItem());
+        String tag = "android:switcher:" + R.id.vp_order + ":" + tab;
+        Ui.waitFor(() -> {
+            Fragment f = orders.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null
+                    && ((RecyclerView) f.getView().findViewById(R.id.rlv_mine_order)).getAdapter().getItemCount() > 0;
+        });
+        return (RecyclerView) orders.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rlv_mine_order);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Answers the confirm dialog that asks the question with 确定. */
+    private static void confirm(String question) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        assertTrue(withText(root, question) != null);
+        withText(root, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the list to come back from the server empty, saying so. */
+    private static void emptied(RecyclerView list) {
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 0
+                && "亲,还没有订单哦".equals(text((View) list.getParent(), R.id.tv_show)));
+    }
+
+    @Test
+    public void unpaidOrdersFromTheMineTabArePaidOpenedOrCancelled() {
+        String orderId = newOrder("P4");
+        minePage(0, PersonalFragment.TAG).findViewById(R.id.rl_unpay).performClick();
+        MineOrderActivity orders = Ui.follow(main, MineOrderActivity.class);
+        RecyclerView list = shownList(orders, 1);
+        View order = row(list, 0);
+        assertEquals("买家未付款", text(order, R.id.tv_state));
+
+        order.findViewById(R.id.tv_right).performClick();
+        assertEquals("￥278.00", Ui.text(Ui.follow(orders, PayActivity.class), R.id.tv_sum_price));
+        order.performClick();
+        OrderDetailsActivity details = Ui.follow(orders, OrderDetailsActivity.class);
+        Ui.waitFor(() -> "待付款".equals(Ui.text(details, R.id.tv_order_status)));
+        assertEquals("张三", Ui.text(details, R.id.tv_name));
+
+        order.findViewById(R.id.tv_left).performClick();
+        confirm("确定取消该订单");
+        emptied(list);
+        assertEquals(1, server.orderStatus(orderId));
+    }
+
+    @Test
+    public void paidOrdersAreRemindedShippedTracedReceivedAndDeleted() {
+        String orderId = newOrder("P10"); // paid in full with points
+        minePage(0, PersonalFragment.TAG).findViewById(R.id.rl_undelivery).performClick();
+        MineOrderActivity undelivered = Ui.follow(main, MineOrderActivity.class);
+        View order = row(shownList(undelivered, 2), 0);
+        assertEquals("买家已付款", text(order, R.id.tv_state));
+        order.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals("提醒成功", Ui.toast());
+
+        server.ship(orderId);
+        minePage(0, PersonalFragment.TAG).findViewById(R.id.rl_unreceive).performClick();
+        MineOrderActivity unreceived = Ui.follow(main, MineOrderActivity.class);
+        RecyclerView shipped = shownList(unreceived, 3);
+        order = row(shipped, 0);
+        assertEquals("卖家已发货", text(order, R.id.tv_state));
+        order.findViewById(R.id.tv_left).performClick();
+        LogisticsActivity logistics = Ui.follow(unreceived, LogisticsActivity.class);
+        RecyclerView trace = (RecyclerView) logistics.findViewById(R.id.rlv_logistics);
+        Ui.waitFor(() -> trace.getAdapter().getItemCount() == 2);
+        String number = ApiClient.create(MineApi.class).getOrderDetail(token, orderId, "1").toBlocking().single()
+                .getData().getLogisticsNumber();
+        assertTrue(Ui.text(logistics, R.id.tv_no).endsWith(": " + number));
+        order.findViewById(R.id.tv_right).performClick();
+        confirm("确认收货吗");
+        emptied(shipped);
+        assertEquals(7, server.orderStatus(orderId));
+
+        minePage(0, PersonalFragment.TAG).findViewById(R.id.rl_finish).performClick();
+        MineOrderActivity finished = Ui.follow(main, MineOrderActivity.class);
+        RecyclerView done = shownList(finished, 4);
+        order = row(done, 0);
+        assertEquals("交易成功", text(order, R.id.tv_state));
+        order.findViewById(R.id.tv_right).performClick();
+        confirm("确定删除该订单");
+        emptied(done);
+        assertTrue(ApiClient.create(MineApi.class).getOrderList(token, 1, "22").toBlocking().single().getData().getList().isEmpty());
+    }
+
+    @Test
+    public void barnOrdersFromTheBarnPageArePaidIntoTheBarnOpenedOrCancelled() {
+        String first = newOrder("P1");
+        minePage(1, MineWineBarnFragment.FRAGMENT_TAG).findViewById(R.id.rl_unpay).performClick();
+        BarnOrderActivity orders = Ui.follow(main, BarnOrderActivity.class);
+        RecyclerView list = shownList(orders, 1);
+        View order = row(list, 0);
+        assertEquals("待支付", text(order, R.id.tv_state));
+        order.performClick();
+        OrderDetailsActivity details = Ui.follow(orders, OrderDetailsActivity.class);
+        Ui.waitFor(() -> "待付款".equals(Ui.text(details, R.id.tv_order_status)));
+        order.findViewById(R.id.tv_left).performClick();
+        confirm("确定取消该订单");
+        emptied(list);
+        assertEquals(1, server.orderStatus(first));
+
+        String second = newOrder("P1");
+        int held = server.holding(token, "P1");
+        minePage(1, MineWineBarnFragment.FRAGMENT_TAG).findViewById(R.id.rl_unpay).performClick();
+        BarnOrderActivity unpaid = Ui.follow(main, BarnOrderActivity.class);
+        row(shownList(unpaid, 1), 0).findViewById(R.id.tv_right).performClick();
+        PayActivity pay = Ui.follow(unpaid, PayActivity.class);
+        assertEquals("￥1299.00", Ui.text(pay, R.id.tv_sum_price));
+        PayTask.answerPaidForTests(true);
+        Ui.click(pay, R.id.rb_alipay);
+        assertEquals("付款成功", Ui.text(next(pay, PayResultActivity.class), R.id.tv_pay_result));
+        assertEquals(7, server.orderStatus(second));
+        assertEquals(held + 1, server.holding(token, "P1"));
+
+        minePage(1, MineWineBarnFragment.FRAGMENT_TAG).findViewById(R.id.rl_store).performClick();
+        BarnOrderActivity stored = Ui.follow(main, BarnOrderActivity.class);
+        assertEquals("已入仓", text(row(shownList(stored, 3), 0), R.id.tv_state));
+    }
+}
