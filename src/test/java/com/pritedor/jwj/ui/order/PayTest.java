@@ -117,7 +117,8 @@ public class PayTest {
         assertEquals("付款成功", Ui.text(paid, R.id.tv_pay_result));
         assertEquals(2, server.orderStatus(orderId));
         Ui.click(paid, R.id.tv_order_details);
-        Ui.follow(paid, OrderDetailsActivity.class);
+        OrderDetailsActivity details = Ui.follow(paid, OrderDetailsActivity.class);
+        Ui.waitFor(() -> "待发货".equals(Ui.text(details, R.id.tv_order_status)));
     }
 
     @Test
@@ -201,6 +202,7 @@ public class PayTest {
         assertEquals("李四", Ui.text(payor, R.id.et_name));
         Ui.waitFor(() -> "南山示例银行(5678)".equals(Ui.text(payor, R.id.tv_bank_name)));
         Ui.click(payor, R.id.tv_confirm);
-        next(payor, PayeeActivity.class);
+        PayeeActivity payee = next(payor, PayeeActivity.class);
+        Ui.waitFor(() -> !Ui.text(payee, R.id.tv_corp).isEmpty());
     }
 }
