@@ -245,6 +245,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
 
     @Override
     public void showWineTypes(List<WineTypeEntity> wines) {
+        showWines(wines);
     }
 
     @Override
