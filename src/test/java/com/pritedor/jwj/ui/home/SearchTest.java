@@ -75,8 +75,10 @@ public class SearchTest {
         HomeTest.settle();
     }
 
+    /** Taps a tab; every page refreshes for it, so the answers are let in before the next tap. */
     private static void tab(SearchActivity search, int index) {
         ((ViewGroup) ((ViewGroup) search.findViewById(R.id.tl_search_type)).getChildAt(0)).getChildAt(index).performClick();
+        HomeTest.settle();
     }
 
     private static void sort(SearchActivity search, int buttonId) {
