@@ -403,8 +403,8 @@ final class Accounts {
             if (no.startsWith(b.prefix) && (best == null || b.prefix.length() > best.prefix.length())) best = b;
         if (best == null) throw fail("未查询到该银行卡信息,请检查银行卡是否输入正确");
         return map("bankname", best.bankname, "bankimage", best.bankimage, "abbreviation", best.abbreviation,
-                "iscreditcard", best.iscreditcard, "cardtype", best.iscreditcard == 1 ? "信用卡" : "借记卡",
-                "cardname", best.bankname + (best.iscreditcard == 1 ? "信用卡" : "借记卡"), "bankurl", best.bankurl,
+                "iscreditcard", best.iscreditcard, "cardtype", best.iscreditcard == 2 ? "信用卡" : "借记卡",
+                "cardname", best.bankname + (best.iscreditcard == 2 ? "信用卡" : "借记卡"), "bankurl", best.bankurl,
                 "enbankname", best.enbankname, "servicephone", best.servicephone, "isLuhn", luhn(no));
     }
 

@@ -70,7 +70,7 @@ final class Store {
 
     static final class BankBin {
         String prefix, bankname, enbankname, abbreviation, bankimage, bankurl, servicephone;
-        int iscreditcard;
+        int iscreditcard; // as the bank lookup service answers: 1 debit card, 2 credit card
     }
 
     static final class CorpBank {

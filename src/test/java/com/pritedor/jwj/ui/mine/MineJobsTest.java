@@ -226,4 +226,92 @@ public class MineJobsTest {
         Ui.waitFor(() -> api().getAddressList(token()).toBlocking().single().getData().size() == 1);
         Ui.waitFor(() -> rows(list, R.id.rlv_address) == 2);
     }
+
+    private static void setupPage(MainActivity main, int id) {
+        ((ViewPager) main.findViewById(R.id.vp_tab)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(page(main, SetupFragment.CLASS_NAME), id);
+    }
+
+    private static List<BankCardEntity> cards() {
+        return api().getBankList(token()).toBlocking().single().getData();
+    }
+
+    @Test
+    public void aCardIsLookedUpBoundAndUnboundFromTheSettingsPage() {
+        MainActivity main = mineTab();
+        setupPage(main, R.id.rl_bank_card);
+        BankCardActivity list = Ui.follow(main, BankCardActivity.class);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.rlv_bank_card);
+        Ui.waitFor(() -> rows(list, R.id.rlv_bank_card) == 1);
+        row(rv, 0).performClick();
+        CardSaveActivity form = Ui.follow(list, CardSaveActivity.class);
+        type(form, R.id.et_number, "6212341234567890");
+        Ui.waitFor(() -> Ui.text(form, R.id.tv_bank_name).equals("东方示例银行(7890)"));
+        assertEquals("借记卡", Ui.text(form, R.id.tv_type));
+        type(form, R.id.et_name, "城南");
+        type(form, R.id.et_address, "天河支行");
+        Ui.click(form, R.id.tv_submit);
+        Ui.waitFor(form::isFinishing);
+        BankCardEntity card = cards().get(0);
+        assertEquals("6212341234567890", card.getBankCardNo());
+        assertEquals("ESB", card.getBankCode());
+        assertEquals("天河支行", card.getBankAddress());
+
+        list.onResume();
+        Ui.waitFor(() -> rows(list, R.id.rlv_bank_card) == 2);
+        assertEquals("尾号为7890的借记卡", ((TextView) row(rv, 1).findViewById(R.id.tv_num)).getText().toString());
+        row(rv, 1).performLongClick();
+        confirm("是否解绑该张银行卡");
+        Ui.waitFor(() -> cards().isEmpty() && rows(list, R.id.rlv_bank_card) == 1);
+    }
+
+    @Test
+    public void theBalanceOpensTheAccountWhereAWithdrawToAPickedCardLowersIt() {
+        api().saveBank(token(), null, "城南", "6223451234567890", "1", "南山示例银行", "南山支行", "SHB", null).toBlocking().single();
+        MainActivity main = mineTab();
+        Ui.click(main, R.id.tv_balance);
+        AccountDetailsActivity account = Ui.follow(main, AccountDetailsActivity.class);
+        Ui.waitFor(() -> Ui.text(account, R.id.tv_withdraw).equals("最高可提现5000.0"));
+        Ui.click(account, R.id.tv_withdraw);
+        WithdrawActivity withdraw = Ui.follow(account, WithdrawActivity.class);
+        Ui.click(withdraw, R.id.rl_select_bank);
+        BankCardActivity picker = Ui.follow(withdraw, BankCardActivity.class);
+        Ui.waitFor(() -> rows(picker, R.id.rlv_bank_card) == 2);
+        row((RecyclerView) picker.findViewById(R.id.rlv_bank_card), 1).performClick();
+        answer(withdraw, picker);
+        assertEquals("南山示例银行(7890)", Ui.text(withdraw, R.id.tv_bank));
+        type(withdraw, R.id.et_amount, "120.5");
+        type(withdraw, R.id.et_pwd, TestServer.DEALER_TRADE_PASSWORD);
+        Ui.click(withdraw, R.id.tv_withdraw);
+        Ui.waitFor(withdraw::isFinishing);
+        OperateResultActivity result = Ui.follow(withdraw, OperateResultActivity.class);
+        assertEquals("提现成功", Ui.text(result, R.id.tv_pay_result));
+        assertEquals(4879.5, server.balance(token()), 0.001);
+
+        account.onResume();
+        Ui.waitFor(() -> Ui.text(account, R.id.tv_blance).equals("我的余额\n￥4879.5"));
+        Ui.click(account, R.id.tv_withdraw_record);
+        WithdrawRecordActivity records = Ui.follow(account, WithdrawRecordActivity.class);
+        Ui.waitFor(() -> rows(records, R.id.rlv_withdraw) == 2);
+        View record = row((RecyclerView) records.findViewById(R.id.rlv_withdraw), 1);
+        assertEquals("南山示例银行(7890)", ((TextView) record.findViewById(R.id.tv_bank)).getText().toString());
+        assertEquals("120.5", ((TextView) record.findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
+    public void thePointsOpenTheAccountAndItsPointsRecords() {
+        api().saveAddress(token(), null, "440000", "440100", "440106", "天河路1号", "13912345678", "城南", 1, null, null).toBlocking().single();
+        String addressId = api().getAddressList(token()).toBlocking().single().getData().get(0).getAddressId();
+        ApiClient.create(ShopApi.class).createOrder(token(), "P10", addressId, "1", "", 2).toBlocking().single();
+        MainActivity main = mineTab();
+        Ui.click(main, R.id.tv_score);
+        AccountDetailsActivity account = Ui.follow(main, AccountDetailsActivity.class);
+        Ui.click(account, R.id.tv_score_details);
+        ScoreRecordActivity records = Ui.follow(account, ScoreRecordActivity.class);
+        Ui.waitFor(() -> rows(records, R.id.rlv_score) == 2);
+        View record = row((RecyclerView) records.findViewById(R.id.rlv_score), 1);
+        assertEquals("积分兑换:定制酒杯套装", ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("兑换", ((TextView) record.findViewById(R.id.tv_details)).getText().toString());
+    }
 }
