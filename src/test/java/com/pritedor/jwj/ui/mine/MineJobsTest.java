@@ -4,6 +4,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import com.base.lib.util.DateFormatter;
+import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.pritedor.jwj.data.entity.UserEntity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import android.support.v4.content.FileProvider;
+import java.util.Map;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +41,12 @@ import com.pritedor.jwj.data.entity.BankCardEntity;
 import com.pritedor.jwj.data.network.ApiClient;
 import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.ui.MainActivity;
+import com.pritedor.jwj.ui.mall.GoodDetailsActivity;
+import com.pritedor.jwj.ui.mall.MakeOrderActivity;
+import com.pritedor.jwj.ui.widget.EditGoodsDialog;
+import android.widget.CheckBox;
+import com.pritedor.jwj.ui.base.ForgetPwdActivity;
+import com.pritedor.jwj.ui.base.LoginActivity;
 import com.pritedor.jwj.ui.widget.AreaSelectDialog;
 
 import org.junit.Before;
@@ -62,7 +87,7 @@ public class MineJobsTest {
     private static MainActivity mineTab() {
         MainActivity main = Ui.open(MainActivity.class, null);
         Ui.click(main, R.id.rb_mine);
-        Ui.waitFor(() -> mine(main) != null && Ui.text(main, R.id.tv_balance).contains("5000.00"));
+        Ui.waitFor(() -> mine(main) != null && Ui.text(main, R.id.tv_balance).equals("我的余额\n5000.00"));
         return main;
     }
 
@@ -313,5 +338,267 @@ public class MineJobsTest {
         View record = row((RecyclerView) records.findViewById(R.id.rlv_score), 1);
         assertEquals("积分兑换:定制酒杯套装", ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("兑换", ((TextView) record.findViewById(R.id.tv_details)).getText().toString());
+    }
+
+    @Test
+    public void theDealerOpensHisFiguresTeamAndTrades() {
+        MainActivity main = mineTab();
+        tap(page(main, PersonalFragment.TAG), R.id.rl_distributor);
+        DistributorActivity dealer = Ui.follow(main, DistributorActivity.class);
+        Ui.waitFor(() -> Ui.text(dealer, R.id.tv_grouper).equals("团队人数\n1"));
+        assertEquals("已结算提成\n￥26.8", Ui.text(dealer, R.id.tv_calculated));
+        assertEquals("未结算提成\n￥0.0", Ui.text(dealer, R.id.tv_un_calculate));
+        Ui.waitFor(() -> rows(dealer, R.id.rlv_group) == 2);
+        View fan = row((RecyclerView) dealer.findViewById(R.id.rlv_group), 1);
+        assertEquals("老王", ((TextView) fan.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("138****0002", ((TextView) fan.findViewById(R.id.tv_tel)).getText().toString());
+        ((ViewPager) dealer.findViewById(R.id.vp_distributor)).setCurrentItem(1);
+        Ui.waitFor(() -> rows(dealer, R.id.rlv_trade) == 2);
+        View trade = row((RecyclerView) dealer.findViewById(R.id.rlv_trade), 1);
+        assertEquals("26.8", ((TextView) trade.findViewById(R.id.tv_brokerage)).getText().toString());
+        assertEquals("已结算", ((TextView) trade.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
+    public void theAvatarOpensTheProfileWhichSavesNewDataAndAPhotoOnTheServer() throws Exception {
+        MainActivity main = mineTab();
+        Ui.click(main, R.id.rl_avator);
+        PersonalActivity profile = Ui.follow(main, PersonalActivity.class);
+        Ui.waitFor(() -> Ui.text(profile, R.id.et_mail).equals("dealer@shop.example"));
+        assertEquals("城南经销商", Ui.text(profile, R.id.et_nickname));
+        type(profile, R.id.et_nickname, "城北经销商");
+        Ui.click(profile, R.id.rb_girl);
+
+        Ui.click(profile, R.id.ll_date);
+        PopupWindow dates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(dates.getContentView(), wheels);
+        wheels.get(0).setValue(1990);
+        wheels.get(1).setValue(5);
+        wheels.get(2).setValue(20);
+        withText(dates.getContentView(), "确定").performClick();
+        assertEquals("1990-05-20", Ui.text(profile, R.id.tv_date));
+
+        // Shared storage as on a device: DCIM inside it, and the FileProvider's roots read afresh for this test's folders.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "me.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Ui.click(profile, R.id.ll_avator);
+        PhotoPickerActivity picker = Ui.follow(profile, PhotoPickerActivity.class);
+        ListView photos = findList(picker.getWindow().getDecorView());
+        photos.performItemClick(null, 1, 0);
+        answer(profile, picker);
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri output = crop.getParcelableExtra("output");
+        byte[] cropped = {9, 8, 7, 6};
+        Files.write(new File(output.getPath()).toPath(), cropped);
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
+
+        Ui.click(profile, R.id.tv_setting);
+        Ui.waitFor(profile::isFinishing);
+        assertEquals("修改成功", Ui.toast());
+        UserEntity user = api().getUserInfo(token()).toBlocking().single().getData();
+        assertEquals("城北经销商", user.getNickname());
+        assertEquals("0", user.getGender());
+        assertEquals("1990-05-20", DateFormatter.format(Long.parseLong(user.getBirthday()), "yyyy-MM-dd"));
+        try (InputStream in = new URL(user.getHeaderImg()).openStream()) {
+            byte[] stored = new byte[8];
+            assertEquals(4, in.read(stored));
+            assertEquals(9, stored[0]);
+        }
+
+        mine(main).onResume();
+        Ui.waitFor(() -> Ui.text(main, R.id.tv_nickname).equals("城北经销商"));
+        Ui.click(main, R.id.rl_avator);
+        PersonalActivity again = Ui.follow(main, PersonalActivity.class);
+        Ui.waitFor(() -> Ui.text(again, R.id.tv_date).equals("1990-05-20"));
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_girl)).isChecked());
+    }
+
+    private static void collect(View root, List<NumberPicker> wheels) {
+        if (root instanceof NumberPicker) {
+            wheels.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    private static ListView findList(View root) {
+        if (root instanceof ListView) {
+            return (ListView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOrderFormPicksAnotherAddressFromTheList() {
+        for (String name : new String[]{"张三", "李四"}) {
+            api().saveAddress(token(), null, "440000", "440100", "440106", "天河路1号", "13912345678", name, 0, null, null).toBlocking().single();
+        }
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), GoodDetailsActivity.class).putExtra("id", "P4");
+        GoodDetailsActivity goods = Ui.open(GoodDetailsActivity.class, details);
+        Ui.waitFor(() -> Ui.text(goods, R.id.tv_stock).startsWith("数量:"));
+        Ui.click(goods, R.id.tv_buy_right_now);
+        EditGoodsDialog quantity = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            quantity = d instanceof EditGoodsDialog ? (EditGoodsDialog) d : quantity;
+        }
+        ((CheckBox) quantity.findViewById(R.id.cb_capacity)).setChecked(true);
+        quantity.findViewById(R.id.tv_confirm).performClick();
+        MakeOrderActivity order = Ui.follow(goods, MakeOrderActivity.class);
+        RecyclerView rows = (RecyclerView) order.findViewById(R.id.rlv_order);
+        Ui.waitFor(() -> "张三".equals(((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
+        row(rows, 0).performClick();
+        AddressActivity picker = Ui.follow(order, AddressActivity.class);
+        Ui.waitFor(() -> rows(picker, R.id.rlv_address) == 3);
+        row((RecyclerView) picker.findViewById(R.id.rlv_address), 2).performClick();
+        answer(order, picker);
+        assertEquals("李四", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    // ---- the rules the jobs rest on ----
+
+    private static void saveShows(Activity form, int saveId, String message) {
+        Ui.click(form, saveId);
+        assertEquals(message, Ui.toast());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void theAddressFormChecksEachFieldAndTheAreaDialogWantsADistrict() {
+        MainActivity main = mineTab();
+        setupPage(main, R.id.rl_address);
+        AddressActivity list = Ui.follow(main, AddressActivity.class);
+        Ui.waitFor(() -> rows(list, R.id.rlv_address) == 1);
+        row((RecyclerView) list.findViewById(R.id.rlv_address), 0).performClick();
+        AddressSaveActivity form = Ui.follow(list, AddressSaveActivity.class);
+        assertEquals("添加地址", Ui.text(form, R.id.tv_title));
+        saveShows(form, R.id.tv_setting, "收货人姓名不能为空");
+        type(form, R.id.et_name, "张三");
+        saveShows(form, R.id.tv_setting, "手机号码不能为空");
+        type(form, R.id.et_mobile, "1391234567");
+        saveShows(form, R.id.tv_setting, "请输入正确的手机号");
+        type(form, R.id.et_mobile, "13912345678");
+        saveShows(form, R.id.tv_setting, "地区选择不能为空");
+
+        Ui.click(form, R.id.tv_area);
+        AreaSelectDialog areas = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            areas = d instanceof AreaSelectDialog ? (AreaSelectDialog) d : areas;
+        }
+        RecyclerView areaList = (RecyclerView) areas.findViewById(R.id.rlv_area);
+        for (String place : new String[]{"广东省", "广州市"}) {
+            Ui.waitFor(() -> areaList.getAdapter().getItemCount() > 0 && withText(row(areaList, 0), place) != null);
+            row(areaList, 0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        areas.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("地址选择不能为空", Ui.toast());
+        assertTrue(areas.isShowing());
+        Ui.waitFor(() -> withText(row(areaList, 0), "天河区") != null);
+        row(areaList, 0).performClick();
+        areas.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(!areas.isShowing());
+        saveShows(form, R.id.tv_setting, "详细地址不能为空");
+        assertTrue(api().getAddressList(token()).toBlocking().single().getData().isEmpty());
+    }
+
+    @Test
+    public void theCardFormChecksTheNumberTheBankTheHolderAndTheBranch() {
+        MainActivity main = mineTab();
+        setupPage(main, R.id.rl_bank_card);
+        BankCardActivity list = Ui.follow(main, BankCardActivity.class);
+        Ui.waitFor(() -> rows(list, R.id.rlv_bank_card) == 1);
+        row((RecyclerView) list.findViewById(R.id.rlv_bank_card), 0).performClick();
+        CardSaveActivity form = Ui.follow(list, CardSaveActivity.class);
+        saveShows(form, R.id.tv_submit, "银行卡号输入不能为空");
+        type(form, R.id.et_number, "621234123456789");
+        saveShows(form, R.id.tv_submit, "请输入正确的银行卡号");
+        type(form, R.id.et_number, "6999991234567890");
+        shadowOf(Looper.getMainLooper()).idle();
+        saveShows(form, R.id.tv_submit, "请检查银行卡是否输入正确");
+        type(form, R.id.et_number, "4367891234567890123");
+        Ui.waitFor(() -> Ui.text(form, R.id.tv_bank_name).equals("长江示例银行(0123)"));
+        assertEquals("信用卡", Ui.text(form, R.id.tv_type));
+        saveShows(form, R.id.tv_submit, "持卡人姓名不能为空");
+        type(form, R.id.et_name, "城南");
+        saveShows(form, R.id.tv_submit, "开户支行不能为空");
+        assertTrue(cards().isEmpty());
+    }
+
+    @Test
+    public void aWithdrawNeedsACardAnAmountAPasswordAndEnoughBalance() {
+        api().saveBank(token(), null, "城南", "6223451234567890", "1", "南山示例银行", "南山支行", "SHB", null).toBlocking().single();
+        MainActivity main = mineTab();
+        Ui.click(main, R.id.tv_balance);
+        AccountDetailsActivity account = Ui.follow(main, AccountDetailsActivity.class);
+        Ui.click(account, R.id.tv_withdraw);
+        WithdrawActivity withdraw = Ui.follow(account, WithdrawActivity.class);
+        saveShows(withdraw, R.id.tv_withdraw, "请选择提现的银行卡");
+        Ui.click(withdraw, R.id.rl_select_bank);
+        BankCardActivity picker = Ui.follow(withdraw, BankCardActivity.class);
+        Ui.waitFor(() -> rows(picker, R.id.rlv_bank_card) == 2);
+        row((RecyclerView) picker.findViewById(R.id.rlv_bank_card), 1).performClick();
+        answer(withdraw, picker);
+        saveShows(withdraw, R.id.tv_withdraw, "提现金额不能为空");
+        type(withdraw, R.id.et_amount, "5000.01");
+        saveShows(withdraw, R.id.tv_withdraw, "交易密码不能为空");
+        type(withdraw, R.id.et_pwd, TestServer.DEALER_TRADE_PASSWORD);
+        Ui.click(withdraw, R.id.tv_withdraw);
+        Ui.waitFor(() -> "可提现余额不足".equals(Ui.toast()));
+        type(withdraw, R.id.et_amount, "100");
+        type(withdraw, R.id.et_pwd, "654321");
+        Ui.click(withdraw, R.id.tv_withdraw);
+        Ui.waitFor(() -> "交易密码错误".equals(Ui.toast()));
+        assertTrue(!withdraw.isFinishing());
+        assertEquals(5000.0, server.balance(token()), 0.001);
+    }
+
+    @Test
+    public void aUserWithoutTradePasswordIsSentToSetOneAndOnlyDealersOpenTheDistributor() {
+        Ui.logIn("13800000002", "fans1234");
+        MainActivity main = Ui.open(MainActivity.class, null);
+        Ui.click(main, R.id.rb_mine);
+        Ui.waitFor(() -> mine(main) != null && Ui.text(main, R.id.tv_nickname).equals("老王"));
+        tap(page(main, PersonalFragment.TAG), R.id.rl_distributor);
+        assertEquals("亲!您不是经销商哦", Ui.toast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        Ui.click(main, R.id.tv_balance);
+        AccountDetailsActivity account = Ui.follow(main, AccountDetailsActivity.class);
+        Ui.click(account, R.id.tv_withdraw);
+        WithdrawActivity withdraw = Ui.follow(account, WithdrawActivity.class);
+        Ui.click(withdraw, R.id.tv_withdraw);
+        Intent setPwd = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(ForgetPwdActivity.class.getName(), setPwd.getComponent().getClassName());
+        assertEquals(2, setPwd.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aGuestSeesNoAccountAndEveryEntryAsksToLogIn() {
+        TokenManager.clearToken();
+        MainActivity main = Ui.open(MainActivity.class, null);
+        Ui.click(main, R.id.rb_mine);
+        Ui.waitFor(() -> mine(main) != null && Ui.text(main, R.id.tv_nickname).equals("登陆或注册"));
+        assertEquals("我的余额\n0.00", Ui.text(main, R.id.tv_balance));
+        Ui.click(main, R.id.rl_avator);
+        Ui.follow(main, LoginActivity.class);
+        tap(page(main, PersonalFragment.TAG), R.id.rl_distributor);
+        Ui.follow(main, LoginActivity.class);
+        setupPage(main, R.id.rl_address);
+        Ui.follow(main, LoginActivity.class);
     }
 }
