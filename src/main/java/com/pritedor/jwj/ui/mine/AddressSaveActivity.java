@@ -149,8 +149,8 @@ public class AddressSaveActivity extends BaseActivity implements AreaContract.Vi
                 if (areaDialog == null) {
                     areaDialog = new AreaSelectDialog(this, R.style.showDialog);
                 }
-                areaDialog.setSelectListener(this);
                 areaDialog.setLevel(1);
+                areaDialog.setSelectListener(this);
                 if (!areaDialog.isShowing()) {
                     areaDialog.showAtBottom();
                 }

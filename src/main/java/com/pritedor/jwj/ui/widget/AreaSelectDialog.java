@@ -192,8 +192,8 @@ public class AreaSelectDialog extends Dialog {
     }
 
     /**
-     * Must be set before setLevel(1) and before any tap, since every listener here calls it
-     * without a null check.
+     * Must be set before any tap, and before setLevel(1) once another level is checked (the
+     * province button starts checked), since every listener here calls it without a null check.
      */
     public void setSelectListener(AreaSelectListener selectListener) {
         this.selectListener = selectListener;
