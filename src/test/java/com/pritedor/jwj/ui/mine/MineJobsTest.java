@@ -3,34 +3,25 @@ package com.pritedor.jwj.ui.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.RadioButton;
-import com.base.lib.util.DateFormatter;
-import com.foamtrace.photopicker.PhotoPickerActivity;
-import com.pritedor.jwj.data.entity.UserEntity;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import android.support.v4.content.FileProvider;
-import java.util.Map;
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.base.lib.util.DateFormatter;
+import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.TestServer;
 import com.pritedor.jwj.Ui;
@@ -38,24 +29,33 @@ import com.pritedor.jwj.data.api.MineApi;
 import com.pritedor.jwj.data.api.ShopApi;
 import com.pritedor.jwj.data.entity.AddressEntity;
 import com.pritedor.jwj.data.entity.BankCardEntity;
+import com.pritedor.jwj.data.entity.UserEntity;
 import com.pritedor.jwj.data.network.ApiClient;
 import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.ui.MainActivity;
-import com.pritedor.jwj.ui.mall.GoodDetailsActivity;
-import com.pritedor.jwj.ui.mall.MakeOrderActivity;
-import com.pritedor.jwj.ui.widget.EditGoodsDialog;
-import android.widget.CheckBox;
 import com.pritedor.jwj.ui.base.ForgetPwdActivity;
 import com.pritedor.jwj.ui.base.LoginActivity;
+import com.pritedor.jwj.ui.mall.GoodDetailsActivity;
+import com.pritedor.jwj.ui.mall.MakeOrderActivity;
 import com.pritedor.jwj.ui.widget.AreaSelectDialog;
+import com.pritedor.jwj.ui.widget.EditGoodsDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import shopstub.ShopServer;
 
@@ -142,7 +142,7 @@ public class MineJobsTest {
         return null;
     }
 
-    /** Presses 确定 on the dialog shown last, after checking its question. */
+    /** Presses 确定 on the showing dialog that asks the question. */
     private static void confirm(String question) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View root = dialog.getWindow().getDecorView();
@@ -155,6 +155,35 @@ public class MineJobsTest {
         throw new AssertionError("no dialog asks " + question);
     }
 
+    private static AreaSelectDialog areaDialog() {
+        AreaSelectDialog areas = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            areas = d instanceof AreaSelectDialog ? (AreaSelectDialog) d : areas;
+        }
+        assertTrue(areas.isShowing());
+        return areas;
+    }
+
+    /** Taps each place once the area dialog lists it first, level by level as the server answers. */
+    private static void pick(AreaSelectDialog areas, String... places) {
+        RecyclerView list = (RecyclerView) areas.findViewById(R.id.rlv_area);
+        for (String place : places) {
+            Ui.waitFor(() -> list.getAdapter().getItemCount() > 0 && withText(row(list, 0), place) != null);
+            row(list, 0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void setupPage(MainActivity main, int id) {
+        ((ViewPager) main.findViewById(R.id.vp_tab)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(page(main, SetupFragment.CLASS_NAME), id);
+    }
+
+    private static List<BankCardEntity> cards() {
+        return api().getBankList(token()).toBlocking().single().getData();
+    }
+
     /** Hands the picker's answer back to the screen that opened it. */
     private static void answer(Activity caller, Activity picker) {
         assertTrue(picker.isFinishing());
@@ -163,12 +192,17 @@ public class MineJobsTest {
 
     @Test
     public void theMineTabShowsTheAccountItsThreePagesAndDialsTheService() throws Exception {
+        api().saveAddress(token(), null, "440000", "440100", "440106", "天河路1号", "13912345678", "城南", 1, null, null).toBlocking().single();
+        String addressId = api().getAddressList(token()).toBlocking().single().getData().get(0).getAddressId();
+        ApiClient.create(ShopApi.class).createOrder(token(), "P4", addressId, "1", "", 2).toBlocking().single();
         ApiClient.create(ShopApi.class).createOrder(token(), "P1", null, "1", "", 2).toBlocking().single();
         MainActivity main = mineTab();
         assertEquals("酒仓积分\n2000", Ui.text(main, R.id.tv_score));
         assertEquals("城南经销商", Ui.text(main, R.id.tv_nickname));
 
         View personal = page(main, PersonalFragment.TAG);
+        Ui.waitFor(() -> "1".equals(((TextView) personal.findViewById(R.id.tv_unpay)).getText().toString()));
+        assertEquals(View.GONE, personal.findViewById(R.id.tv_unship).getVisibility());
         tap(personal, R.id.rl_service);
         confirm("联系客服4001234567");
         Intent dial = shadowOf(main).getNextStartedActivity();
@@ -193,9 +227,7 @@ public class MineJobsTest {
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeletedFromTheSettingsPage() throws Exception {
         MainActivity main = mineTab();
-        ((ViewPager) main.findViewById(R.id.vp_tab)).setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(page(main, SetupFragment.CLASS_NAME), R.id.rl_address);
+        setupPage(main, R.id.rl_address);
         AddressActivity list = Ui.follow(main, AddressActivity.class);
         Ui.waitFor(() -> rows(list, R.id.rlv_address) == 1);
 
@@ -206,18 +238,8 @@ public class MineJobsTest {
             type(form, R.id.et_mobile, "13912345678");
             type(form, R.id.et_details, "天河路1号");
             Ui.click(form, R.id.tv_area);
-            Dialog areas = null;
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                areas = d instanceof AreaSelectDialog ? d : areas;
-            }
-            assertTrue(areas.isShowing());
-            RecyclerView areaList = (RecyclerView) areas.findViewById(R.id.rlv_area);
-            for (String place : new String[]{"广东省", "广州市", "天河区"}) {
-                Ui.waitFor(() -> areaList.getAdapter().getItemCount() > 0
-                        && withText(row(areaList, 0), place) != null);
-                row(areaList, 0).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AreaSelectDialog areas = areaDialog();
+            pick(areas, "广东省", "广州市", "天河区");
             areas.findViewById(R.id.tv_confirm).performClick();
             assertEquals("广东省,广州市,天河区", Ui.text(form, R.id.tv_area));
             Ui.click(form, R.id.tv_setting);
@@ -250,16 +272,6 @@ public class MineJobsTest {
         confirm("是否删除该条地址");
         Ui.waitFor(() -> api().getAddressList(token()).toBlocking().single().getData().size() == 1);
         Ui.waitFor(() -> rows(list, R.id.rlv_address) == 2);
-    }
-
-    private static void setupPage(MainActivity main, int id) {
-        ((ViewPager) main.findViewById(R.id.vp_tab)).setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(page(main, SetupFragment.CLASS_NAME), id);
-    }
-
-    private static List<BankCardEntity> cards() {
-        return api().getBankList(token()).toBlocking().single().getData();
     }
 
     @Test
@@ -495,21 +507,12 @@ public class MineJobsTest {
         saveShows(form, R.id.tv_setting, "地区选择不能为空");
 
         Ui.click(form, R.id.tv_area);
-        AreaSelectDialog areas = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            areas = d instanceof AreaSelectDialog ? (AreaSelectDialog) d : areas;
-        }
-        RecyclerView areaList = (RecyclerView) areas.findViewById(R.id.rlv_area);
-        for (String place : new String[]{"广东省", "广州市"}) {
-            Ui.waitFor(() -> areaList.getAdapter().getItemCount() > 0 && withText(row(areaList, 0), place) != null);
-            row(areaList, 0).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AreaSelectDialog areas = areaDialog();
+        pick(areas, "广东省", "广州市");
         areas.findViewById(R.id.tv_confirm).performClick();
         assertEquals("地址选择不能为空", Ui.toast());
         assertTrue(areas.isShowing());
-        Ui.waitFor(() -> withText(row(areaList, 0), "天河区") != null);
-        row(areaList, 0).performClick();
+        pick(areas, "天河区");
         areas.findViewById(R.id.tv_confirm).performClick();
         assertTrue(!areas.isShowing());
         saveShows(form, R.id.tv_setting, "详细地址不能为空");
