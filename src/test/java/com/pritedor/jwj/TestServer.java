@@ -2,6 +2,7 @@ package com.pritedor.jwj;
 
 import com.pritedor.jwj.data.entity.LoginEntity;
 import com.pritedor.jwj.data.api.AccountApi;
+import com.pritedor.jwj.data.api.MineApi;
 import com.pritedor.jwj.data.network.ApiClient;
 import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.data.session.UserManager;
@@ -33,5 +34,13 @@ public final class TestServer {
         LoginEntity login = ApiClient.create(AccountApi.class)
                 .login(DEALER_MOBILE, DEALER_PASSWORD).toBlocking().single().getData();
         return login.getToken();
+    }
+
+    /** Saves an address in Guangzhou through the app's API and gives the id of the default one. */
+    public static String newAddress(String token, String name, int isDefault) {
+        MineApi mine = ApiClient.create(MineApi.class);
+        mine.saveAddress(token, null, "440000", "440100", "440106", "天河路1号", "13800000001", name, isDefault, null, null)
+                .toBlocking().single();
+        return mine.getAddressList(token).toBlocking().single().getData().get(0).getAddressId();
     }
 }

@@ -36,12 +36,6 @@ public class ServerApiTest {
         return request.toBlocking().single();
     }
 
-    private static String newAddress(String token) {
-        MineApi mine = ApiClient.create(MineApi.class);
-        call(mine.saveAddress(token, null, "440000", "440100", "440106", "天河路1号", "13800000001", "张三", 1, null, null));
-        return call(mine.getAddressList(token)).getData().get(0).getAddressId();
-    }
-
     @Test
     public void registerThenLoginAndAWrongTokenIsRefused() {
         AccountApi account = ApiClient.create(AccountApi.class);
@@ -79,7 +73,7 @@ public class ServerApiTest {
         assertEquals(0, call(shop.addToShopCart(token, "P4", "2")).getCode());
         assertEquals(1, call(shop.getShopCartList(token, 1)).getData().getList().size());
 
-        String addressId = newAddress(token);
+        String addressId = TestServer.newAddress(token, "张三", 1);
         MakeOrderEntity order = call(shop.createOrder(token, "P4", addressId, "2", null, 2)).getData();
         assertEquals(stock - 2, server.stock("P4"));
         assertEquals(0, server.orderStatus(order.getOrderId()));
@@ -107,7 +101,7 @@ public class ServerApiTest {
         MineApi mine = ApiClient.create(MineApi.class);
         MineWineListBean wine = call(mine.getWineBarnList(token, 1, "4", "1")).getData().getList().get(0);
         int held = wine.getAmount();
-        String addressId = newAddress(token);
+        String addressId = TestServer.newAddress(token, "张三", 1);
         assertNotEquals(0, call(mine.sellToPlatform(token, wine.getWineBarnId(), String.valueOf(held + 1), TestServer.DEALER_TRADE_PASSWORD, null)).getCode());
         assertEquals(0, call(mine.mentionWine(token, wine.getWineBarnId(), "1", addressId, TestServer.DEALER_TRADE_PASSWORD)).getCode());
         assertEquals(0, call(mine.sellToPlatform(token, wine.getWineBarnId(), "1", TestServer.DEALER_TRADE_PASSWORD, null)).getCode());

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.TestServer;
@@ -71,10 +70,6 @@ public class AccountJobsTest {
         UserManager.clearUser();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static MainActivity mineTab() {
         MainActivity main = Ui.open(MainActivity.class, null);
         Ui.click(main, R.id.rb_mine);
@@ -116,24 +111,24 @@ public class AccountJobsTest {
 
     /** Sends a code from the screen, waits for the countdown and types the code the server sent. */
     private void sendCode(Activity screen, int mobileId, int codeId, String mobile, String type) {
-        type(screen, mobileId, mobile);
+        Ui.type(screen, mobileId, mobile);
         Ui.click(screen, R.id.tv_send_code);
         Ui.waitFor(() -> !screen.findViewById(R.id.tv_send_code).isEnabled());
         assertEquals("验证码发送成功", Ui.toast());
         Ui.waitFor(() -> Ui.text(screen, R.id.tv_send_code).equals("59 S"));
-        type(screen, codeId, server.verifyCode(mobile, type));
+        Ui.type(screen, codeId, server.verifyCode(mobile, type));
     }
 
     @Test
     public void logInFromTheMineTab() {
         LoginActivity login = loginFromMineTab();
-        type(login, R.id.edt_login_mobile, DEALER_MOBILE);
-        type(login, R.id.edt_login_pwd, "wrong-pwd");
+        Ui.type(login, R.id.edt_login_mobile, DEALER_MOBILE);
+        Ui.type(login, R.id.edt_login_pwd, "wrong-pwd");
         Ui.click(login, R.id.tv_login);
         Ui.waitFor(() -> "密码错误".equals(Ui.toast()));
         assertFalse(login.isFinishing());
 
-        type(login, R.id.edt_login_pwd, DEALER_PASSWORD);
+        Ui.type(login, R.id.edt_login_pwd, DEALER_PASSWORD);
         Ui.click(login, R.id.tv_login);
         Ui.waitFor(login::isFinishing);
         assertEquals("登陆成功", Ui.toast());
@@ -147,15 +142,15 @@ public class AccountJobsTest {
         ((ViewGroup) login.findViewById(R.id.tl_login)).getChildAt(1).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_register).getVisibility());
         sendCode(login, R.id.edt_register_mobile, R.id.edt_register_code, "13900000009", "1");
-        type(login, R.id.edt_register_pwd, "newuser1");
-        type(login, R.id.edt_dealer_mobile, DEALER_MOBILE);
+        Ui.type(login, R.id.edt_register_pwd, "newuser1");
+        Ui.type(login, R.id.edt_dealer_mobile, DEALER_MOBILE);
         Ui.click(login, R.id.tv_register);
         Ui.waitFor(() -> "注册成功".equals(Ui.toast()));
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login).getVisibility());
         assertEquals("", Ui.text(login, R.id.edt_register_mobile));
 
-        type(login, R.id.edt_login_mobile, "13900000009");
-        type(login, R.id.edt_login_pwd, "newuser1");
+        Ui.type(login, R.id.edt_login_mobile, "13900000009");
+        Ui.type(login, R.id.edt_login_pwd, "newuser1");
         Ui.click(login, R.id.tv_login);
         Ui.waitFor(login::isFinishing);
         assertEquals("13900000009", UserManager.getUser().getMobile());
@@ -169,16 +164,16 @@ public class AccountJobsTest {
         ForgetPwdActivity forget = Ui.follow(login, ForgetPwdActivity.class);
         assertEquals("忘记密码", Ui.text(forget, R.id.tv_title));
         sendCode(forget, R.id.edt_mobile, R.id.edt_code, FAN_MOBILE, "2");
-        type(forget, R.id.edt_pwd, "fans5678");
+        Ui.type(forget, R.id.edt_pwd, "fans5678");
         Ui.click(forget, R.id.tv_confirm);
         Ui.waitFor(forget::isFinishing);
         assertEquals("设置成功", Ui.toast());
 
-        type(login, R.id.edt_login_mobile, FAN_MOBILE);
-        type(login, R.id.edt_login_pwd, FAN_PASSWORD);
+        Ui.type(login, R.id.edt_login_mobile, FAN_MOBILE);
+        Ui.type(login, R.id.edt_login_pwd, FAN_PASSWORD);
         Ui.click(login, R.id.tv_login);
         Ui.waitFor(() -> "密码错误".equals(Ui.toast()));
-        type(login, R.id.edt_login_pwd, "fans5678");
+        Ui.type(login, R.id.edt_login_pwd, "fans5678");
         Ui.click(login, R.id.tv_login);
         Ui.waitFor(login::isFinishing);
     }
@@ -194,7 +189,7 @@ public class AccountJobsTest {
         ForgetPwdActivity set = Ui.follow(security, ForgetPwdActivity.class);
         assertEquals("设置交易密码", Ui.text(set, R.id.tv_title));
         sendCode(set, R.id.edt_mobile, R.id.edt_code, FAN_MOBILE, "3");
-        type(set, R.id.edt_pwd, "246802");
+        Ui.type(set, R.id.edt_pwd, "246802");
         Ui.click(set, R.id.tv_confirm);
         Ui.waitFor(set::isFinishing);
         assertEquals("1", UserManager.getUser().getTradePWDStatus());
@@ -208,7 +203,7 @@ public class AccountJobsTest {
         ForgetPwdActivity reset = Ui.follow(withdraw, ForgetPwdActivity.class);
         assertEquals("忘记交易密码", Ui.text(reset, R.id.tv_title));
         sendCode(reset, R.id.edt_mobile, R.id.edt_code, FAN_MOBILE, "3");
-        type(reset, R.id.edt_pwd, "135790");
+        Ui.type(reset, R.id.edt_pwd, "135790");
         Ui.click(reset, R.id.tv_confirm);
         Ui.waitFor(reset::isFinishing);
         assertEquals(0, ApiClient.create(AccountApi.class).changeTradePassword(TokenManager.getInstance().getToken(),
@@ -225,9 +220,9 @@ public class AccountJobsTest {
         Ui.click(security, R.id.tv_login_pwd);
         UpdateLoginPwdActivity loginPwd = Ui.follow(security, UpdateLoginPwdActivity.class);
         assertEquals("修改登录密码", Ui.text(loginPwd, R.id.tv_title));
-        type(loginPwd, R.id.et_old_pwd, DEALER_PASSWORD);
-        type(loginPwd, R.id.et_new_pwd, "dealer456");
-        type(loginPwd, R.id.et_confirm_pwd, "dealer456");
+        Ui.type(loginPwd, R.id.et_old_pwd, DEALER_PASSWORD);
+        Ui.type(loginPwd, R.id.et_new_pwd, "dealer456");
+        Ui.type(loginPwd, R.id.et_confirm_pwd, "dealer456");
         Ui.click(loginPwd, R.id.tv_confirm);
         Ui.waitFor(loginPwd::isFinishing);
         assertEquals("修改成功", Ui.toast());
@@ -235,9 +230,9 @@ public class AccountJobsTest {
         Ui.click(security, R.id.tv_trade_pwd);
         UpdateTradePwdActivity tradePwd = Ui.follow(security, UpdateTradePwdActivity.class);
         assertEquals("修改交易密码", Ui.text(tradePwd, R.id.tv_title));
-        type(tradePwd, R.id.et_old_pwd, TestServer.DEALER_TRADE_PASSWORD);
-        type(tradePwd, R.id.et_new_pwd, "654321");
-        type(tradePwd, R.id.et_confirm_pwd, "654321");
+        Ui.type(tradePwd, R.id.et_old_pwd, TestServer.DEALER_TRADE_PASSWORD);
+        Ui.type(tradePwd, R.id.et_new_pwd, "654321");
+        Ui.type(tradePwd, R.id.et_confirm_pwd, "654321");
         Ui.click(tradePwd, R.id.tv_confirm);
         Ui.waitFor(tradePwd::isFinishing);
 
@@ -314,25 +309,25 @@ public class AccountJobsTest {
     @Test
     public void loginAndRegisterFormsAreCheckedBeforeTheServerAndItsRefusalsShown() {
         LoginActivity login = Ui.open(LoginActivity.class, null);
-        type(login, R.id.edt_login_mobile, DEALER_MOBILE);
+        Ui.type(login, R.id.edt_login_mobile, DEALER_MOBILE);
         Ui.click(login, R.id.tv_login);
         assertEquals("密码不能为空", Ui.toast());
 
         Ui.click(login, R.id.tv_send_code);
         assertEquals("手机号不能为空", Ui.toast());
-        type(login, R.id.edt_register_mobile, DEALER_MOBILE);
+        Ui.type(login, R.id.edt_register_mobile, DEALER_MOBILE);
         Ui.click(login, R.id.tv_send_code);
         Ui.waitFor(() -> "该手机号已注册".equals(Ui.toast()));
         assertTrue(login.findViewById(R.id.tv_send_code).isEnabled());
 
-        type(login, R.id.edt_register_mobile, "13900000008");
-        type(login, R.id.edt_register_pwd, "12345");
+        Ui.type(login, R.id.edt_register_mobile, "13900000008");
+        Ui.type(login, R.id.edt_register_pwd, "12345");
         Ui.click(login, R.id.tv_register);
         assertEquals("验证码不能为空", Ui.toast());
-        type(login, R.id.edt_register_code, "000000");
+        Ui.type(login, R.id.edt_register_code, "000000");
         Ui.click(login, R.id.tv_register);
         assertEquals("密码长度应大于6且小于20", Ui.toast());
-        type(login, R.id.edt_register_pwd, "123456");
+        Ui.type(login, R.id.edt_register_pwd, "123456");
         Ui.click(login, R.id.tv_register);
         Ui.waitFor(() -> "验证码错误".equals(Ui.toast()));
         assertEquals("13900000008", Ui.text(login, R.id.edt_register_mobile));
@@ -342,12 +337,12 @@ public class AccountJobsTest {
     public void passwordFormsAreCheckedBeforeTheServerAndItsRefusalsShown() {
         Ui.logIn(DEALER_MOBILE, DEALER_PASSWORD);
         ForgetPwdActivity forget = Ui.open(ForgetPwdActivity.class, new Intent().putExtra("type", 0));
-        type(forget, R.id.edt_mobile, DEALER_MOBILE);
-        type(forget, R.id.edt_code, "000000");
-        type(forget, R.id.edt_pwd, "12345");
+        Ui.type(forget, R.id.edt_mobile, DEALER_MOBILE);
+        Ui.type(forget, R.id.edt_code, "000000");
+        Ui.type(forget, R.id.edt_pwd, "12345");
         Ui.click(forget, R.id.tv_confirm);
         assertEquals("密码长度应大于等于6且小于20", Ui.toast());
-        type(forget, R.id.edt_pwd, "123456");
+        Ui.type(forget, R.id.edt_pwd, "123456");
         Ui.click(forget, R.id.tv_confirm);
         Ui.waitFor(() -> "验证码错误".equals(Ui.toast()));
         assertFalse(forget.isFinishing());
@@ -355,18 +350,18 @@ public class AccountJobsTest {
         ForgetPwdActivity trade = Ui.open(ForgetPwdActivity.class, new Intent().putExtra("type", 1));
         Ui.click(trade, R.id.tv_send_code);
         assertEquals("手机号不能为空", Ui.toast());
-        type(trade, R.id.edt_mobile, DEALER_MOBILE);
-        type(trade, R.id.edt_pwd, "12345");
+        Ui.type(trade, R.id.edt_mobile, DEALER_MOBILE);
+        Ui.type(trade, R.id.edt_pwd, "12345");
         Ui.click(trade, R.id.tv_confirm);
         assertEquals("输入不能为空", Ui.toast());
-        type(trade, R.id.edt_code, "000000");
+        Ui.type(trade, R.id.edt_code, "000000");
         Ui.click(trade, R.id.tv_confirm);
         assertEquals("密码长度只能为6", Ui.toast());
 
         UpdateLoginPwdActivity change = Ui.open(UpdateLoginPwdActivity.class, null);
-        type(change, R.id.et_old_pwd, "not-mine1");
-        type(change, R.id.et_new_pwd, "dealer456");
-        type(change, R.id.et_confirm_pwd, "dealer456");
+        Ui.type(change, R.id.et_old_pwd, "not-mine1");
+        Ui.type(change, R.id.et_new_pwd, "dealer456");
+        Ui.type(change, R.id.et_confirm_pwd, "dealer456");
         Ui.click(change, R.id.tv_confirm);
         Ui.waitFor(() -> "原密码错误".equals(Ui.toast()));
         assertFalse(change.isFinishing());

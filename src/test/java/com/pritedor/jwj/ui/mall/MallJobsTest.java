@@ -77,17 +77,10 @@ public class MallJobsTest {
         Ui.waitFor(() -> true);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The titles (tv_title) the list's rows show, from the first real row. */
     private static List<String> titles(RecyclerView list, int from) {
         List<String> out = new ArrayList<>();
-        for (int i = from; i < list.getAdapter().getItemCount(); i++) out.add(text(row(list, i), R.id.tv_title));
+        for (int i = from; i < list.getAdapter().getItemCount(); i++) out.add(text(Ui.row(list, i), R.id.tv_title));
         return out;
     }
 
@@ -132,7 +125,7 @@ public class MallJobsTest {
         Fragment list = page(view(mall, R.id.vp_wine_type), tabIndex);
         RecyclerView rows = (RecyclerView) list.getView().findViewById(tabIndex == 3 ? R.id.rlv_mall_credit : R.id.rlv_barn_type);
         Ui.waitFor(() -> rows.getAdapter().getItemCount() > position);
-        row(rows, position).performClick();
+        Ui.row(rows, position).performClick();
         GoodDetailsActivity details = Ui.follow(main, GoodDetailsActivity.class);
         Ui.waitFor(() -> !text(details, R.id.tv_name).isEmpty());
         assertEquals(expectedId, details.getIntent().getStringExtra("id"));
@@ -187,19 +180,19 @@ public class MallJobsTest {
         Fragment commend = page(pager, 0);
         RecyclerView rows = (RecyclerView) commend.getView().findViewById(R.id.rlv_wine_recommend);
         Ui.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        RecyclerView newest = (RecyclerView) row(rows, 0).findViewById(R.id.rlv_new_product);
+        RecyclerView newest = (RecyclerView) Ui.row(rows, 0).findViewById(R.id.rlv_new_product);
         assertEquals(4, newest.getAdapter().getItemCount());
-        RecyclerView recommended = (RecyclerView) row(rows, 1).findViewById(R.id.rlv_barn_type);
+        RecyclerView recommended = (RecyclerView) Ui.row(rows, 1).findViewById(R.id.rlv_barn_type);
         List<String> names = titles(recommended, 0);
         assertEquals("金樽酱香 新酿预售", names.get(0));
         assertEquals(4, names.size());
         ((WineCommendFragment) commend).onLoadMore();
-        Ui.waitFor(() -> titles((RecyclerView) row(rows, 1).findViewById(R.id.rlv_barn_type), 0).equals(names));
-        row(rows, 0).findViewById(R.id.iv_head).performClick();
+        Ui.waitFor(() -> titles((RecyclerView) Ui.row(rows, 1).findViewById(R.id.rlv_barn_type), 0).equals(names));
+        Ui.row(rows, 0).findViewById(R.id.iv_head).performClick();
         assertEquals("P4", openedGoods(main));
-        row(newest, 0).performClick();
+        Ui.row(newest, 0).performClick();
         assertEquals("P9", openedGoods(main));
-        row((RecyclerView) row(rows, 1).findViewById(R.id.rlv_barn_type), 1).performClick();
+        Ui.row((RecyclerView) Ui.row(rows, 1).findViewById(R.id.rlv_barn_type), 1).performClick();
         assertEquals("P4", openedGoods(main));
 
         // 自营, sorted by price (a second tap turns the order)
@@ -212,23 +205,23 @@ public class MallJobsTest {
         Ui.waitFor(() -> titles(ownRows, 0).size() == 3);
         tap(own, R.id.rb_price);
         Ui.waitFor(() -> titles(ownRows, 0).equals(Arrays.asList("山谷米酒 清甜型", "赤霞干红 750ml", "玉泉窖藏 五年")));
-        row(ownRows, 0).performClick();
+        Ui.row(ownRows, 0).performClick();
         assertEquals("P6", openedGoods(main));
 
         // 预购
         tab(view(mall, R.id.tl_wine_type), 2);
         RecyclerView presale = (RecyclerView) page(pager, 2).getView().findViewById(R.id.rlv_barn_type);
         Ui.waitFor(() -> presale.getAdapter().getItemCount() == 2);
-        row(presale, 1).performClick();
+        Ui.row(presale, 1).performClick();
         assertEquals("P9", openedGoods(main));
 
         // 积分商城
         tab(view(mall, R.id.tl_wine_type), 3);
         RecyclerView credit = (RecyclerView) page(pager, 3).getView().findViewById(R.id.rlv_mall_credit);
         Ui.waitFor(() -> credit.getAdapter().getItemCount() == 2);
-        assertEquals("500积分", text(row(credit, 0), R.id.tv_credit));
-        assertEquals("100积分+39.0元", text(row(credit, 1), R.id.tv_credit));
-        row(credit, 0).performClick();
+        assertEquals("500积分", text(Ui.row(credit, 0), R.id.tv_credit));
+        assertEquals("100积分+39.0元", text(Ui.row(credit, 1), R.id.tv_credit));
+        Ui.row(credit, 0).performClick();
         assertEquals("P10", openedGoods(main));
     }
 
@@ -247,14 +240,14 @@ public class MallJobsTest {
         View pager = view(details, R.id.vp_good_details);
         RecyclerView images = (RecyclerView) page(pager, 0).getView().findViewById(R.id.rlv_goods);
         Ui.waitFor(() -> images.getAdapter().getItemCount() == 1);
-        row(images, 0).performClick();
+        Ui.row(images, 0).performClick();
         assertEquals(PhotoPreviewActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         Fragment records = page(pager, 1);
         Ui.waitFor(() -> "空空如也".equals(text(records, R.id.tv_show)));
         tab(view(details, R.id.tl_good_details), 2);
         RecyclerView hot = (RecyclerView) page(pager, 2).getView().findViewById(R.id.rlv_goods_recomend);
         Ui.waitFor(() -> hot.getAdapter().getItemCount() == 4);
-        row(hot, 1).performClick();
+        Ui.row(hot, 1).performClick();
         assertEquals("P4", openedGoods(details));
         assertTrue(details.isFinishing());
 
@@ -284,14 +277,14 @@ public class MallJobsTest {
         MineCollectActivity favourites = Ui.follow(main, MineCollectActivity.class);
         RecyclerView list = (RecyclerView) view(favourites, R.id.rlv_collect);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("玉泉窖藏 五年", text(row(list, 0), R.id.tv_title));
+        assertEquals("玉泉窖藏 五年", text(Ui.row(list, 0), R.id.tv_title));
 
         PublishActivity publish = Ui.open(PublishActivity.class, null);
         tap(publish, R.id.tv_collect);
         Ui.follow(publish, MineCollectActivity.class);
 
         // the favourite opens its goods, whose box shows the server's state and un-collects
-        row(list, 0).performClick();
+        Ui.row(list, 0).performClick();
         GoodDetailsActivity again = Ui.follow(favourites, GoodDetailsActivity.class);
         CheckBox box = (CheckBox) view(again, R.id.cb_collect);
         Ui.waitFor(() -> box.isChecked());
@@ -317,13 +310,13 @@ public class MallJobsTest {
         ShopCartActivity cart = Ui.follow(details, ShopCartActivity.class);
         RecyclerView rows = (RecyclerView) view(cart, R.id.xlv_cart);
         Ui.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        View row = row(rows, 1);
+        View row = Ui.row(rows, 1);
         assertEquals("玉泉窖藏 五年", text(row, R.id.tv_name));
         row.findViewById(R.id.cb_check).performClick();
         Ui.waitFor(() -> text(cart, R.id.tv_total_amount).equals("总计:536.00"));
-        row(rows, 1).findViewById(R.id.tv_plus).performClick();
+        Ui.row(rows, 1).findViewById(R.id.tv_plus).performClick();
         Ui.waitFor(() -> text(cart, R.id.tv_total_amount).equals("总计:804.00"));
-        assertEquals("3", text(row(rows, 1), R.id.tv_calculate));
+        assertEquals("3", text(Ui.row(rows, 1), R.id.tv_calculate));
         tap(cart, R.id.tv_oprate);
         MakeOrderActivity order = Ui.follow(cart, MakeOrderActivity.class);
         assertEquals(1, order.getIntent().getIntExtra("type", 0));
@@ -350,7 +343,7 @@ public class MallJobsTest {
         assertEquals("500积分", text(points, R.id.tv_price));
         RecyclerView records = (RecyclerView) page(view(points, R.id.vp_good_details), 1).getView().findViewById(R.id.rlv_buy_record);
         Ui.waitFor(() -> records.getAdapter().getItemCount() == 1);
-        assertEquals("138****0001", text(row(records, 0), R.id.tv_nickname));
+        assertEquals("138****0001", text(Ui.row(records, 0), R.id.tv_nickname));
         assertEquals("39.0元+100积分", text(details("P11"), R.id.tv_price));
         GoodDetailsActivity own = details("P4");
         assertEquals("268.0元", text(own, R.id.tv_price));
@@ -414,26 +407,26 @@ public class MallJobsTest {
         ShopCartActivity cart = Ui.follow(main, ShopCartActivity.class);
         RecyclerView rows = (RecyclerView) view(cart, R.id.xlv_cart);
         Ui.waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        assertEquals("赤霞干红 750ml", text(row(rows, 1), R.id.tv_name));
+        assertEquals("赤霞干红 750ml", text(Ui.row(rows, 1), R.id.tv_name));
         tap(cart, R.id.tv_oprate);
         assertEquals("请选择商品", Ui.toast());
 
-        row(rows, 1).findViewById(R.id.cb_check).performClick();
+        Ui.row(rows, 1).findViewById(R.id.cb_check).performClick();
         Ui.waitFor(() -> text(cart, R.id.tv_total_amount).equals("总计:316.00"));
-        row(rows, 2).findViewById(R.id.cb_check).performClick();
+        Ui.row(rows, 2).findViewById(R.id.cb_check).performClick();
         Ui.waitFor(() -> text(cart, R.id.tv_total_amount).equals("总计:268.00"));
-        assertFalse(((CheckBox) row(rows, 1).findViewById(R.id.cb_check)).isChecked());
-        row(rows, 2).findViewById(R.id.cb_check).performClick();
+        assertFalse(((CheckBox) Ui.row(rows, 1).findViewById(R.id.cb_check)).isChecked());
+        Ui.row(rows, 2).findViewById(R.id.cb_check).performClick();
         Ui.waitFor(() -> text(cart, R.id.tv_total_amount).equals("总计:0.00"));
-        row(rows, 1).findViewById(R.id.tv_minus).performClick();
-        row(rows, 1).findViewById(R.id.tv_minus).performClick();
+        Ui.row(rows, 1).findViewById(R.id.tv_minus).performClick();
+        Ui.row(rows, 1).findViewById(R.id.tv_minus).performClick();
         assertEquals("商品数目不能小于1", Ui.toast());
-        assertEquals("1", text(row(rows, 1), R.id.tv_calculate));
+        assertEquals("1", text(Ui.row(rows, 1), R.id.tv_calculate));
 
         tap(cart, R.id.tv_setting);
         tap(cart, R.id.tv_oprate);
         assertEquals("请选择商品", Ui.toast());
-        row(rows, 2).findViewById(R.id.cb_check).performClick();
+        Ui.row(rows, 2).findViewById(R.id.cb_check).performClick();
         Ui.waitFor(() -> true);
         tap(cart, R.id.tv_oprate);
         answer(false);
@@ -441,6 +434,6 @@ public class MallJobsTest {
         tap(cart, R.id.tv_oprate);
         answer(true);
         Ui.waitFor(() -> cart(token).size() == 1 && rows.getAdapter().getItemCount() == 2);
-        assertEquals("赤霞干红 750ml", text(row(rows, 1), R.id.tv_name));
+        assertEquals("赤霞干红 750ml", text(Ui.row(rows, 1), R.id.tv_name));
     }
 }

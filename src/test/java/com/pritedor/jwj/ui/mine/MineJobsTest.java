@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -108,20 +107,6 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** The row view that the list shows at position, laid out as on screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     private static int rows(Activity a, int listId) {
         RecyclerView list = (RecyclerView) a.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -168,8 +153,8 @@ public class MineJobsTest {
     private static void pick(AreaSelectDialog areas, String... places) {
         RecyclerView list = (RecyclerView) areas.findViewById(R.id.rlv_area);
         for (String place : places) {
-            Ui.waitFor(() -> list.getAdapter().getItemCount() > 0 && withText(row(list, 0), place) != null);
-            row(list, 0).performClick();
+            Ui.waitFor(() -> list.getAdapter().getItemCount() > 0 && withText(Ui.row(list, 0), place) != null);
+            Ui.row(list, 0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -232,11 +217,11 @@ public class MineJobsTest {
         Ui.waitFor(() -> rows(list, R.id.rlv_address) == 1);
 
         for (String name : new String[]{"张三", "李四"}) {
-            row((RecyclerView) list.findViewById(R.id.rlv_address), 0).performClick();
+            Ui.row((RecyclerView) list.findViewById(R.id.rlv_address), 0).performClick();
             AddressSaveActivity form = Ui.follow(list, AddressSaveActivity.class);
-            type(form, R.id.et_name, name);
-            type(form, R.id.et_mobile, "13912345678");
-            type(form, R.id.et_details, "天河路1号");
+            Ui.type(form, R.id.et_name, name);
+            Ui.type(form, R.id.et_mobile, "13912345678");
+            Ui.type(form, R.id.et_details, "天河路1号");
             Ui.click(form, R.id.tv_area);
             AreaSelectDialog areas = areaDialog();
             pick(areas, "广东省", "广州市", "天河区");
@@ -254,21 +239,21 @@ public class MineJobsTest {
         list.onResume();
         Ui.waitFor(() -> rows(list, R.id.rlv_address) == 3);
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.rlv_address);
-        row(rv, 2).findViewById(R.id.cb_default).performClick();
+        Ui.row(rv, 2).findViewById(R.id.cb_default).performClick();
         Ui.waitFor(() -> api().getAddressList(token()).toBlocking().single().getData().get(0).getName().equals("李四"));
 
-        Ui.waitFor(() -> rows(list, R.id.rlv_address) == 3 && "李四".equals(((TextView) row(rv, 1).findViewById(R.id.tv_name)).getText().toString()));
-        row(rv, 1).findViewById(R.id.tv_modify).performClick();
+        Ui.waitFor(() -> rows(list, R.id.rlv_address) == 3 && "李四".equals(((TextView) Ui.row(rv, 1).findViewById(R.id.tv_name)).getText().toString()));
+        Ui.row(rv, 1).findViewById(R.id.tv_modify).performClick();
         AddressSaveActivity edit = Ui.follow(list, AddressSaveActivity.class);
         assertEquals("修改地址", Ui.text(edit, R.id.tv_title));
-        type(edit, R.id.et_details, "体育西路2号");
+        Ui.type(edit, R.id.et_details, "体育西路2号");
         Ui.click(edit, R.id.tv_setting);
         Ui.waitFor(edit::isFinishing);
         assertEquals("体育西路2号", api().getAddressList(token()).toBlocking().single().getData().get(0).getDetailAddress());
 
         list.onResume();
         Ui.waitFor(() -> rows(list, R.id.rlv_address) == 3);
-        row(rv, 2).findViewById(R.id.tv_delete).performClick();
+        Ui.row(rv, 2).findViewById(R.id.tv_delete).performClick();
         confirm("是否删除该条地址");
         Ui.waitFor(() -> api().getAddressList(token()).toBlocking().single().getData().size() == 1);
         Ui.waitFor(() -> rows(list, R.id.rlv_address) == 2);
@@ -281,13 +266,13 @@ public class MineJobsTest {
         BankCardActivity list = Ui.follow(main, BankCardActivity.class);
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.rlv_bank_card);
         Ui.waitFor(() -> rows(list, R.id.rlv_bank_card) == 1);
-        row(rv, 0).performClick();
+        Ui.row(rv, 0).performClick();
         CardSaveActivity form = Ui.follow(list, CardSaveActivity.class);
-        type(form, R.id.et_number, "6212341234567890");
+        Ui.type(form, R.id.et_number, "6212341234567890");
         Ui.waitFor(() -> Ui.text(form, R.id.tv_bank_name).equals("东方示例银行(7890)"));
         assertEquals("借记卡", Ui.text(form, R.id.tv_type));
-        type(form, R.id.et_name, "城南");
-        type(form, R.id.et_address, "天河支行");
+        Ui.type(form, R.id.et_name, "城南");
+        Ui.type(form, R.id.et_address, "天河支行");
         Ui.click(form, R.id.tv_submit);
         Ui.waitFor(form::isFinishing);
         BankCardEntity card = cards().get(0);
@@ -297,8 +282,8 @@ public class MineJobsTest {
 
         list.onResume();
         Ui.waitFor(() -> rows(list, R.id.rlv_bank_card) == 2);
-        assertEquals("尾号为7890的借记卡", ((TextView) row(rv, 1).findViewById(R.id.tv_num)).getText().toString());
-        row(rv, 1).performLongClick();
+        assertEquals("尾号为7890的借记卡", ((TextView) Ui.row(rv, 1).findViewById(R.id.tv_num)).getText().toString());
+        Ui.row(rv, 1).performLongClick();
         confirm("是否解绑该张银行卡");
         Ui.waitFor(() -> cards().isEmpty() && rows(list, R.id.rlv_bank_card) == 1);
     }
@@ -315,11 +300,11 @@ public class MineJobsTest {
         Ui.click(withdraw, R.id.rl_select_bank);
         BankCardActivity picker = Ui.follow(withdraw, BankCardActivity.class);
         Ui.waitFor(() -> rows(picker, R.id.rlv_bank_card) == 2);
-        row((RecyclerView) picker.findViewById(R.id.rlv_bank_card), 1).performClick();
+        Ui.row((RecyclerView) picker.findViewById(R.id.rlv_bank_card), 1).performClick();
         answer(withdraw, picker);
         assertEquals("南山示例银行(7890)", Ui.text(withdraw, R.id.tv_bank));
-        type(withdraw, R.id.et_amount, "120.5");
-        type(withdraw, R.id.et_pwd, TestServer.DEALER_TRADE_PASSWORD);
+        Ui.type(withdraw, R.id.et_amount, "120.5");
+        Ui.type(withdraw, R.id.et_pwd, TestServer.DEALER_TRADE_PASSWORD);
         Ui.click(withdraw, R.id.tv_withdraw);
         Ui.waitFor(withdraw::isFinishing);
         OperateResultActivity result = Ui.follow(withdraw, OperateResultActivity.class);
@@ -331,7 +316,7 @@ public class MineJobsTest {
         Ui.click(account, R.id.tv_withdraw_record);
         WithdrawRecordActivity records = Ui.follow(account, WithdrawRecordActivity.class);
         Ui.waitFor(() -> rows(records, R.id.rlv_withdraw) == 2);
-        View record = row((RecyclerView) records.findViewById(R.id.rlv_withdraw), 1);
+        View record = Ui.row((RecyclerView) records.findViewById(R.id.rlv_withdraw), 1);
         assertEquals("南山示例银行(7890)", ((TextView) record.findViewById(R.id.tv_bank)).getText().toString());
         assertEquals("120.5", ((TextView) record.findViewById(R.id.tv_amount)).getText().toString());
     }
@@ -347,7 +332,7 @@ public class MineJobsTest {
         Ui.click(account, R.id.tv_score_details);
         ScoreRecordActivity records = Ui.follow(account, ScoreRecordActivity.class);
         Ui.waitFor(() -> rows(records, R.id.rlv_score) == 2);
-        View record = row((RecyclerView) records.findViewById(R.id.rlv_score), 1);
+        View record = Ui.row((RecyclerView) records.findViewById(R.id.rlv_score), 1);
         assertEquals("积分兑换:定制酒杯套装", ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("兑换", ((TextView) record.findViewById(R.id.tv_details)).getText().toString());
     }
@@ -361,12 +346,12 @@ public class MineJobsTest {
         assertEquals("已结算提成\n￥26.8", Ui.text(dealer, R.id.tv_calculated));
         assertEquals("未结算提成\n￥0.0", Ui.text(dealer, R.id.tv_un_calculate));
         Ui.waitFor(() -> rows(dealer, R.id.rlv_group) == 2);
-        View fan = row((RecyclerView) dealer.findViewById(R.id.rlv_group), 1);
+        View fan = Ui.row((RecyclerView) dealer.findViewById(R.id.rlv_group), 1);
         assertEquals("老王", ((TextView) fan.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("138****0002", ((TextView) fan.findViewById(R.id.tv_tel)).getText().toString());
         ((ViewPager) dealer.findViewById(R.id.vp_distributor)).setCurrentItem(1);
         Ui.waitFor(() -> rows(dealer, R.id.rlv_trade) == 2);
-        View trade = row((RecyclerView) dealer.findViewById(R.id.rlv_trade), 1);
+        View trade = Ui.row((RecyclerView) dealer.findViewById(R.id.rlv_trade), 1);
         assertEquals("26.8", ((TextView) trade.findViewById(R.id.tv_brokerage)).getText().toString());
         assertEquals("已结算", ((TextView) trade.findViewById(R.id.tv_state)).getText().toString());
     }
@@ -378,7 +363,7 @@ public class MineJobsTest {
         PersonalActivity profile = Ui.follow(main, PersonalActivity.class);
         Ui.waitFor(() -> Ui.text(profile, R.id.et_mail).equals("dealer@shop.example"));
         assertEquals("城南经销商", Ui.text(profile, R.id.et_nickname));
-        type(profile, R.id.et_nickname, "城北经销商");
+        Ui.type(profile, R.id.et_nickname, "城北经销商");
         Ui.click(profile, R.id.rb_girl);
 
         Ui.click(profile, R.id.ll_date);
@@ -472,13 +457,13 @@ public class MineJobsTest {
         quantity.findViewById(R.id.tv_confirm).performClick();
         MakeOrderActivity order = Ui.follow(goods, MakeOrderActivity.class);
         RecyclerView rows = (RecyclerView) order.findViewById(R.id.rlv_order);
-        Ui.waitFor(() -> "张三".equals(((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
-        row(rows, 0).performClick();
+        Ui.waitFor(() -> "张三".equals(((TextView) Ui.row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
+        Ui.row(rows, 0).performClick();
         AddressActivity picker = Ui.follow(order, AddressActivity.class);
         Ui.waitFor(() -> rows(picker, R.id.rlv_address) == 3);
-        row((RecyclerView) picker.findViewById(R.id.rlv_address), 2).performClick();
+        Ui.row((RecyclerView) picker.findViewById(R.id.rlv_address), 2).performClick();
         answer(order, picker);
-        assertEquals("李四", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李四", ((TextView) Ui.row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     // ---- the rules the jobs rest on ----
@@ -495,15 +480,15 @@ public class MineJobsTest {
         setupPage(main, R.id.rl_address);
         AddressActivity list = Ui.follow(main, AddressActivity.class);
         Ui.waitFor(() -> rows(list, R.id.rlv_address) == 1);
-        row((RecyclerView) list.findViewById(R.id.rlv_address), 0).performClick();
+        Ui.row((RecyclerView) list.findViewById(R.id.rlv_address), 0).performClick();
         AddressSaveActivity form = Ui.follow(list, AddressSaveActivity.class);
         assertEquals("添加地址", Ui.text(form, R.id.tv_title));
         saveShows(form, R.id.tv_setting, "收货人姓名不能为空");
-        type(form, R.id.et_name, "张三");
+        Ui.type(form, R.id.et_name, "张三");
         saveShows(form, R.id.tv_setting, "手机号码不能为空");
-        type(form, R.id.et_mobile, "1391234567");
+        Ui.type(form, R.id.et_mobile, "1391234567");
         saveShows(form, R.id.tv_setting, "请输入正确的手机号");
-        type(form, R.id.et_mobile, "13912345678");
+        Ui.type(form, R.id.et_mobile, "13912345678");
         saveShows(form, R.id.tv_setting, "地区选择不能为空");
 
         Ui.click(form, R.id.tv_area);
@@ -525,19 +510,19 @@ public class MineJobsTest {
         setupPage(main, R.id.rl_bank_card);
         BankCardActivity list = Ui.follow(main, BankCardActivity.class);
         Ui.waitFor(() -> rows(list, R.id.rlv_bank_card) == 1);
-        row((RecyclerView) list.findViewById(R.id.rlv_bank_card), 0).performClick();
+        Ui.row((RecyclerView) list.findViewById(R.id.rlv_bank_card), 0).performClick();
         CardSaveActivity form = Ui.follow(list, CardSaveActivity.class);
         saveShows(form, R.id.tv_submit, "银行卡号输入不能为空");
-        type(form, R.id.et_number, "621234123456789");
+        Ui.type(form, R.id.et_number, "621234123456789");
         saveShows(form, R.id.tv_submit, "请输入正确的银行卡号");
-        type(form, R.id.et_number, "6999991234567890");
+        Ui.type(form, R.id.et_number, "6999991234567890");
         shadowOf(Looper.getMainLooper()).idle();
         saveShows(form, R.id.tv_submit, "请检查银行卡是否输入正确");
-        type(form, R.id.et_number, "4367891234567890123");
+        Ui.type(form, R.id.et_number, "4367891234567890123");
         Ui.waitFor(() -> Ui.text(form, R.id.tv_bank_name).equals("长江示例银行(0123)"));
         assertEquals("信用卡", Ui.text(form, R.id.tv_type));
         saveShows(form, R.id.tv_submit, "持卡人姓名不能为空");
-        type(form, R.id.et_name, "城南");
+        Ui.type(form, R.id.et_name, "城南");
         saveShows(form, R.id.tv_submit, "开户支行不能为空");
         assertTrue(cards().isEmpty());
     }
@@ -554,16 +539,16 @@ public class MineJobsTest {
         Ui.click(withdraw, R.id.rl_select_bank);
         BankCardActivity picker = Ui.follow(withdraw, BankCardActivity.class);
         Ui.waitFor(() -> rows(picker, R.id.rlv_bank_card) == 2);
-        row((RecyclerView) picker.findViewById(R.id.rlv_bank_card), 1).performClick();
+        Ui.row((RecyclerView) picker.findViewById(R.id.rlv_bank_card), 1).performClick();
         answer(withdraw, picker);
         saveShows(withdraw, R.id.tv_withdraw, "提现金额不能为空");
-        type(withdraw, R.id.et_amount, "5000.01");
+        Ui.type(withdraw, R.id.et_amount, "5000.01");
         saveShows(withdraw, R.id.tv_withdraw, "交易密码不能为空");
-        type(withdraw, R.id.et_pwd, TestServer.DEALER_TRADE_PASSWORD);
+        Ui.type(withdraw, R.id.et_pwd, TestServer.DEALER_TRADE_PASSWORD);
         Ui.click(withdraw, R.id.tv_withdraw);
         Ui.waitFor(() -> "可提现余额不足".equals(Ui.toast()));
-        type(withdraw, R.id.et_amount, "100");
-        type(withdraw, R.id.et_pwd, "654321");
+        Ui.type(withdraw, R.id.et_amount, "100");
+        Ui.type(withdraw, R.id.et_pwd, "654321");
         Ui.click(withdraw, R.id.tv_withdraw);
         Ui.waitFor(() -> "交易密码错误".equals(Ui.toast()));
         assertTrue(!withdraw.isFinishing());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,25 +49,9 @@ public class MakeOrderTest {
         token = TokenManager.getToken().getToken();
     }
 
-    static void newAddress(String token, String name, int isDefault) {
-        ApiClient.create(MineApi.class).saveAddress(token, null, "440000", "440100", "440106", "天河路1号",
-                "13800000001", name, isDefault, null, null).toBlocking().single();
-    }
-
-    /** The view of an adapter row, laid out. */
-    static View row(RecyclerView list, int position) {
-        Ui.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Waits for the order screen's address row to show the receiver. */
     static void addressShown(RecyclerView rows, String name) {
-        Ui.waitFor(() -> name.equals(((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
+        Ui.waitFor(() -> name.equals(((TextView) Ui.row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
     }
 
     /** Waits for the screen that from starts, and opens it. */
@@ -99,11 +82,11 @@ public class MakeOrderTest {
 
     @Test
     public void buyNowOrdersToTheDefaultAddressWithTheRemarkAndOpensTheCashier() {
-        newAddress(token, "张三", 1);
+        TestServer.newAddress(token, "张三", 1);
         MakeOrderActivity order = buy("P4", R.id.tv_buy_right_now, 2);
         RecyclerView rows = (RecyclerView) order.findViewById(R.id.rlv_order);
         addressShown(rows, "张三");
-        ((EditText) row(rows, 2).findViewById(R.id.et_remark)).setText("周末送货");
+        ((EditText) Ui.row(rows, 2).findViewById(R.id.et_remark)).setText("周末送货");
         assertEquals("合计金额:￥546.00", Ui.text(order, R.id.tv_price_sum));
 
         Ui.click(order, R.id.tv_submit);
@@ -121,24 +104,24 @@ public class MakeOrderTest {
     public void theDepositNeedsAnAddressPickedAndThePresaleAgreement() {
         MakeOrderActivity order = buy("P8", R.id.rl_deposit, 1);
         RecyclerView rows = (RecyclerView) order.findViewById(R.id.rlv_order);
-        Ui.waitFor(() -> "￥10.00".equals(((TextView) row(rows, 2).findViewById(R.id.tv_express)).getText().toString()));
+        Ui.waitFor(() -> "￥10.00".equals(((TextView) Ui.row(rows, 2).findViewById(R.id.tv_express)).getText().toString()));
         Ui.click(order, R.id.tv_submit);
         assertEquals("请先填写收货地址", Ui.toast());
 
-        newAddress(token, "李四", 0);
-        row(rows, 0).performClick();
+        TestServer.newAddress(token, "李四", 0);
+        Ui.row(rows, 0).performClick();
         Intent pick = shadowOf(order).peekNextStartedActivityForResult().intent;
         AddressActivity addresses = Ui.follow(order, AddressActivity.class);
         RecyclerView list = (RecyclerView) addresses.findViewById(R.id.rlv_address);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 1).performClick();
+        Ui.row(list, 1).performClick();
         assertTrue(addresses.isFinishing());
         shadowOf(order).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         addressShown(rows, "李四");
 
         Ui.click(order, R.id.tv_submit);
         assertEquals("请先同意预售协议", Ui.toast());
-        row(rows, 2).findViewById(R.id.tb_agree).performClick();
+        Ui.row(rows, 2).findViewById(R.id.tb_agree).performClick();
         Ui.click(order, R.id.tv_submit);
         PayActivity pay = next(order, PayActivity.class);
         assertEquals("￥100.00", Ui.text(pay, R.id.tv_sum_price));
@@ -147,12 +130,12 @@ public class MakeOrderTest {
 
     @Test
     public void checkoutFromTheCartOrdersTheTickedGoodsAndTakesThemFromTheCart() {
-        newAddress(token, "张三", 1);
+        TestServer.newAddress(token, "张三", 1);
         ApiClient.create(ShopApi.class).addToShopCart(token, "P5", "6").toBlocking().single();
         ShopCartActivity cart = Ui.open(ShopCartActivity.class, null);
         RecyclerView items = (RecyclerView) cart.findViewById(R.id.xlv_cart);
         Ui.waitFor(() -> items.getAdapter().getItemCount() >= 2);
-        row(items, 1).findViewById(R.id.cb_check).performClick();
+        Ui.row(items, 1).findViewById(R.id.cb_check).performClick();
         Ui.click(cart, R.id.tv_oprate);
         MakeOrderActivity order = Ui.follow(cart, MakeOrderActivity.class);
         RecyclerView rows = (RecyclerView) order.findViewById(R.id.rlv_order);

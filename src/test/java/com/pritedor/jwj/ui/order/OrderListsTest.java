@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import shopstub.ShopServer;
 
 import static com.pritedor.jwj.ui.order.MakeOrderTest.next;
-import static com.pritedor.jwj.ui.order.MakeOrderTest.row;
+import static com.pritedor.jwj.Ui.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class OrderListsTest {
         server = TestServer.fresh();
         Ui.logIn(TestServer.DEALER_MOBILE, TestServer.DEALER_PASSWORD);
         token = TokenManager.getToken().getToken();
-        MakeOrderTest.newAddress(token, "张三", 1);
+        TestServer.newAddress(token, "张三", 1);
     }
 
     @After

@@ -3,7 +3,6 @@ package com.pritedor.jwj.ui.order;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.pritedor.jwj.R;
@@ -35,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import shopstub.ShopServer;
 
 import static com.pritedor.jwj.ui.order.MakeOrderTest.next;
-import static com.pritedor.jwj.ui.order.MakeOrderTest.row;
+import static com.pritedor.jwj.Ui.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +51,7 @@ public class PayTest {
         server = TestServer.fresh();
         Ui.logIn(TestServer.DEALER_MOBILE, TestServer.DEALER_PASSWORD);
         token = TokenManager.getToken().getToken();
-        MakeOrderTest.newAddress(token, "张三", 1);
+        TestServer.newAddress(token, "张三", 1);
     }
 
     @After
@@ -138,10 +137,6 @@ public class PayTest {
         assertEquals(1, server.orderStatus(order(pay).getOrderId()));
     }
 
-    private static void type(PayorActivity payor, int id, String text) {
-        ((EditText) payor.findViewById(id)).setText(text);
-    }
-
     @Test
     public void bankTransferGoesFromThePayerToThePlatformAccountAndGivesTheReference() {
         PayActivity pay = cashier();
@@ -150,10 +145,10 @@ public class PayTest {
         Ui.click(pay, R.id.tv_confirm);
         PayorActivity payor = Ui.follow(pay, PayorActivity.class);
         assertEquals("278.00", Ui.text(payor, R.id.tv_amount));
-        type(payor, R.id.et_card_no, "6212340000001234");
+        Ui.type(payor, R.id.et_card_no, "6212340000001234");
         Ui.waitFor(() -> "东方示例银行(1234)".equals(Ui.text(payor, R.id.tv_bank_name)));
-        type(payor, R.id.et_name, "张三");
-        type(payor, R.id.et_remark, "货款");
+        Ui.type(payor, R.id.et_name, "张三");
+        Ui.type(payor, R.id.et_remark, "货款");
         Ui.click(payor, R.id.tv_confirm);
 
         PayeeActivity payee = next(payor, PayeeActivity.class);
@@ -180,13 +175,13 @@ public class PayTest {
 
         Ui.click(payor, R.id.tv_confirm);
         assertEquals("银行卡号输入不能为空", Ui.toast());
-        type(payor, R.id.et_card_no, "621234000000123");
+        Ui.type(payor, R.id.et_card_no, "621234000000123");
         Ui.click(payor, R.id.tv_confirm);
         assertEquals("请输入正确的银行卡号", Ui.toast());
-        type(payor, R.id.et_card_no, "9999990000001234");
+        Ui.type(payor, R.id.et_card_no, "9999990000001234");
         Ui.click(payor, R.id.tv_confirm);
         assertEquals("银行名称不能为空", Ui.toast());
-        type(payor, R.id.et_card_no, "6212340000001234");
+        Ui.type(payor, R.id.et_card_no, "6212340000001234");
         Ui.waitFor(() -> !Ui.text(payor, R.id.tv_bank_name).isEmpty());
         Ui.click(payor, R.id.tv_confirm);
         assertEquals("付款人姓名不能为空", Ui.toast());

@@ -105,11 +105,7 @@ public class WineBarnJobsTest {
 
     /** Lays the list out tall enough for every row and gives the row at position. */
     private static View row(Fragment f, int id, int position) {
-        RecyclerView list = (RecyclerView) f.getView().findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Ui.row((RecyclerView) f.getView().findViewById(id), position);
     }
 
     private static String text(View root, int id) {
@@ -140,13 +136,6 @@ public class WineBarnJobsTest {
 
     private static void logIn() {
         Ui.logIn(TestServer.DEALER_MOBILE, TestServer.DEALER_PASSWORD);
-    }
-
-    private static String newAddress() {
-        MineApi mine = ApiClient.create(MineApi.class);
-        mine.saveAddress(token(), null, "440000", "440100", "440106", "天河路1号", "13800000001", "张三", 1, null, null)
-                .toBlocking().single();
-        return mine.getAddressList(token()).toBlocking().single().getData().get(0).getAddressId();
     }
 
     /** The id of the newest take-out, which the app's entity does not read (the warehouse needs it to ship). */
@@ -253,7 +242,7 @@ public class WineBarnJobsTest {
         logIn();
         MineApi api = ApiClient.create(MineApi.class);
         assertEquals(0, api.sellToPlatform(token(), "WB2", "1", TestServer.DEALER_TRADE_PASSWORD, null).toBlocking().single().getCode());
-        assertEquals(0, api.mentionWine(token(), "WB1", "2", newAddress(), TestServer.DEALER_TRADE_PASSWORD).toBlocking().single().getCode());
+        assertEquals(0, api.mentionWine(token(), "WB1", "2", TestServer.newAddress(token(), "张三", 1), TestServer.DEALER_TRADE_PASSWORD).toBlocking().single().getCode());
         server.ship(newestTakeOutId());
         // storage wine bought and paid (by a bank transfer that finance confirms) goes into the barn
         String orderId = ApiClient.create(ShopApi.class).createOrder(token(), "P2", null, "1", null, 2)
@@ -304,7 +293,7 @@ public class WineBarnJobsTest {
     @Test
     public void takingWineOutFromItsRowShipsItToTheDefaultAddress() {
         logIn();
-        newAddress();
+        TestServer.newAddress(token(), "张三", 1);
         MineBarnActivity barn = myBarn();
         TakeWineActivity take = fromRow(barn, P1, R.id.tv_take, TakeWineActivity.class);
         assertEquals(P1, Ui.text(take, R.id.tv_wine_name));
@@ -395,7 +384,7 @@ public class WineBarnJobsTest {
         assertEquals("地址或交易密码不能为空", Ui.toast());
 
         // no default address: one is picked from the address list
-        newAddress();
+        TestServer.newAddress(token(), "张三", 1);
         Ui.click(take, R.id.rl_select_address);
         Intent pick = shadowOf(take).peekNextStartedActivityForResult().intent;
         com.pritedor.jwj.ui.mine.AddressActivity addresses = Ui.follow(take, com.pritedor.jwj.ui.mine.AddressActivity.class);
