@@ -251,8 +251,9 @@ public class MineJobsTest {
         Ui.waitFor(edit::isFinishing);
         assertEquals("体育西路2号", api().getAddressList(token()).toBlocking().single().getData().get(0).getDetailAddress());
 
+        // The list had 3 rows before this reload too: wait for its own answer, or it may land after the delete's.
         list.onResume();
-        Ui.waitFor(() -> rows(list, R.id.rlv_address) == 3);
+        Ui.waitFor(() -> rows(list, R.id.rlv_address) == 3 && ((TextView) Ui.row(rv, 1).findViewById(R.id.tv_details)).getText().toString().endsWith("体育西路2号"));
         Ui.row(rv, 2).findViewById(R.id.tv_delete).performClick();
         confirm("是否删除该条地址");
         Ui.waitFor(() -> api().getAddressList(token()).toBlocking().single().getData().size() == 1);
