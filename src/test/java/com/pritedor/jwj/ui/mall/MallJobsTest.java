@@ -358,6 +358,7 @@ public class MallJobsTest {
 
         GoodDetailsActivity off = details("P7");
         assertEquals(View.VISIBLE, view(off, R.id.tv_removed).getVisibility());
+        assertEquals("已下架", text(off, R.id.tv_removed));
         assertFalse(view(off, R.id.tv_add_to_cart).isEnabled());
         assertFalse(view(off, R.id.tv_buy_right_now).isEnabled());
 
