@@ -27,18 +27,20 @@ public class SessionTest {
     }
 
     @Test
-    public void userIsSavedAndClearedButKeepsTypeAndDealer() {
+    public void userIsSavedAndClearedWithTypeAndDealer() {
         UserEntity user = new UserEntity();
         user.setMobile("13800000000");
         user.setNickname("nick");
         user.setTradePWDStatus("1");
         user.setUserType("7");
+        user.setDealerId("D1");
         UserManager.saveUser(user);
         UserManager.clearUser();
         UserEntity read = UserManager.getUser();
         assertEquals("", read.getMobile());
         assertEquals("", read.getNickname());
         assertEquals("", read.getTradePWDStatus());
-        assertEquals("7", read.getUserType());
+        assertEquals("", read.getUserType());
+        assertEquals("", read.getDealerId());
     }
 }

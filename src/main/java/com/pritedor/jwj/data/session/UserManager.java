@@ -62,6 +62,8 @@ public class UserManager {
         SpUtils.remove("userName");
         SpUtils.remove("tradePwd");
         SpUtils.remove("nickName");
+        SpUtils.remove("userType");
+        SpUtils.remove("dealerId");
 
         user = null;
     }
