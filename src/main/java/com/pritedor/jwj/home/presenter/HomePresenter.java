@@ -145,8 +145,11 @@ public class HomePresenter implements HomeContract.Presenter
 
                     @Override
                     protected void onApiError(ApiError errorBundle) {
-                        // Only a toast is shown. The view gets no message here, unlike in
-                        // loadHome.
+                        // The view gets no message here, unlike in loadHome; hideProgress ends the
+                        // load-more so the next one can start.
+                        if (view != null) {
+                            view.hideProgress();
+                        }
                         showToast(errorBundle.getMessage());
                     }
 

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import shopstub.ShopServer;
 
@@ -170,6 +171,16 @@ public class HomeTest {
     public void loadMorePastTheLastGoodsKeepsTheListAndPullToRefreshReloadsFromTheServer() {
         MainActivity main = openHome();
         RecyclerView list = homeList(main);
+        // a load-more that fails leaves the list free to ask again
+        server.offline(true);
+        int toasts = ShadowToast.shownToastCount();
+        scrollToEnd(list);
+        Ui.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        scrollToEnd(list);
+        Ui.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("网络连接错误", Ui.toast());
+        server.offline(false);
+
         scrollToEnd(list);
         settle();
         assertEquals(4, list.getAdapter().getItemCount());
