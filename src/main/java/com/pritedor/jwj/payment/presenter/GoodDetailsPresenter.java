@@ -164,7 +164,9 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
                 .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if(mView != null) {
+                            mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(error.getMessage());
                     }
 
@@ -262,7 +264,9 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
                 .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if(mView != null) {
+                            mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(error.getMessage());
                     }
 

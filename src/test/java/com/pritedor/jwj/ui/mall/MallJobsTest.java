@@ -33,8 +33,11 @@ import com.pritedor.jwj.ui.widget.QualityGuaranteeDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -366,6 +369,22 @@ public class MallJobsTest {
         GoodDetailsActivity ended = details("P9");
         Ui.waitFor(() -> "预售时间已结束".equals(text(ended, R.id.tv_count_down)));
         assertFalse(view(ended, R.id.rl_deposit).isEnabled());
+    }
+
+    @Test
+    public void aBadNetworkShowsTheRetryPanelAndARetryFailingAfterTheScreenIsLeftStillSaysSo() {
+        server.offline(true);
+        ActivityController<GoodDetailsActivity> details = Robolectric.buildActivity(GoodDetailsActivity.class,
+                new Intent().setClassName("com.pritedor.jwj", GoodDetailsActivity.class.getName()).putExtra("id", "P4")).setup();
+        Ui.waitFor(() -> "网络不给力,请稍后重试".equals(details.get().tvShow.getText().toString()));
+        long settled = System.currentTimeMillis() + 600;
+        Ui.waitFor(() -> System.currentTimeMillis() > settled);
+
+        int toasts = ShadowToast.shownToastCount();
+        details.get().ivShow.performClick();
+        details.pause().stop().destroy();
+        Ui.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("网络连接错误", Ui.toast());
     }
 
     @Test
