@@ -52,11 +52,13 @@ public class UserInfoPresenter implements UserContract.Presenter {
                     @Override
                     public void onNext(BaseEntity<UserMsgEntity> response) {
                         if (response.getCode() == 0 && response.getData() != null) {
-                            view.showUserMsg(response.getData());
+                            if (view != null)
+                                view.showUserMsg(response.getData());
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.onLogout();
+                            if (view != null)
+                                view.onLogout();
                         } else {
                             showToast(response.getMsg());
                         }
@@ -87,12 +89,13 @@ public class UserInfoPresenter implements UserContract.Presenter {
                     @Override
                     public void onNext(BaseEntity<UserEntity> response) {
                         if (response.getCode() == 0) {
-                            if (response.getData() != null)
+                            if (response.getData() != null && view != null)
                                 view.showUser(response.getData());
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.onLogout();
+                            if (view != null)
+                                view.onLogout();
                         } else {
                             showToast(response.getMsg());
                         }
@@ -123,12 +126,14 @@ public class UserInfoPresenter implements UserContract.Presenter {
                     @Override
                     public void onNext(BaseEntity response) {
                         if (response.getCode() == 0) {
-                            view.showLoading();
+                            if (view != null)
+                                view.showLoading();
                             ToastUtil.show(App.getContext(), "修改成功");
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.onLogout();
+                            if (view != null)
+                                view.onLogout();
                         } else {
                             showToast(response.getMsg());
                         }

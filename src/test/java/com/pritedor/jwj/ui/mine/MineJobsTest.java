@@ -42,10 +42,13 @@ import com.pritedor.jwj.ui.widget.EditGoodsDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -414,6 +417,17 @@ public class MineJobsTest {
         PersonalActivity again = Ui.follow(main, PersonalActivity.class);
         Ui.waitFor(() -> Ui.text(again, R.id.tv_date).equals("1990-05-20"));
         assertTrue(((RadioButton) again.findViewById(R.id.rb_girl)).isChecked());
+
+        // leaving the profile while its save is on the way: the save lands and says so
+        ActivityController<PersonalActivity> leaving = Robolectric.buildActivity(PersonalActivity.class, null).setup();
+        Ui.waitFor(() -> Ui.text(leaving.get(), R.id.et_nickname).equals("城北经销商"));
+        Ui.type(leaving.get(), R.id.et_nickname, "城西经销商");
+        int toasts = ShadowToast.shownToastCount();
+        leaving.get().findViewById(R.id.tv_setting).performClick();
+        leaving.pause().stop().destroy();
+        Ui.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("修改成功", Ui.toast());
+        assertEquals("城西经销商", api().getUserInfo(token()).toBlocking().single().getData().getNickname());
     }
 
     private static void collect(View root, List<NumberPicker> wheels) {
