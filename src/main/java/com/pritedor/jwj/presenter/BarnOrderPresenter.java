@@ -70,7 +70,9 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
                     // Shows the bad-network text in the view and the API's own message as a toast.
                     @Override
                     protected void onApiError(ApiError apiError) {
-                        view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if (view != null) {
+                            view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(apiError.getMessage());
                     }
 
@@ -84,7 +86,9 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showLoading();
+                            if (view != null) {
+                                view.showLoading();
+                            }
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -129,11 +133,15 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
                         // Success shows a "cancelled" toast and then calls hideLoading().
                         if (entity.getCode() == 0) {
                             showToast("取消成功");
-                            view.hideLoading();
+                            if (view != null) {
+                                view.hideLoading();
+                            }
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showLoading();
+                            if (view != null) {
+                                view.showLoading();
+                            }
                         } else {
                             showToast(entity.getMsg());
                         }

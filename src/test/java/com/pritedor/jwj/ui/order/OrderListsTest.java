@@ -33,7 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -228,5 +230,28 @@ public class OrderListsTest {
         minePage(1, MineWineBarnFragment.FRAGMENT_TAG).findViewById(R.id.rl_store).performClick();
         BarnOrderActivity stored = Ui.follow(main, BarnOrderActivity.class);
         assertEquals("已入仓", text(row(shownList(stored, 3), 0), R.id.tv_state));
+    }
+
+    @Test
+    public void aBarnOrderCancelledAsTheScreenIsLeftIsToldCancelledOnly() {
+        String orderId = newOrder("P1");
+        minePage(1, MineWineBarnFragment.FRAGMENT_TAG).findViewById(R.id.rl_unpay).performClick();
+        ActivityController<BarnOrderActivity> orders =
+                Robolectric.buildActivity(BarnOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        row(shownList(orders.get(), 1), 0).findViewById(R.id.tv_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        // the answer waits on the main thread (which does not run meanwhile) as the user leaves the screen
+        long end = System.currentTimeMillis() + 5000;
+        while ((server.orderStatus(orderId) != 1 || shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        orders.pause().stop().destroy();
+        Ui.waitFor(() -> "取消成功".equals(Ui.toast()));
+        long settled = System.currentTimeMillis() + 300;
+        Ui.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals("取消成功", Ui.toast());
+        assertEquals(1, server.orderStatus(orderId));
     }
 }
