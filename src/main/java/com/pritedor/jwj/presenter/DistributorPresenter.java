@@ -91,7 +91,9 @@ public class DistributorPresenter implements DistributorContract.Presenter {
                             // expired and shows the empty state.
                             TokenManager.clearToken();
                             showToast("token过期,请重新登陆");
-                            view.showEmpty();
+                            if (view != null) {
+                                view.showEmpty();
+                            }
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -134,11 +136,15 @@ public class DistributorPresenter implements DistributorContract.Presenter {
 
                     public void handleEntity(BaseEntity<DistributorDetailsEntity> entity) {
                         if (entity.getCode() == 0 && entity.getData() != null) {
-                            view.showDistributor(entity.getData());
+                            if (view != null) {
+                                view.showDistributor(entity.getData());
+                            }
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            if (view != null) {
+                                view.showEmpty();
+                            }
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -186,7 +192,9 @@ public class DistributorPresenter implements DistributorContract.Presenter {
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("token过期,请重新登陆");
-                            view.showEmpty();
+                            if (view != null) {
+                                view.showEmpty();
+                            }
                         } else {
                             showToast(entity.getMsg());
                         }

@@ -74,14 +74,18 @@ public class LogisticsPresenter implements LogisticsContract.Presenter {
                         // Only code 0 with non-null data reaches showLogistics. Code 0 with null
                         // data falls to the else branch and toasts the server message.
                         if (orderEntity.getCode() == 0 && orderEntity.getData() != null) {
-                            view.showLogistics(orderEntity.getData());
+                            if (view != null) {
+                                view.showLogistics(orderEntity.getData());
+                            }
                         } else {
                             // 403 clears the stored token first, then toasts and switches the view
                             // to showLoading.
                             if (orderEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                if (view != null) {
+                                    view.showLoading();
+                                }
                             } else {
                                 showToast(orderEntity.getMsg());
                             }

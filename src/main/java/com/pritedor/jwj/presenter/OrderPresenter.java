@@ -61,7 +61,9 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                     // message.
                     @Override
                     protected void onApiError(ApiError error) {
-                        view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if (view != null) {
+                            view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(error.getMessage());
                     }
 
@@ -276,8 +278,8 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                     protected void onApiError(ApiError error) {
                         if (view != null) {
                             view.hideProgress();
+                            view.showMessage("网络连接失败,请重试");
                         }
-                        view.showMessage("网络连接失败,请重试");
                         showToast(error.getMessage());
                     }
 

@@ -80,7 +80,9 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
                             // Here 403 only switches the view to its empty state. The token is not
                             // cleared and no toast is shown.
                             if (pageEntityBaseEntity.getCode() == 403) {
-                                view.showEmpty();
+                                if (view != null) {
+                                    view.showEmpty();
+                                }
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -127,7 +129,9 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
                             // As in loadTransferRecords, 403 only shows the empty state and leaves
                             // the token in place.
                             if (pageEntityBaseEntity.getCode() == 403) {
-                                view.showEmpty();
+                                if (view != null) {
+                                    view.showEmpty();
+                                }
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }

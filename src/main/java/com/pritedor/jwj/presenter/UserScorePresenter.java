@@ -56,7 +56,9 @@ public class UserScorePresenter implements UserScoreContract.Presenter{
                     // Shows R.string.bad_network_try_again in the view as well as the error toast.
                     @Override
                     protected void onApiError(ApiError error) {
-                        view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if (view != null) {
+                            view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(error.getMessage());
                     }
 

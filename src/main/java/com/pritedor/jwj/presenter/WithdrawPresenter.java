@@ -79,7 +79,9 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if (view != null) {
+                            view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(error.getMessage());
                     }
 

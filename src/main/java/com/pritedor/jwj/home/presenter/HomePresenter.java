@@ -78,7 +78,9 @@ public class HomePresenter implements HomeContract.Presenter
                     @Override
                     protected void onApiError(ApiError errorBundle) {
                         // Shows a retry message in the view as well as the server's error toast.
-                        view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if (view != null) {
+                            view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(errorBundle.getMessage());
                     }
 

@@ -74,9 +74,9 @@ public class TopLinesPresenter implements TopLinesContract.Presenter
                     protected void onApiError(ApiError errorBundle) {
                         if (view != null) {
                             view.hideProgress();
+                            // Shows a retry message in the view as well as the server's error toast.
+                            view.showMessage("网络连接错误,请重试");
                         }
-                        // Shows a retry message in the view as well as the server's error toast.
-                        view.showMessage("网络连接错误,请重试");
                         showToast(errorBundle.getMessage());
                     }
 

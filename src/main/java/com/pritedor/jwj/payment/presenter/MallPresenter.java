@@ -67,7 +67,9 @@ public class MallPresenter implements MallContract.Presenter {
                 .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if(mView != null) {
+                            mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(error.getMessage());
                     }
 
@@ -117,7 +119,9 @@ public class MallPresenter implements MallContract.Presenter {
                 .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if(mView != null) {
+                            mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(error.getMessage());
                     }
 
@@ -159,7 +163,9 @@ public class MallPresenter implements MallContract.Presenter {
                 .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if(mView != null) {
+                            mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(error.getMessage());
                     }
 

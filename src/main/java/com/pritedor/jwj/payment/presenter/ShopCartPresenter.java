@@ -65,7 +65,9 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
                 .subscribe(new ErrorSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if(mView != null) {
+                            mView.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(error.getMessage());
                     }
 

@@ -74,7 +74,9 @@ public class CollectPresenter implements CollectContract.Presenter {
                     @Override
                     protected void onApiError(ApiError apiError) {
                         // Shows the bad-network text in the view and the API message as a toast.
-                        view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        if (view != null) {
+                            view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
+                        }
                         showToast(apiError.getMessage());
                     }
 
