@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.TestServer;
 import com.pritedor.jwj.Ui;
@@ -43,7 +44,10 @@ import com.pritedor.jwj.util.MoneyFormat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -289,6 +293,21 @@ public class WineBarnJobsTest {
     }
 
     // ---- job 25: take wine out ----
+
+    @Test
+    public void theStoredWinesRefusedForAnExpiredLoginAfterTheScreenIsLeftShowNoError() {
+        logIn();
+        ActivityController<MineBarnActivity> barn = Robolectric.buildActivity(MineBarnActivity.class, myBarn().getIntent()).setup();
+        MineBarnFragment stored = tab(barn.get(), 0, MineBarnFragment.class);
+        list(stored, R.id.rlv_mine_barn, 2);
+        server.reset(); // the server forgets the login
+        int toasts = ShadowToast.shownToastCount();
+        ((XRecyclerView) stored.getView().findViewById(R.id.rlv_mine_barn)).setRefreshing(true);
+        barn.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 600;
+        Ui.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
 
     @Test
     public void takingWineOutFromItsRowShipsItToTheDefaultAddress() {
