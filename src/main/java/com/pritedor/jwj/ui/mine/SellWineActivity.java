@@ -54,7 +54,7 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
 
     /**
      * Transfer quantity, starting at 1. Each button reparses it from tvCalculate first, so the
-     * text in the field is what counts.
+     * text in the field is what counts; a field without a whole number counts as 0.
      */
     private int count = 1;
     private String totalText;
@@ -106,8 +106,7 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
                 target = WebViewActivity.class;
                 break;
             case R.id.tv_minus:
-                // Integer.parseInt throws on empty or non-numeric text in tvCalculate.
-                count = Integer.parseInt(tvCalculate.getText().toString().trim());
+                count = typedCount();
                 // Lower bound is 1. At or below it, the value stays as typed and only a toast is
                 // shown; the field and total are rewritten either way.
                 if(count <= 1) {
@@ -120,7 +119,7 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
                 tvAmount.setText("￥" + totalText);
                 return;
             case R.id.tv_plus:
-                count = Integer.parseInt(tvCalculate.getText().toString().trim());
+                count = typedCount();
                 // Only an exact match with wine.getAmount() stops the increment.
                 if(count == wine.getAmount()) {
                     ToastUtil.showToast(App.getInstance(), "已到达最大数量");
@@ -132,7 +131,7 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
                 tvAmount.setText("￥" + totalText);
                 return;
             case R.id.tv_confirm:
-                count = Integer.parseInt(tvCalculate.getText().toString().trim());
+                count = typedCount();
                 payPassword = etPwd.getPasswordString();
                 // A trade password status of "0" opens ForgetPwdActivity with type 2 instead of
                 // submitting.
@@ -171,6 +170,15 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
         // Reached only from tv_setting, the "0" branch of tv_confirm, and tv_pwd; each of these
         // sets both target and bundle.
         ActivityNavigator.startActivity(this, target, bundle);
+    }
+
+    /** The whole number typed in tvCalculate, or 0 when it is empty or holds none. */
+    private int typedCount() {
+        try {
+            return Integer.parseInt(tvCalculate.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -86,7 +86,8 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
     private String addressId;
 
     /**
-     * The handlers re-read tvCalculate before using count, so a typed value is honored.
+     * The handlers re-read tvCalculate before using count, so a typed value is honored; a field
+     * without a whole number counts as 0.
      */
     private int count = 1;
     private String payPassword;
@@ -232,9 +233,7 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
                 ActivityNavigator.startForResult(this, AddressActivity.class, AddressActivity.resultCode, bundle);
                 break;
             case R.id.tv_plus:
-                // parseInt throws on empty or non-numeric text, so tvCalculate must hold a whole
-                // number.
-                count = Integer.parseInt(tvCalculate.getText().toString().trim());
+                count = typedCount();
                 // The upper limit is the held amount. At the limit the count stays the same and a
                 // toast shows.
                 if (count == wine.getAmount()) {
@@ -245,7 +244,7 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
                 tvCalculate.setText(count + "");
                 break;
             case R.id.tv_minus:
-                count = Integer.parseInt(tvCalculate.getText().toString().trim());
+                count = typedCount();
                 // The lower limit is 1. At or below it the count stays and a toast shows.
                 if (count <= 1) {
                     ToastUtil.show(App.getInstance(), "提酒数量不能小于1");
@@ -256,7 +255,7 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
                 break;
             case R.id.tv_confirm:
                 payPassword = etPwd.getPasswordString();
-                count = Integer.parseInt(tvCalculate.getText().toString().trim());
+                count = typedCount();
                 // no trade password set yet: go set one first
                 if (TextUtils.equals("0", UserManager.getUser().getTradePWDStatus())) {
                     bundle = new Bundle();
@@ -288,6 +287,15 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
                 break;
             default:
                 break;
+        }
+    }
+
+    /** The whole number typed in tvCalculate, or 0 when it is empty or holds none. */
+    private int typedCount() {
+        try {
+            return Integer.parseInt(tvCalculate.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -376,6 +376,15 @@ public class WineBarnJobsTest {
         Ui.click(take, R.id.tv_minus);
         assertEquals("提酒数量不能小于1", Ui.toast());
         assertEquals("1", Ui.text(take, R.id.tv_calculate));
+        // an emptied count field counts as 0 for each button
+        Ui.type(take, R.id.tv_calculate, "");
+        Ui.click(take, R.id.tv_confirm);
+        assertEquals("地址或交易密码不能为空", Ui.toast());
+        Ui.click(take, R.id.tv_minus);
+        assertEquals("0", Ui.text(take, R.id.tv_calculate));
+        Ui.type(take, R.id.tv_calculate, "");
+        Ui.click(take, R.id.tv_plus);
+        assertEquals("1", Ui.text(take, R.id.tv_calculate));
         pressTimes(take, R.id.tv_plus, 6);
         assertEquals("已到达最大数量", Ui.toast());
         assertEquals("6", Ui.text(take, R.id.tv_calculate));
@@ -415,6 +424,15 @@ public class WineBarnJobsTest {
         SellWineActivity sell = fromRow(myBarn(), P1, R.id.tv_sell, SellWineActivity.class);
         Ui.click(sell, R.id.tv_minus);
         assertEquals("转让数量不能小于1", Ui.toast());
+        assertEquals("1", Ui.text(sell, R.id.tv_calculate));
+        // an emptied count field counts as 0 for each button
+        Ui.type(sell, R.id.tv_calculate, "");
+        Ui.click(sell, R.id.tv_confirm);
+        assertEquals("交易密码不能为空", Ui.toast());
+        Ui.click(sell, R.id.tv_minus);
+        assertEquals("0", Ui.text(sell, R.id.tv_calculate));
+        Ui.type(sell, R.id.tv_calculate, "");
+        Ui.click(sell, R.id.tv_plus);
         assertEquals("1", Ui.text(sell, R.id.tv_calculate));
         ((TextView) sell.findViewById(R.id.tv_calculate)).setText("12");
         Ui.click(sell, R.id.tv_plus);
