@@ -143,9 +143,13 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
 
     @Override
     public void showMessage(String message) {
-        // Ends any pull-to-refresh in progress. The error placeholder replaces only an empty list,
-        // so a failed later page keeps the rows already shown.
+        // Ends any pull-to-refresh in progress, and a failed load-more takes its page back so the
+        // next one asks for it again. The error placeholder replaces only an empty list, so a
+        // failed later page keeps the rows already shown.
         rlvScore.refreshComplete();
+        if(requestType == AppStorage.statusOk) {
+            pageNum--;
+        }
         if(adapter.getItemCount() == 0) {
             llShow.setVisibility(View.VISIBLE);
             ivLoading.setVisibility(View.GONE);
@@ -178,11 +182,11 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
     @Override
     public void onRefresh() {
         rlvScore.setNoMore(false);
+        noMore = false;
         adapter.clear();
+        // Empties the list before page 1 is requested; showScores puts the header's blank entry
+        // in front of the fetched pages.
         scores.clear();
-        // Seeds the list with a blank entry before page 1 is requested; fetched pages are appended
-        // after it.
-        scores.add(new UserScoreEntity());
         pageNum = 1;
         requestType = AppStorage.status;
         requestScores();

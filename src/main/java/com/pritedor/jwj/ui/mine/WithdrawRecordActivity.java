@@ -72,9 +72,8 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
         rlvWithdraw.setNoMore(false);
         hasMore = false;
         adapter.clear();
+        // records restarts empty: showWithdraws puts the header's blank WithdrawEntity in front.
         records.clear();
-        // records restarts with one blank WithdrawEntity.
-        records.add(new WithdrawEntity());
         adapter.notifyDataSetChanged();
 
         page = 1;
@@ -126,9 +125,11 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void showMessage(String msg) {
-        // Error path: the refresh indicator stops. The network-error image and message replace the
+        // Error path: the refresh indicator stops, and a failed load-more takes its page back so
+        // the next one asks for it again. The network-error image and message replace the
         // list only when the adapter is empty; tapping the image retries.
         rlvWithdraw.refreshComplete();
+        if(loadState==AppStorage.statusOk)page--;
         if(adapter.getItemCount()==0){
             llShow.setVisibility(View.VISIBLE);
             ivLoading.setVisibility(View.GONE);

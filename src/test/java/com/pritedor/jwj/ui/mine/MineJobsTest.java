@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.base.lib.util.DateFormatter;
 import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.TestServer;
 import com.pritedor.jwj.Ui;
@@ -167,6 +168,38 @@ public class MineJobsTest {
 
     private static List<BankCardEntity> cards() {
         return api().getBankList(token()).toBlocking().single().getData();
+    }
+
+    /** Scrolls the list to its last row, which asks for the next page. */
+    private static void loadMore(RecyclerView list) {
+        Ui.row(list, 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /**
+     * With 10 records a page and the header row, the first page shows 11 rows, page two 10 more.
+     * A page that fails stays next in line; after the end and a refresh, paging runs to the end again.
+     */
+    private void pagesOnAfterAFailedPageAndARefresh(RecyclerView list, int all) {
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        server.offline(true);
+        loadMore(list);
+        Ui.waitFor(() -> "网络连接错误".equals(Ui.toast()));
+        server.offline(false);
+        loadMore(list);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        loadMore(list);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == all + 1);
+        loadMore(list);
+        Ui.waitFor(() -> ReflectionHelpers.<Boolean>getField(list, "noMore"));
+
+        ((XRecyclerView) list).setRefreshing(true);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(11, list.getAdapter().getItemCount());
+        loadMore(list);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        loadMore(list);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == all + 1);
     }
 
     /** Hands the picker's answer back to the screen that opened it. */
@@ -336,6 +369,49 @@ public class MineJobsTest {
         View record = Ui.row((RecyclerView) records.findViewById(R.id.rlv_score), 1);
         assertEquals("积分兑换:定制酒杯套装", ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("兑换", ((TextView) record.findViewById(R.id.tv_details)).getText().toString());
+    }
+
+    @Test
+    public void thePointsRecordsPageOnAfterAFailedPageAndARefresh() {
+        String addressId = TestServer.newAddress(token(), "城南", 1);
+        for (int i = 0; i < 11; i++) {
+            String orderId = ApiClient.create(ShopApi.class).createOrder(token(), "P11", addressId, "1", "", 2)
+                    .toBlocking().single().getData().getOrderId();
+            api().cancelOrder(token(), orderId, "1").toBlocking().single();
+        }
+        MainActivity main = mineTab();
+        Ui.click(main, R.id.tv_score);
+        AccountDetailsActivity account = Ui.follow(main, AccountDetailsActivity.class);
+        Ui.click(account, R.id.tv_score_details);
+        ScoreRecordActivity records = Ui.follow(account, ScoreRecordActivity.class);
+        pagesOnAfterAFailedPageAndARefresh((RecyclerView) records.findViewById(R.id.rlv_score), 22);
+    }
+
+    @Test
+    public void theWithdrawRecordsPageOnAfterAFailedPageAndARefresh() {
+        api().saveBank(token(), null, "城南", "6223451234567890", "1", "南山示例银行", "南山支行", "SHB", null).toBlocking().single();
+        String bankId = cards().get(0).getBankId();
+        MainActivity main = mineTab();
+        for (int i = 0; i < 12; i++) {
+            api().withdraw(token(), bankId, "1", TestServer.DEALER_TRADE_PASSWORD, null).toBlocking().single();
+        }
+        Ui.click(main, R.id.tv_balance);
+        AccountDetailsActivity account = Ui.follow(main, AccountDetailsActivity.class);
+        Ui.click(account, R.id.tv_withdraw_record);
+        WithdrawRecordActivity records = Ui.follow(account, WithdrawRecordActivity.class);
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.rlv_withdraw);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        server.offline(true);
+        loadMore(list);
+        Ui.waitFor(() -> "网络连接错误".equals(Ui.toast()));
+        server.offline(false);
+        loadMore(list);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 13);
+
+        ((XRecyclerView) list).setRefreshing(true);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("南山示例银行(7890)", ((TextView) Ui.row(list, 1).findViewById(R.id.tv_bank)).getText().toString());
     }
 
     @Test
