@@ -86,6 +86,10 @@ public class BarnOrderFragment extends LazyLoadFragment implements
     @Override
     public void showMessage(String s) {
         rlvMineOrder.refreshComplete();
+        // A failed load more takes its page back, so the next one asks for it again.
+        if (requestMode == AppStorage.statusOk) {
+            page--;
+        }
         // The error panel appears only when no rows are shown. Existing rows are kept on a failed
         // request.
         if (adapter.getItemCount() == 0) {
@@ -256,8 +260,9 @@ public class BarnOrderFragment extends LazyLoadFragment implements
 
     @Override
     public void onRefresh() {
-        // Clears the no-more footer so paging can run again after a refresh.
+        // Clears the no-more footer and flag so paging can run again after a refresh.
         rlvMineOrder.setNoMore(false);
+        noMore = false;
         orderList.clear();
         adapter.clear();
         page = 1;

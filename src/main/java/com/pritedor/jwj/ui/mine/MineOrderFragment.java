@@ -171,8 +171,9 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
 
     @Override
     public void onRefresh() {
-        // Clears the no-more footer so load-more can fire again after a refresh.
+        // Clears the no-more footer and flag so load-more can fire again after a refresh.
         rlvMineOrder.setNoMore(false);
+        noMore = false;
         orders.clear();
         adapter.clear();
         page = 1;
@@ -201,8 +202,11 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
     @Override
     public void showMessage(String msg) {
         // The error placeholder appears only when nothing is listed. A failed load-more keeps the
-        // orders already shown.
+        // orders already shown and takes its page back, so the next one asks for it again.
         rlvMineOrder.refreshComplete();
+        if (loadMode == AppStorage.statusOk) {
+            page--;
+        }
         if (adapter.getItemCount() == 0) {
             llShow.setVisibility(View.VISIBLE);
             ivLoading.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.TestServer;
 import com.pritedor.jwj.Ui;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,6 +122,40 @@ public class OrderListsTest {
         return null;
     }
 
+    /** Scrolls the list to its last row, which asks for the next page. */
+    private static void loadMore(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        row(list, last);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /**
+     * With 22 orders at 10 a page: a page that fails stays next in line, and after the end and a
+     * refresh paging runs to the end again.
+     */
+    private void pagesOnAfterAFailedPageAndARefresh(RecyclerView list) {
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ShadowToast.reset();
+        server.offline(true);
+        loadMore(list);
+        Ui.waitFor(() -> "网络连接错误".equals(Ui.toast()));
+        server.offline(false);
+        loadMore(list);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        loadMore(list);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 22);
+        loadMore(list);
+        Ui.waitFor(() -> ReflectionHelpers.<Boolean>getField(list, "noMore"));
+
+        ((XRecyclerView) list).setRefreshing(true);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        loadMore(list);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        loadMore(list);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 22);
+    }
+
     /** Answers the confirm dialog that asks the question with 确定. */
     private static void confirm(String question) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -154,6 +191,24 @@ public class OrderListsTest {
         confirm("确定取消该订单");
         emptied(list);
         assertEquals(1, server.orderStatus(orderId));
+    }
+
+    @Test
+    public void unpaidOrdersPageOnAfterAFailedPageAndARefresh() {
+        for (int i = 0; i < 22; i++) {
+            newOrder("P4");
+        }
+        minePage(0, PersonalFragment.TAG).findViewById(R.id.rl_unpay).performClick();
+        pagesOnAfterAFailedPageAndARefresh(shownList(Ui.follow(main, MineOrderActivity.class), 1));
+    }
+
+    @Test
+    public void unpaidBarnOrdersPageOnAfterAFailedPageAndARefresh() {
+        for (int i = 0; i < 22; i++) {
+            newOrder("P1");
+        }
+        minePage(1, MineWineBarnFragment.FRAGMENT_TAG).findViewById(R.id.rl_unpay).performClick();
+        pagesOnAfterAFailedPageAndARefresh(shownList(Ui.follow(main, BarnOrderActivity.class), 1));
     }
 
     @Test
