@@ -40,6 +40,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
      */
     override fun onRefresh() {
         rlv_collect.setNoMore(false)
+        noMore = false
         entities.clear()
         mAdapter.clear()
         startPage = 1
@@ -98,6 +99,10 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
 
     override fun showError(message: String?) {
         rlv_collect.refreshComplete()
+        // A failed load-more takes its page back, so the next one asks for it again.
+        if (state == AppStorage.statusOk) {
+            startPage--
+        }
         // If items are already shown they stay on screen, and only the list's loading state is
         // ended.
         if (mAdapter.itemCount == 0) {

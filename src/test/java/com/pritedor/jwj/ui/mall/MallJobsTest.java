@@ -294,6 +294,27 @@ public class MallJobsTest {
     }
 
     @Test
+    public void theFavouritesPageOnAfterAFailedPage() {
+        String token = logIn();
+        for (int i = 1; i <= 11; i++) {
+            ApiClient.create(ShopApi.class).cancelCollect(token, "P" + i).toBlocking().single();
+        }
+        MainActivity main = Ui.open(MainActivity.class, null);
+        tap(personal(main), R.id.tv_check_goods);
+        MineCollectActivity favourites = Ui.follow(main, MineCollectActivity.class);
+        RecyclerView list = (RecyclerView) view(favourites, R.id.rlv_collect);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        server.offline(true);
+        Ui.row(list, 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Ui.waitFor(() -> "网络连接错误".equals(Ui.toast()));
+        server.offline(false);
+        Ui.row(list, 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void addToTheCartThenChangeSelectCheckOutAndDelete() {
         String token = logIn();
         GoodDetailsActivity details = goodsFromMall(1, 0, "P4");
