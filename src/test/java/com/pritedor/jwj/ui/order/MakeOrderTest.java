@@ -122,6 +122,10 @@ public class MakeOrderTest {
         Ui.click(order, R.id.tv_submit);
         assertEquals("请先同意预售协议", Ui.toast());
         Ui.row(rows, 2).findViewById(R.id.tb_agree).performClick();
+        // a change of the quantity binds the rows again, and the ticked agreement stands
+        Ui.row(rows, 1).findViewById(R.id.tv_plus).performClick();
+        Ui.row(rows, 1).findViewById(R.id.tv_minus).performClick();
+        Ui.row(rows, 2);
         Ui.click(order, R.id.tv_submit);
         PayActivity pay = next(order, PayActivity.class);
         assertEquals("￥100.00", Ui.text(pay, R.id.tv_sum_price));

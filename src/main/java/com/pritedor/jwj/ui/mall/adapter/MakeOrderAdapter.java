@@ -139,9 +139,9 @@ public class MakeOrderAdapter extends BaseRecyclerAdapter<BaseData> {
                     buyType = orderGoodsEntity.getBuyType();
                     buyNum = orderGoodsEntity.getBuyNum();
                     if (saleType == 2) {
-                        // Count 1 means the pre-sale agreement is not yet accepted; it starts at 1
-                        // whenever a pre-sale item is present.
-                        notAgreed = 1;
+                        // Count 1 means the pre-sale agreement is not yet accepted; a rebind keeps
+                        // what the toggle shows, which starts unticked.
+                        notAgreed = hoder.tbAgree.isChecked() ? 0 : 1;
                         if (orderGoodsEntity.getPrsellEndTime() != null)
                             presellEndTime = orderGoodsEntity.getPrsellEndTime();
                         // The value goes through a string, so a null price becomes "null" and
