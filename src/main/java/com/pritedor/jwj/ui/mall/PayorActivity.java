@@ -137,7 +137,7 @@ public class PayorActivity extends BaseActivity implements BankCardContract.View
     public void showBankCardMsg(BankCardMsgEntity bankCardMsgEntity) {
         bankName = bankCardMsgEntity.getBankname();
         // cardNo is the text last seen by the watcher or the picked card.
-        tvBankName.setText(bankName + "(" + cardNo.substring(cardNo.length() - 4) + ")");
+        tvBankName.setText(bankName + "(" + cardNo.substring(Math.max(0, cardNo.length() - 4)) + ")");
     }
 
     @Override
@@ -190,8 +190,7 @@ public class PayorActivity extends BaseActivity implements BankCardContract.View
                 accountName = etName.getText().toString().trim();
                 remark = etRemark.getText().toString().trim();
                 cardNo = etCardNo.getText().toString().trim();
-                // bankName is the label text, so it includes the "(last four)" suffix.
-                bankName = tvBankName.getText().toString().trim();
+                // bankName is the name picked or looked up, without the label's "(last four)" suffix.
                 if (((BankCardPresenter) presenter).validatePayorInfo(cardNo, accountName, bankName)) {
                     ((BankCardPresenter) presenter).loadPayor(TokenManager.getToken().getToken(), orderId,
                             orderType, cardNo, accountName, bankName, amount, remark);

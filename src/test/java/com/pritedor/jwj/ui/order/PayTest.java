@@ -145,6 +145,10 @@ public class PayTest {
         Ui.click(pay, R.id.tv_confirm);
         PayorActivity payor = Ui.follow(pay, PayorActivity.class);
         assertEquals("278.00", Ui.text(payor, R.id.tv_amount));
+        // the lookup's answer comes after the number was cut short
+        Ui.type(payor, R.id.et_card_no, "6212340000001234");
+        Ui.type(payor, R.id.et_card_no, "12");
+        Ui.waitFor(() -> Ui.text(payor, R.id.tv_bank_name).startsWith("东方示例银行("));
         Ui.type(payor, R.id.et_card_no, "6212340000001234");
         Ui.waitFor(() -> "东方示例银行(1234)".equals(Ui.text(payor, R.id.tv_bank_name)));
         Ui.type(payor, R.id.et_name, "张三");
@@ -158,6 +162,7 @@ public class PayTest {
         Ui.click(payee, R.id.tv_confirm);
         BankPayResultActivity result = next(payee, BankPayResultActivity.class);
         assertEquals("参考单号:" + order.getOrderNumber(), Ui.text(result, R.id.tv_no));
+        assertEquals("东方示例银行", server.payerBank(payee.getIntent().getStringExtra("id")));
 
         assertEquals(0, server.orderStatus(order.getOrderId()));
         server.confirmTransfer(payee.getIntent().getStringExtra("id"));
