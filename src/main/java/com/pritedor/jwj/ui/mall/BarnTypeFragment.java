@@ -83,6 +83,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 	//查询该类商品数据
 	private void reloadData() {
 		rlvBarnType.setLoadingMoreEnabled(true);
+		noMore = false;
 		wineList.clear();
 		adapter.clear();
 		page = 1;
@@ -148,7 +149,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 	public void hideProgress() {
 		if (loadState==AppStorage.statusOk) {
 			rlvBarnType.loadMoreComplete();
-			rlvBarnType.setNoMore(true);
+			rlvBarnType.setNoMore(noMore);
 		}else {
 			rlvBarnType.refreshComplete();
 		}
@@ -174,6 +175,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 	public void onRefresh() {
 		// Clears the no-more flag and the accumulated rows, then requests page 1 again.
 		rlvBarnType.setNoMore(false);
+		noMore = false;
 		wineList.clear();
 		adapter.clear();
 		page=1;
@@ -196,6 +198,8 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 	@Override
 	public void showMessage(String msg) {
 			rlvBarnType.refreshComplete();
+			// A failed load-more asks for the same page next time.
+			if (loadState == AppStorage.statusOk) page--;
 			// The network-error placeholder appears only when the grid is empty. Otherwise loaded
 			// rows stay visible.
 			if (adapter.getItemCount()==0) {

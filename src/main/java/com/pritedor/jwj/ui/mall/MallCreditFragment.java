@@ -90,6 +90,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
      */
     private void refreshData() {
         rlvMallCredit.setLoadingMoreEnabled(true);
+        hasNoMore = false;
         wineList.clear();
         adapter.clear();
         page = 1;
@@ -99,6 +100,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
     @Override
     public void onRefresh() {
         rlvMallCredit.setNoMore(false);
+        hasNoMore = false;
         wineList.clear();
         // wineList is emptied, so the page-1 response rebuilds the list from scratch.
         adapter.notifyDataSetChanged();
@@ -142,6 +144,8 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
     @Override
     public void showMessage(String message) {
         rlvMallCredit.refreshComplete();
+        // A failed load-more asks for the same page next time.
+        if (loadType == AppStorage.statusOk) page--;
         if (adapter.getItemCount() == 0) {
             llShow.setVisibility(View.VISIBLE);
             ivLoading.setVisibility(View.GONE);

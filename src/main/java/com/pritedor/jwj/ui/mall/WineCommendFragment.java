@@ -62,6 +62,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
      */
     private void reloadData() {
         rlvWineRecommend.setLoadingMoreEnabled(true);
+        noMore = false;
         dataList.clear();
         adapter.clear();
         page = 1;
@@ -115,6 +116,8 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
     @Override
     public void showMessage(String message) {
         rlvWineRecommend.refreshComplete();
+        // A failed load-more asks for the same page next time.
+        if (requestType == AppStorage.statusOk) page--;
         if (adapter.getItemCount() == 0) {
             llShow.setVisibility(View.VISIBLE);
             ivLoading.setVisibility(View.GONE);
@@ -189,6 +192,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
     @Override
     public void onRefresh() {
         rlvWineRecommend.setNoMore(false);
+        noMore = false;
         dataList.clear();
         adapter.clear();
         page = 1;

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -166,6 +167,21 @@ public class MallJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof EditGoodsDialog && dialog.isShowing());
         return (EditGoodsDialog) dialog;
+    }
+
+    /** Scrolls the list to its last row, where it asks for the next page unless it has no more. */
+    private static void toTheEnd(RecyclerView list) {
+        Ui.row(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** Scrolls to the list's end while the network is down, and waits for the failure. */
+    private void failedLoadMore(RecyclerView list) {
+        server.offline(true);
+        ShadowToast.reset();
+        toTheEnd(list);
+        Ui.waitFor(() -> "网络连接错误".equals(Ui.toast()));
+        server.offline(false);
     }
 
     // ---- the jobs ----
@@ -330,6 +346,40 @@ public class MallJobsTest {
     }
 
     // ---- the rules ----
+
+    @Test
+    public void theMallListsLoadThePageLostToTheNetworkAndThePagesAfterAFullOne() {
+        server.pageSize(1);
+        MainActivity main = Ui.open(MainActivity.class, null);
+        MallFragment mall = mallTab(main);
+        View pager = view(mall, R.id.vp_wine_type);
+
+        RecyclerView rows = (RecyclerView) page(pager, 0).getView().findViewById(R.id.rlv_wine_recommend);
+        Ui.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        failedLoadMore(rows);
+        toTheEnd(rows);
+        Ui.waitFor(() -> titles((RecyclerView) Ui.row(rows, 1).findViewById(R.id.rlv_barn_type), 0).size() == 2);
+        assertEquals(Arrays.asList("金樽酱香 新酿预售", "玉泉窖藏 五年"),
+                titles((RecyclerView) Ui.row(rows, 1).findViewById(R.id.rlv_barn_type), 0));
+
+        tab(view(mall, R.id.tl_wine_type), 1);
+        RecyclerView own = (RecyclerView) page(pager, 1).getView().findViewById(R.id.rlv_barn_type);
+        Ui.waitFor(() -> own.getAdapter().getItemCount() == 1);
+        failedLoadMore(own);
+        toTheEnd(own);
+        Ui.waitFor(() -> own.getAdapter().getItemCount() == 2);
+        toTheEnd(own);
+        Ui.waitFor(() -> own.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("玉泉窖藏 五年", "赤霞干红 750ml", "山谷米酒 清甜型"), titles(own, 0));
+
+        tab(view(mall, R.id.tl_wine_type), 3);
+        RecyclerView credit = (RecyclerView) page(pager, 3).getView().findViewById(R.id.rlv_mall_credit);
+        Ui.waitFor(() -> credit.getAdapter().getItemCount() == 1);
+        failedLoadMore(credit);
+        toTheEnd(credit);
+        Ui.waitFor(() -> credit.getAdapter().getItemCount() == 2);
+        assertEquals("100积分+39.0元", text(Ui.row(credit, 1), R.id.tv_credit));
+    }
 
     @Test
     public void priceBySaleAndBuyTypeBuyRecordsTheEndedPresaleAndGoodsOffTheShelf() {
