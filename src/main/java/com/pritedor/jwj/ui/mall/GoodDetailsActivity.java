@@ -155,8 +155,8 @@ public class GoodDetailsActivity extends BaseActivity
     private int bannerPosition;
     private long bannerInterval = 5000;
     /**
-     * Stays null until showGood receives data. onLoadFinished and the add-to-cart branch use that
-     * to tell a loaded product from none.
+     * Stays null until showGood receives data. onLoadFinished and the buy, add-to-cart and deposit
+     * branches use that to tell a loaded product from none.
      */
     private GoodEntity good;
 
@@ -453,6 +453,10 @@ public class GoodDetailsActivity extends BaseActivity
             case R.id.tv_buy_right_now://立即购买
                 ArrayList<OrderGoodsEntity> mList = new ArrayList<>();
                 if (isLoggedIn()) {
+                    // No product loaded yet, so the tap is ignored.
+                    if (good == null) {
+                        return;
+                    }
                     // The first argument of updateGoods selects the dialog mode: 1 here, 0 for the
                     // cart, 2 for the deposit. Each click replaces the confirm listener, so only
                     // the latest action's listener runs.
@@ -514,6 +518,9 @@ public class GoodDetailsActivity extends BaseActivity
                 // A fresh list is created per click and captured by the listener below.
                 ArrayList<OrderGoodsEntity> mList1 = new ArrayList<>();
                 if (isLoggedIn()) {
+                    if (good == null) {
+                        return;
+                    }
                     if (editGoodsDialog == null) {
                         editGoodsDialog = new EditGoodsDialog(this, R.style.showDialog);
                     }

@@ -382,6 +382,17 @@ public class MallJobsTest {
     }
 
     @Test
+    public void buyNowAndTheDepositWaitForTheGoodsToLoad() {
+        logIn();
+        server.offline(true);
+        GoodDetailsActivity details = Ui.open(GoodDetailsActivity.class, new Intent().putExtra("id", "P8"));
+        Ui.waitFor(() -> "网络不给力,请稍后重试".equals(text(details, R.id.tv_show)));
+        tap(details, R.id.tv_buy_right_now);
+        tap(details, R.id.rl_deposit);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof EditGoodsDialog);
+    }
+
+    @Test
     public void priceBySaleAndBuyTypeBuyRecordsTheEndedPresaleAndGoodsOffTheShelf() {
         String token = logIn();
         ApiClient.create(MineApi.class).saveAddress(token, null, "440000", "440100", "440106", "天河路1号",
