@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observer;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -165,6 +166,7 @@ public class GoodDetailsActivity extends BaseActivity
      */
     private List<BannerEntity> bannerList = new ArrayList<>();
     private QualityGuaranteeDialog loadingDialog;
+    private Subscription countDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -644,7 +646,7 @@ public class GoodDetailsActivity extends BaseActivity
         // The value goes through int, so a gap above Integer.MAX_VALUE seconds makes parseInt
         // throw.
         int x = Integer.parseInt(dd + "");
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countDown = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(x + 1)
                 .map(i -> dd - i)
                 .subscribeOn(Schedulers.io())
@@ -693,6 +695,7 @@ public class GoodDetailsActivity extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         chartPresenter.detach();
+        if (countDown != null) countDown.unsubscribe();
     }
 
     @Override

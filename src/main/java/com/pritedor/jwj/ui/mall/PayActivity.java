@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observer;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -77,6 +78,7 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 	 */
 	private double payAmount = 0;
 	private String orderTypeCode;
+	private Subscription countdownSubscription;
 
 	/**
 	 * Both times are in milliseconds. A past deadline disables every payment option; exactly zero
@@ -95,7 +97,7 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 		final Long cdValue = endSeconds;
 		// The seconds go through Integer.parseInt, so they must fit in an int. Each value emitted
 		// is endSeconds minus the tick value.
-		Observable.interval(0, 1, TimeUnit.SECONDS)
+		countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
 				.take(Integer.parseInt(cdValue + "") + 1)
 				.map((aLong) -> endSeconds - aLong)
 				.subscribeOn(Schedulers.io())
@@ -245,6 +247,7 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 	protected void onDestroy() {
 		super.onDestroy();
 		payPresenter.detach();
+		if (countdownSubscription != null) countdownSubscription.unsubscribe();
 		EventBus.getDefault().unregister(this);
 	}
 
