@@ -79,6 +79,7 @@ public class WineCommendAdapter extends BaseRecyclerAdapter<BaseData> {
             // "1", "6" or "7" opens product details with transferUrl as the id. Category "0" opens
             // the info-detail page with transferUrl as infoId. Any other category does nothing.
             hoder.ivHead.setOnClickListener(v -> {
+                if(entity.getHeadDataBean()==null) return;
                 Bundle bundle=new Bundle();
                 if(TextUtils.equals("0",entity.getHeadDataBean().getTransferType())){   //0跳网页
                         bundle.putString("transString",entity.getHeadDataBean().getTransferUrl());
@@ -101,6 +102,7 @@ public class WineCommendAdapter extends BaseRecyclerAdapter<BaseData> {
             });
             // Same routing rules as the head image, read from the middle bean.
             hoder.ivMiddle.setOnClickListener(v -> {
+                if(entity.getMiddleDataBean()==null) return;
                 Bundle bundle=new Bundle();
                 if(TextUtils.equals("0",entity.getMiddleDataBean().getTransferType())){   //0跳网页
                     bundle.putString("transString",entity.getMiddleDataBean().getTransferUrl());
