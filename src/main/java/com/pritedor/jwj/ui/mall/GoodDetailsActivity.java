@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observer;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -155,8 +156,8 @@ public class GoodDetailsActivity extends BaseActivity
     private int bannerPosition;
     private long bannerInterval = 5000;
     /**
-     * Stays null until showGood receives data. onLoadFinished and the add-to-cart branch use that
-     * to tell a loaded product from none.
+     * Stays null until showGood receives data. onLoadFinished and the buy, add-to-cart and deposit
+     * branches use that to tell a loaded product from none.
      */
     private GoodEntity good;
 
@@ -165,6 +166,7 @@ public class GoodDetailsActivity extends BaseActivity
      */
     private List<BannerEntity> bannerList = new ArrayList<>();
     private QualityGuaranteeDialog loadingDialog;
+    private Subscription countDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -453,6 +455,10 @@ public class GoodDetailsActivity extends BaseActivity
             case R.id.tv_buy_right_now://立即购买
                 ArrayList<OrderGoodsEntity> mList = new ArrayList<>();
                 if (isLoggedIn()) {
+                    // No product loaded yet, so the tap is ignored.
+                    if (good == null) {
+                        return;
+                    }
                     // The first argument of updateGoods selects the dialog mode: 1 here, 0 for the
                     // cart, 2 for the deposit. Each click replaces the confirm listener, so only
                     // the latest action's listener runs.
@@ -514,6 +520,9 @@ public class GoodDetailsActivity extends BaseActivity
                 // A fresh list is created per click and captured by the listener below.
                 ArrayList<OrderGoodsEntity> mList1 = new ArrayList<>();
                 if (isLoggedIn()) {
+                    if (good == null) {
+                        return;
+                    }
                     if (editGoodsDialog == null) {
                         editGoodsDialog = new EditGoodsDialog(this, R.style.showDialog);
                     }
@@ -637,7 +646,7 @@ public class GoodDetailsActivity extends BaseActivity
         // The value goes through int, so a gap above Integer.MAX_VALUE seconds makes parseInt
         // throw.
         int x = Integer.parseInt(dd + "");
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countDown = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(x + 1)
                 .map(i -> dd - i)
                 .subscribeOn(Schedulers.io())
@@ -686,6 +695,7 @@ public class GoodDetailsActivity extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         chartPresenter.detach();
+        if (countDown != null) countDown.unsubscribe();
     }
 
     @Override
