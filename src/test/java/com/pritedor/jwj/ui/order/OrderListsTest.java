@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.TestServer;
 import com.pritedor.jwj.Ui;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +45,7 @@ import shopstub.ShopServer;
 import static com.pritedor.jwj.ui.order.MakeOrderTest.next;
 import static com.pritedor.jwj.Ui.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +135,79 @@ public class OrderListsTest {
     private static void emptied(RecyclerView list) {
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 0
                 && "亲,还没有订单哦".equals(text((View) list.getParent(), R.id.tv_show)));
+    }
+
+    /** Pays the order's stage (2 deposit, 3 tail, 5 storage wine) by a bank transfer that finance confirms. */
+    private void payByTransfer(String orderId, String orderType) {
+        MineApi api = ApiClient.create(MineApi.class);
+        String payId = api.createOfflinePayStep1(token, orderId, orderType, "6212340000111122223", "张三", "东方示例银行", null, null)
+                .toBlocking().single().getData().getOrderPayOffineId();
+        assertEquals(0, api.createOfflinePayStep2(token, "SYS1", payId).toBlocking().single().getCode());
+        server.confirmTransfer(payId);
+    }
+
+    /** Loads the list again, as a pull does, and gives its first row once the answer is shown. */
+    private static View reloaded(RecyclerView list) {
+        ((XRecyclerView) list).setRefreshing(true);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return row(list, 0);
+    }
+
+    @Test
+    public void aRowShownAgainForAnOrderInAnotherStateKeepsNothingOfTheLastOne() {
+        String presale = newOrder("P8");
+        payByTransfer(presale, "2");
+        minePage(0, PersonalFragment.TAG).findViewById(R.id.tv_check_order).performClick();
+        RecyclerView orders = shownList(Ui.follow(main, MineOrderActivity.class), 0);
+        View order = row(orders, 0);
+        assertEquals("买家未付款", text(order, R.id.tv_state));
+        assertEquals("取消订单", text(order, R.id.tv_left));
+        assertEquals("已付定金:100.0", text(order, R.id.tv_payed));
+        payByTransfer(presale, "3");
+        order = reloaded(orders);
+        assertEquals("买家已付款", text(order, R.id.tv_state));
+        assertEquals(View.GONE, order.findViewById(R.id.tv_left).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.tv_payed).getVisibility());
+
+        String stored = newOrder("P1");
+        minePage(1, MineWineBarnFragment.FRAGMENT_TAG).findViewById(R.id.tv_check_order).performClick();
+        RecyclerView barnOrders = shownList(Ui.follow(main, BarnOrderActivity.class), 0);
+        assertEquals("待支付", text(row(barnOrders, 0), R.id.tv_state));
+        payByTransfer(stored, "5");
+        order = reloaded(barnOrders);
+        assertEquals("已入仓", text(order, R.id.tv_state));
+        assertEquals(View.GONE, order.findViewById(R.id.tv_right).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.tv_left).getVisibility());
+    }
+
+    @Test
+    public void payingAnOrderWhoseTimeRanOutWhileItsListWasShownIsRefused() {
+        // the server's clock runs 8 s short of the 30 minutes to pay, so orders made now must be paid within 8 s
+        server.advanceTime(-(30 * 60 * 1000L - 8000));
+        String orderId = newOrder("P4");
+        minePage(0, PersonalFragment.TAG).findViewById(R.id.rl_unpay).performClick();
+        MineOrderActivity orders = Ui.follow(main, MineOrderActivity.class);
+        View order = row(shownList(orders, 1), 0);
+        long deadline = ApiClient.create(MineApi.class).getOrderDetail(token, orderId, "1").toBlocking().single()
+                .getData().getOverdueTime();
+        assertTrue(System.currentTimeMillis() < deadline);
+        Ui.waitFor(() -> System.currentTimeMillis() > deadline);
+        order.findViewById(R.id.tv_right).performClick();
+        assertEquals("支付时间已过期", Ui.toast());
+        assertNull(shadowOf(orders).getNextStartedActivity());
+
+        String stored = newOrder("P1");
+        minePage(1, MineWineBarnFragment.FRAGMENT_TAG).findViewById(R.id.rl_unpay).performClick();
+        BarnOrderActivity barnOrders = Ui.follow(main, BarnOrderActivity.class);
+        View barnOrder = row(shownList(barnOrders, 1), 0);
+        long barnDeadline = ApiClient.create(MineApi.class).getOrderDetail(token, stored, "0").toBlocking().single()
+                .getData().getOverdueTime();
+        assertTrue(System.currentTimeMillis() < barnDeadline);
+        Ui.waitFor(() -> System.currentTimeMillis() > barnDeadline);
+        ShadowToast.reset();
+        barnOrder.findViewById(R.id.tv_right).performClick();
+        assertEquals("支付时间已过期", Ui.toast());
+        assertNull(shadowOf(barnOrders).getNextStartedActivity());
     }
 
     @Test

@@ -59,9 +59,6 @@ public class BarnOrderAdapter extends BaseRecyclerAdapter<BarnOrderEntity> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if (holder == null) return;
-        // Captured at bind time, so the expiry check in the pay click compares against when the
-        // row was bound.
-        Date date = new Date();
         MineOrderViewHoder hoder = (MineOrderViewHoder) holder;
         hoder.tvOrderNum.setText("订单编号:  " + getItem(position).getOrderNumber());
         ImageLoader.loadImage(context, getItem(position).getThumbImg(), hoder.ivWine, R.drawable.bg_default_pic);
@@ -70,8 +67,12 @@ public class BarnOrderAdapter extends BaseRecyclerAdapter<BarnOrderEntity> {
         highlightText("合计: ￥" + getItem(position).getOrderAmount() + "元", 4, "#c0a682", 1.2f, hoder.tvTotalAmount);
         hoder.tvSpec.setText("容量:" + getItem(position).getCapacity());
         int orderStatus = getItem(position).getOrderStatus();
+        // Holders are reused across rows, so the state text and both buttons are reset first.
+        hoder.tvState.setText("");
+        hoder.tvRight.setVisibility(View.GONE);
+        hoder.tvLeft.setVisibility(View.GONE);
         // Status 0 shows the pay and cancel buttons. Statuses 2 and 7 only set the state text, and
-        // 6 leaves it unchanged.
+        // 6 and any other status show no state text.
         if (orderStatus == 0) {
             hoder.tvState.setText("待支付");
             hoder.tvRight.setVisibility(View.VISIBLE);
@@ -87,6 +88,8 @@ public class BarnOrderAdapter extends BaseRecyclerAdapter<BarnOrderEntity> {
         }
         // Pay acts only for status 0. It copies the order into a MakeOrderEntity for PayActivity.
         hoder.tvRight.setOnClickListener(v -> {
+            // The expiry check below compares against the time of the tap.
+            Date date = new Date();
             if (orderStatus == 0) {
                 MakeOrderEntity entity = new MakeOrderEntity();
                 entity.setProductId(getItem(position).getProductId());

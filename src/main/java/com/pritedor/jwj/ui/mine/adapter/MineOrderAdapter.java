@@ -96,13 +96,14 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<MineOrderEntity>{
             //下单数量
             mineOrderViewHoder.tvNum.setText("x" + getItem(position).getBuyQuantity());
             mineOrderViewHoder.tvSpec.setText("容量:" + getItem(position).getCapacity());
-            // Holders are reused across rows, so the right button's enabled state and border are
-            // reset on every bind.
+            // Holders are reused across rows, so the right button's enabled state and border, the
+            // state label, both buttons and the paid-deposit line are reset on every bind.
             mineOrderViewHoder.tvRight.setEnabled(true);
             mineOrderViewHoder.tvRight.setBackground(ResourceUtils.getDrawable(context, R.drawable.bg_black_border));
-            // The click handler below reuses this instant, so payment deadlines are compared
-            // against bind time, not tap time.
-            Date now = new Date();
+            mineOrderViewHoder.tvState.setText("");
+            mineOrderViewHoder.tvRight.setVisibility(View.GONE);
+            mineOrderViewHoder.tvLeft.setVisibility(View.GONE);
+            mineOrderViewHoder.tvPayed.setVisibility(View.GONE);
 
             // Final so the click lambdas can capture it. Status codes handled: 0 unpaid, 2 paid, 6
             // shipped, 7 complete.
@@ -147,7 +148,7 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<MineOrderEntity>{
                     setHighlightText("合计: ￥" + getItem(position).getOrderAmount() + "元", 4, "#c0a682", 1.2f, mineOrderViewHoder.tvTotalAmount);
                 }
             }
-            // Statuses other than 0, 2, 6 and 7 leave the state label and button texts unchanged.
+            // Statuses other than 0, 2, 6 and 7 show no state label and no buttons.
             if (orderStatus == 0) {//未付款
                 mineOrderViewHoder.tvState.setText("买家未付款");
                 mineOrderViewHoder.tvRight.setVisibility(View.VISIBLE);
@@ -172,6 +173,8 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<MineOrderEntity>{
 
             // Dispatches on the status captured at bind time.
             mineOrderViewHoder.tvRight.setOnClickListener(v -> {
+                // Payment deadlines are compared against the time of the tap.
+                Date now = new Date();
                 if (orderStatus == 0) {//未付款
 
                     // Built from this row and passed to PayActivity under the "order" key.
