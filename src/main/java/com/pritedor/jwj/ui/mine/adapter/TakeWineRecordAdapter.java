@@ -100,14 +100,16 @@ public class TakeWineRecordAdapter extends BaseRecyclerAdapter<TakeWineEntity> {
             viewHolder.tvDate.setText(DateFormatter.format(getItem(position).getCreateTime(), "yyyy-MM-dd"));
             viewHolder.tvTakeCount.setText(getItem(position).getAmount()+"");
             viewHolder.tvSurplusCount.setText(getItem(position).getLeaveAmount()+"");
-            // Only statuses 2, 7 and 6 set tvState text here. Status 6 gets the two-line coloured
-            // text that offers the logistics view.
+            // Only statuses 2, 7 and 6 have a state text; any other status shows none. Status 6
+            // gets the two-line coloured text that offers the logistics view.
             if (getItem(position).getStatus() == 2) {
                 viewHolder.tvState.setText("待发货");
             } else if (getItem(position).getStatus() == 7) {
                 viewHolder.tvState.setText("已完成");
             } else if (getItem(position).getStatus() == 6) { //已发货
                 setColoredText("已发货\n查看物流",viewHolder.tvState);
+            } else {
+                viewHolder.tvState.setText("");
             }
         } else {
             viewHolder.tvName.setText("名称");
