@@ -91,11 +91,10 @@ public class PlatformAcquireFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request: a refresh loads 1, then load more asks for 2, 3
-        // and so on.
-        page++;
+        // Asks for the page after the last one shown: a refresh loads 1, then load more asks for
+        // 2, 3 and so on. page advances only when the page arrives, so a failed one is asked again.
         loadMode = AppStorage.statusOk;
-        ((WineBarnPresenter) presenter).loadPlatformAcquire(page, sortType, sortOrder);
+        ((WineBarnPresenter) presenter).loadPlatformAcquire(page + 1, sortType, sortOrder);
     }
 
     @Override
@@ -182,6 +181,9 @@ public class PlatformAcquireFragment extends BaseFragment implements XRecyclerVi
         }
         rlShow.setVisibility(View.GONE);
         if (!platforms.isEmpty()) {
+            if (loadMode == AppStorage.statusOk) {
+                page++;
+            }
             entities.addAll(platforms);
             adapter.setData(entities);
         } else {

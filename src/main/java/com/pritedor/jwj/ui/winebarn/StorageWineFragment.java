@@ -84,11 +84,10 @@ public class StorageWineFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request: a refresh loads 1, then load more asks for 2, 3
-        // and so on.
-        page++;
+        // Asks for the page after the last one shown: a refresh loads 1, then load more asks for
+        // 2, 3 and so on. page advances only when the page arrives, so a failed one is asked again.
         loadMode = AppStorage.statusOk;
-        ((WineBarnPresenter) presenter).loadWineBarnPages(1, page, sortType, sortOrder);
+        ((WineBarnPresenter) presenter).loadWineBarnPages(1, page + 1, sortType, sortOrder);
     }
 
     @Override
@@ -177,6 +176,9 @@ public class StorageWineFragment extends BaseFragment implements XRecyclerView.L
         }
         rlShow.setVisibility(View.GONE);
         if (!wineBarns.isEmpty()) {
+            if (loadMode == AppStorage.statusOk) {
+                page++;
+            }
             entities.addAll(wineBarns);
             adapter.setData(entities);
         } else {

@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -233,6 +234,33 @@ public class WineBarnJobsTest {
         loadMore(acquire, R.id.rlv_acquire);
         Ui.waitFor(() -> "暂无更多数据了".equals(Ui.toast()));
         assertEquals(3, prices.getItemCount());
+    }
+
+    @Test
+    public void barnMarketAsksAgainForAPageThatFailedToLoad() {
+        server.pageSize(2);
+        MainActivity main = Ui.open(MainActivity.class, null);
+        Ui.click(main, R.id.rb_wine_barn);
+        BarnFragment barn = shown(main, BarnFragment.class);
+        StorageWineFragment storage = shown(main, StorageWineFragment.class);
+        list(storage, R.id.rlv_storage_wine, 2);
+        server.offline(true);
+        loadMore(storage, R.id.rlv_storage_wine);
+        Ui.waitFor(() -> "网络连接错误".equals(Ui.toast()));
+        server.offline(false);
+        loadMore(storage, R.id.rlv_storage_wine);
+        list(storage, R.id.rlv_storage_wine, 3);
+
+        ((ViewPager) barn.getView().findViewById(R.id.vp_barn_type)).setCurrentItem(1);
+        PlatformAcquireFragment acquire = shown(main, PlatformAcquireFragment.class);
+        list(acquire, R.id.rlv_acquire, 2);
+        ShadowToast.reset();
+        server.offline(true);
+        loadMore(acquire, R.id.rlv_acquire);
+        Ui.waitFor(() -> "网络连接错误".equals(Ui.toast()));
+        server.offline(false);
+        loadMore(acquire, R.id.rlv_acquire);
+        list(acquire, R.id.rlv_acquire, 3);
     }
 
     // ---- job 24: my barn ----
