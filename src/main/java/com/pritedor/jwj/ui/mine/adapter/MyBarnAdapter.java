@@ -34,6 +34,10 @@ public class MyBarnAdapter extends BaseRecyclerAdapter<BaseData> {
     }
 
     private OnBarnActionListener listener;
+
+    public void setListener(OnBarnActionListener l) {
+        listener = l;
+    }
     /**
      * View type ids returned by getItemViewType and matched in onCreateViewHolder.
      */
@@ -43,9 +47,9 @@ public class MyBarnAdapter extends BaseRecyclerAdapter<BaseData> {
     private static int TYPE_TRANSFER = 3;
 
     /**
-     * Must be non-null by the time position 1 binds, because it is iterated to build the tabs.
+     * The tabs built at position 1: tab 0 is the normal wine list, tab 1 the transfer records.
      */
-    private String tabTitles[];
+    private String tabTitles[] = {"仓库的酒", "交易记录"};
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
@@ -105,7 +109,10 @@ public class MyBarnAdapter extends BaseRecyclerAdapter<BaseData> {
             // Any holder not matched above is treated as a wine list.
             WineTypeViewHoder wineTypeViewHoder = (WineTypeViewHoder) viewHolder;
             wineTypeViewHoder.rlvWineType.setLayoutManager(new LinearLayoutManager(context));
-            wineTypeViewHoder.rlvWineType.addItemDecoration(new DividerItemDecoration(context, 1, ResourceUtils.getDrawable(context, R.drawable.divider_common)));
+            // The holder keeps its divider when it is bound again, so it is added only once.
+            if (wineTypeViewHoder.rlvWineType.getItemDecorationCount() == 0) {
+                wineTypeViewHoder.rlvWineType.addItemDecoration(new DividerItemDecoration(context, 1, ResourceUtils.getDrawable(context, R.drawable.divider_common)));
+            }
             // A new WineStoreAdapter is created on every bind of this row.
             wineTypeViewHoder.rlvWineType.setAdapter(new WineStoreAdapter(context));
 

@@ -35,7 +35,7 @@ public class WineBarnAdapter extends BaseRecyclerAdapter {
     private static int viewTypeTab = 1;
     private static int viewTypeWine = 2;
 
-    private String[] tabTitles;
+    private String[] tabTitles = {"仓储酒", "平台收购价"};
 
 
     @Override
@@ -81,8 +81,7 @@ public class WineBarnAdapter extends BaseRecyclerAdapter {
         } else if (holder instanceof TabTypeViewHoder) {
             TabTypeViewHoder tabTypeViewHoder = (TabTypeViewHoder) holder;
             ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-            // tabTitles must be assigned before the tab row binds. A null array throws
-            // NullPointerException here, and an empty one yields no tabs.
+            // One tab per title, in order.
             for (String tabTitle : tabTitles) {
                 tabEntities.add(new TabEntity(tabTitle));
             }
@@ -97,7 +96,10 @@ public class WineBarnAdapter extends BaseRecyclerAdapter {
             // Two columns per grid row.
             wineTypeViewHoder.rlvWineType.setLayoutManager(new GridLayoutManager(context,2));
             wineTypeViewHoder.rlvWineType.setAdapter(new WinePopularAdapter(context));
-            wineTypeViewHoder.rlvWineType.addItemDecoration(new GridDividerDecoration(context, ResourceUtils.getDrawable(context, R.drawable.divider_wine_barn)));
+            // The holder keeps its divider when it is bound again, so it is added only once.
+            if (wineTypeViewHoder.rlvWineType.getItemDecorationCount() == 0) {
+                wineTypeViewHoder.rlvWineType.addItemDecoration(new GridDividerDecoration(context, ResourceUtils.getDrawable(context, R.drawable.divider_wine_barn)));
+            }
 
         }
     }
