@@ -73,7 +73,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.resume();
+            presenter.pause();
         }
     }
 

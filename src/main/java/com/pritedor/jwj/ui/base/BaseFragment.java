@@ -104,7 +104,7 @@ public abstract class BaseFragment extends RxFragment {
     public void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.resume();
+            presenter.pause();
         }
     }
 
