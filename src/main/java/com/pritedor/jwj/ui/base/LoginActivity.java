@@ -147,11 +147,11 @@ public class LoginActivity extends BaseActivity implements ReloadContract.View2 
     }
 
     /**
-     * Goes back to the login tab, stops ticking and clears every registration input.
+     * Goes back to the login tab, resets the send-code countdown and clears every registration input.
      */
     @Override
     public void showRetry() {
-        stopCountdown();
+        resetCountdown();
         tlLogin.setCurrentTab(0);
         llLogin.setVisibility(View.VISIBLE);
         llRegister.setVisibility(View.GONE);
@@ -175,8 +175,9 @@ public class LoginActivity extends BaseActivity implements ReloadContract.View2 
                     llLogin.setVisibility(View.VISIBLE);
                     llRegister.setVisibility(View.GONE);
                     tvForgetPwd.setVisibility(View.VISIBLE);
-                    // Leaving the registration tab stops any running countdown.
-                    stopCountdown();
+                    // Leaving the registration tab resets any running countdown, so the send-code
+                    // button is free again on return.
+                    resetCountdown();
                 } else {
                     llLogin.setVisibility(View.GONE);
                     llRegister.setVisibility(View.VISIBLE);

@@ -142,12 +142,19 @@ public class AccountJobsTest {
         ((ViewGroup) login.findViewById(R.id.tl_login)).getChildAt(1).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_register).getVisibility());
         sendCode(login, R.id.edt_register_mobile, R.id.edt_register_code, "13900000009", "1");
+        ViewGroup tabs = login.findViewById(R.id.tl_login);
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(1).performClick();
+        assertTrue(login.findViewById(R.id.tv_send_code).isEnabled());
+        assertEquals("发送验证码", Ui.text(login, R.id.tv_send_code));
+        sendCode(login, R.id.edt_register_mobile, R.id.edt_register_code, "13900000009", "1");
         Ui.type(login, R.id.edt_register_pwd, "newuser1");
         Ui.type(login, R.id.edt_dealer_mobile, DEALER_MOBILE);
         Ui.click(login, R.id.tv_register);
         Ui.waitFor(() -> "注册成功".equals(Ui.toast()));
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login).getVisibility());
         assertEquals("", Ui.text(login, R.id.edt_register_mobile));
+        assertTrue(login.findViewById(R.id.tv_send_code).isEnabled());
 
         Ui.type(login, R.id.edt_login_mobile, "13900000009");
         Ui.type(login, R.id.edt_login_pwd, "newuser1");
