@@ -2,6 +2,7 @@ package com.pritedor.jwj.ui.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -311,6 +312,16 @@ public class AccountJobsTest {
         File[] apks = new File(AppStorage.rootPath).listFiles((dir, name) -> name.endsWith(".apk"));
         assertEquals(1, apks.length);
         assertEquals("placeholder package shop-2.apk", new String(java.nio.file.Files.readAllBytes(apks[0].toPath()), "UTF-8"));
+
+        // Without storage the download fails, and its progress dialog goes away.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        MainActivity again = Ui.open(MainActivity.class, null);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != progress);
+        answerDialog("发现新的app版本,是否需要更新", "确定");
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(failed instanceof ProgressDialog);
+        Ui.waitFor(() -> !failed.isShowing());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
