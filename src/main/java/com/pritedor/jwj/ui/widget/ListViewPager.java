@@ -42,7 +42,8 @@ public class ListViewPager extends ViewPager {
     }
 
     private void updateSwipeRefreshEnabled() {
-        swipeRefreshLayout.setEnabled(swipeRefreshLayout != null && isTop == true);
+        if (swipeRefreshLayout != null)
+            swipeRefreshLayout.setEnabled(isTop == true);
     }
 
     @Override
@@ -58,13 +59,15 @@ public class ListViewPager extends ViewPager {
                 // Claims the gesture up front and disables refresh, so a horizontal swipe can't
                 // start a pull.
                 getParent().requestDisallowInterceptTouchEvent(true);
-                swipeRefreshLayout.setEnabled(false);
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setEnabled(false);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The move is measured against the down point, not the previous move event.
                 if (Math.abs(event.getX() - downX) > Math.abs(event.getY() - downY)) {
                     getParent().requestDisallowInterceptTouchEvent(true);
-                    swipeRefreshLayout.setEnabled(false);
+                    if (swipeRefreshLayout != null)
+                        swipeRefreshLayout.setEnabled(false);
                     break;
                 }
                 // a mostly vertical move hands the gesture back to the parent
