@@ -19,9 +19,8 @@ public class GalleryViewPager extends ViewPager {
 
 
     /**
-     * Child bounds take left and right from the child's on-screen position, and top and bottom
-     * from the pager itself. These are compared with the event's own x and y. Points on an edge do
-     * not count. Returns the first match, or null.
+     * Child bounds are the child's on-screen rectangle, compared with the event's on-screen (raw)
+     * x and y. Points on an edge do not count. Returns the first match, or null.
      */
     private View findChildUnder(MotionEvent event) {
         final int childCount = getChildCount();
@@ -31,12 +30,12 @@ public class GalleryViewPager extends ViewPager {
             View child = getChildAt(i);
             child.getLocationOnScreen(location);
             int cLeft = location[0];
-            int cTop = getTop();
+            int cTop = location[1];
             int cRight = location[0] + child.getWidth();
-            int cBottom = getBottom();
+            int cBottom = location[1] + child.getHeight();
 
-            float x = event.getX();
-            float y = event.getY();
+            float x = event.getRawX();
+            float y = event.getRawY();
             if (x > cLeft && x < cRight && y > cTop && y < cBottom) {
 
                 return child;
@@ -48,14 +47,17 @@ public class GalleryViewPager extends ViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // When the finger lifts over a child that is not the current page, that child's index
+        // When the finger lifts over a child that is not the current page, that child's page
         // becomes the current item. The event still goes to super, so swipes keep working.
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             View v = findChildUnder(ev);
             if (v != null) {
-                int p = indexOfChild(v);
+                // Child order need not follow the pages. Pages are full width, one page width
+                // plus the margin apart, so the child's left edge gives its page.
+                int p = Math.round((v.getLeft() - getPaddingLeft())
+                        / (float) (getWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin()));
                 if (getCurrentItem() != p) {
-                    setCurrentItem(indexOfChild(v));
+                    setCurrentItem(p);
                 }
             }
         }
