@@ -101,6 +101,9 @@ public class AreaSelectDialog extends Dialog {
                 provinceId = adapter.getItem(position).getProvinceId();
                 area.setProvinceId(provinceId);
                 area.setProvinceName(adapter.getItem(position).getProvinceName());
+                // A new province wants its city and district picked again.
+                area.setCityId(null);
+                area.setDistrictId(null);
                 rb = rbCity;
             } else if (adapter.getItem(position).getLevel() != 2) {
                 districtId = adapter.getItem(position).getDistrictId();
@@ -120,6 +123,7 @@ public class AreaSelectDialog extends Dialog {
                 cityId = adapter.getItem(position).getCityId();
                 area.setCityId(cityId);
                 area.setCityName(adapter.getItem(position).getCityName());
+                area.setDistrictId(null);
                 rb = rbDistrict;
             }
             // Checking the button fires its change listener, which passes the id stored just above

@@ -499,8 +499,20 @@ public class MineJobsTest {
         assertEquals("地址选择不能为空", Ui.toast());
         assertTrue(areas.isShowing());
         pick(areas, "天河区");
+        // Back to the provinces for another one: its city and district are to be picked anew.
+        areas.findViewById(R.id.rb_province).performClick();
+        RecyclerView places = (RecyclerView) areas.findViewById(R.id.rlv_area);
+        Ui.waitFor(() -> places.getAdapter().getItemCount() == 3 && withText(Ui.row(places, 1), "浙江省") != null);
+        Ui.row(places, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("浙江省", Ui.text(form, R.id.tv_area));
+        areas.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("地址选择不能为空", Ui.toast());
+        assertTrue(areas.isShowing());
+        pick(areas, "杭州市", "西湖区");
         areas.findViewById(R.id.tv_confirm).performClick();
         assertTrue(!areas.isShowing());
+        assertEquals("浙江省,杭州市,西湖区", Ui.text(form, R.id.tv_area));
         saveShows(form, R.id.tv_setting, "详细地址不能为空");
         assertTrue(api().getAddressList(token()).toBlocking().single().getData().isEmpty());
     }
