@@ -175,12 +175,17 @@ public class HomeTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(10, ((RecyclerView) row(list, 3).findViewById(R.id.rlv_wine_popular)).getAdapter().getItemCount());
 
+        assertEquals(4, ((RecyclerView) row(list, 2).findViewById(R.id.rlv_wine_recommend)).getAdapter().getItemCount());
         server.takeOffShelf("P4");
+        // With no spare rows kept, the refresh builds new recommendation and popular-goods rows.
+        list.getRecycledViewPool().setMaxRecycledViews(2, 0);
+        list.getRecycledViewPool().setMaxRecycledViews(3, 0);
         pullToRefresh(list);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 4
                 && ((RecyclerView) row(list, 3).findViewById(R.id.rlv_wine_popular)).getAdapter().getItemCount() == 9);
         settle();
         assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) row(list, 2).findViewById(R.id.rlv_wine_recommend)).getAdapter().getItemCount());
     }
 
     @Test

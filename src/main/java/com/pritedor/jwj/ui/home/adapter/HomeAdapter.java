@@ -154,6 +154,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
             // filled.
             if (entity.getEntity() != null) {
                 final HeadLinesEntity headLines = entity.getEntity();
+                h.rlTopLines.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(context, headLines.getImgUrls(), h.ivPic, R.mipmap.bg_default_pic);
                 h.tvTitle.setText(headLines.getTitle());
                 h.tvDetails.setText(headLines.getIntroduction());
@@ -182,13 +183,15 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
             } else {
                 h.rlTopLines.setVisibility(View.GONE);
             }
-            // The nested recommendation adapter and its divider are created once per HomeAdapter.
-            // Later binds only replace its data, so the divider decoration is not added again.
-            if (recommendAdapter == null) {
+            // Each nested recommendation list gets its adapter and divider on its first bind, and
+            // recommendAdapter then points at the bound list's own adapter. Later binds only
+            // replace its data, so the divider decoration is not added again.
+            if (h.rlvWineRecommend.getAdapter() == null) {
                 recommendAdapter = new WineCommendAdapter(context);
                 h.rlvWineRecommend.setAdapter(recommendAdapter);
                 h.rlvWineRecommend.addItemDecoration(new GridDividerDecoration(context, ResourceUtils.getDrawable(context, R.drawable.divider_wine_recommend)));
             }
+            recommendAdapter = (WineCommendAdapter) h.rlvWineRecommend.getAdapter();
             // A null recommendation list leaves the rows set by an earlier bind in place.
             if (entity.getRecommendListBeans() != null) {
                 List<HomeEntity.HotRecommendListBean> list = new ArrayList<>();
@@ -218,13 +221,14 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
             final PopularWineViewHolder h = (PopularWineViewHolder) holder;
             final ListPopularGoodsEntity entity = (ListPopularGoodsEntity) getItem(i);
             // Like the recommendation grid, the layout manager, adapter and divider are attached
-            // on the first bind only. Later binds just reset the data.
-            if (popularAdapter == null) {
+            // on the nested list's first bind only. Later binds just reset the data.
+            if (h.rlvWinePopular.getAdapter() == null) {
                 popularAdapter = new WinePopularAdapter(context);
                 h.rlvWinePopular.setLayoutManager(new GridLayoutManager(context, 2));
                 h.rlvWinePopular.setAdapter(popularAdapter);
                 h.rlvWinePopular.addItemDecoration(new GridDividerDecoration(context, ResourceUtils.getDrawable(context, R.drawable.divider_wine_popular)));
             }
+            popularAdapter = (WinePopularAdapter) h.rlvWinePopular.getAdapter();
             popularAdapter.setData(entity.getPopularGoodsEntities());
             // The click reads the product id from the nested adapter's current data, so it follows
             // the latest setData.
