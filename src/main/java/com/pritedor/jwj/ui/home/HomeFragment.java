@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     private TopLinesPresenter likePresenter;
 
     /**
-     * Sections in display order. Only onRefresh clears it, and it clears the adapter at the same time.
+     * Sections in display order. onRefresh and the panel's retry clear it, and the adapter with it.
      */
     private List<BaseData> items = new ArrayList<>();
     HomeAdapter adapter;
@@ -313,6 +313,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
             case R.id.iv_show:
                 // Set before reloading so that showProgress displays the loading image.
                 loadType = AppStorage.statusFailed;
+                items.clear();
+                adapter.clear();
                 loadData();
                 break;
         }

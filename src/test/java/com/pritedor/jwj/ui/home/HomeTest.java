@@ -210,5 +210,10 @@ public class HomeTest {
         Ui.waitFor(() -> "空空如也".equals(((TextView) home.findViewById(R.id.tv_show)).getText().toString()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_show).getVisibility());
         assertEquals(3, homeList(main).getAdapter().getItemCount());
+
+        home.findViewById(R.id.iv_show).performClick();
+        Ui.waitFor(() -> home.findViewById(R.id.iv_show).getVisibility() == View.VISIBLE
+                && "空空如也".equals(((TextView) home.findViewById(R.id.tv_show)).getText().toString()));
+        assertEquals(3, homeList(main).getAdapter().getItemCount());
     }
 }
