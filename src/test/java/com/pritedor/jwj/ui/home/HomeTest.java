@@ -3,6 +3,7 @@ package com.pritedor.jwj.ui.home;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,15 +18,20 @@ import com.pritedor.jwj.data.api.InfoApi;
 import com.pritedor.jwj.data.entity.TopLinesEntity;
 import com.pritedor.jwj.data.network.ApiClient;
 import com.pritedor.jwj.ui.MainActivity;
+import com.pritedor.jwj.ui.mine.MineFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8, browse home: the home tab's sections against the server, its states, refresh and paging. */
@@ -215,5 +221,17 @@ public class HomeTest {
         Ui.waitFor(() -> home.findViewById(R.id.iv_show).getVisibility() == View.VISIBLE
                 && "空空如也".equals(((TextView) home.findViewById(R.id.tv_show)).getText().toString()));
         assertEquals(3, homeList(main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsTheTabsItHid() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.click(screen.get(), R.id.rb_mine);
+        Ui.click(screen.get(), R.id.rb_home);
+        MainActivity main = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager tabs = main.getSupportFragmentManager();
+        assertTrue(tabs.findFragmentByTag(MineFragment.TAG).isHidden());
+        assertFalse(tabs.findFragmentByTag(HomeFragment.TAG).isHidden());
     }
 }
