@@ -145,8 +145,8 @@ public class HomePresenter implements HomeContract.Presenter
 
                     @Override
                     protected void onApiError(ApiError errorBundle) {
-                        // Only a toast is shown. The view gets no message here, unlike in
-                        // loadHome.
+                        // As in loadHome, the view gets a message as well as the toast.
+                        view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
                         showToast(errorBundle.getMessage());
                     }
 

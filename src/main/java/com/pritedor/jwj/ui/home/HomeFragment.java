@@ -148,6 +148,10 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     @Override
     public void showMessage(String msg) {
         xlvHome.refreshComplete();
+        // A failed load-more asks for the same page next time.
+        if (loadType == AppStorage.statusOk) {
+            page--;
+        }
         // The error panel appears only while the adapter is empty. With rows already shown, a
         // failure leaves the list as it is.
         if (adapter.getItemCount() == 0) {

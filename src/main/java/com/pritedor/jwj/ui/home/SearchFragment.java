@@ -203,6 +203,10 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     @Override
     public void showError(String error) {
         rlvSearch.refreshComplete();
+        // A failed load more asks for the same page next time.
+        if (loadMode == AppStorage.statusOk) {
+            pageNumber--;
+        }
         // The error panel appears only when no rows are on screen. A failed later page leaves the
         // shown rows in place.
         if (searchAdapter.getItemCount() == 0) {
@@ -291,6 +295,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     public void onRefresh() {
         // Clears the end-of-list state before a new first page.
         rlvSearch.setNoMore(false);
+        noMoreData = false;
         results.clear();
         searchAdapter.clear();
         pageNumber = 1;

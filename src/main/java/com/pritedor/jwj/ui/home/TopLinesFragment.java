@@ -109,13 +109,15 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void showError(String error) {
-        // The error panel appears only for the first page. A failed load more keeps the rows and
-        // shows nothing.
+        // The error panel appears only for the first page. A failed load more keeps the rows,
+        // shows nothing and asks for the same page next time.
         if (loadMode == AppStorage.status) {
             adapter.clear();
             ivShow.setBackgroundResource(R.mipmap.bg_bad_network);
             tvShow.setText(error);
             rlShow.setVisibility(View.VISIBLE);
+        } else {
+            pageNumber--;
         }
     }
 

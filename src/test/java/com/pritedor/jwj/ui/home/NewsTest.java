@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import shopstub.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 
 /** Job 9, read news: the headline opens the two news tabs, each paging its own type, and an item its page. */
@@ -79,5 +81,20 @@ public class NewsTest {
         HomeTest.scrollToEnd(tab(news, 0));
         HomeTest.settle();
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        ShopServer server = ShopServer.shared();
+        server.pageSize(2);
+        TopLinesActivity news = openNews();
+        Ui.waitFor(() -> tab(news, 0) != null && tab(news, 0).getAdapter().getItemCount() == 2);
+        server.offline(true);
+        HomeTest.scrollToEnd(tab(news, 0));
+        Ui.waitFor(() -> "网络连接错误".equals(Ui.toast()));
+        server.offline(false);
+        HomeTest.scrollToEnd(tab(news, 0));
+        Ui.waitFor(() -> tab(news, 0).getAdapter().getItemCount() == 3);
+        assertEquals("[仓储酒存取指南, 新酿预售规则说明, 春节物流安排]", titles(tab(news, 0)).toString());
     }
 }

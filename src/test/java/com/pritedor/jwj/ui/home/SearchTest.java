@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import shopstub.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +177,33 @@ public class SearchTest {
         Ui.click(search, R.id.tv_cancel);
         assertEquals("", Ui.text(search, R.id.et_search));
         assertEquals(View.VISIBLE, search.findViewById(R.id.rlv_search_label).getVisibility());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndASearchAgainPagesToTheEnd() {
+        ShopServer server = ShopServer.shared();
+        server.pageSize(2);
+        SearchActivity search = openFromHomeFind();
+        type(search, "香");
+        waitForResults(search, "[P1, P2]");
+        RecyclerView list = shown(search).findViewById(R.id.rlv_search);
+        server.offline(true);
+        HomeTest.scrollToEnd(list);
+        Ui.waitFor(() -> "网络连接错误".equals(Ui.toast()));
+        server.offline(false);
+        HomeTest.scrollToEnd(list);
+        waitForResults(search, "[P1, P2, P3, P8]");
+        HomeTest.scrollToEnd(list);
+        waitForResults(search, "[P1, P2, P3, P8, P9, P11]");
+        HomeTest.scrollToEnd(list);
+        HomeTest.settle();
+
+        type(search, "香");
+        waitForResults(search, "[P1, P2]");
+        HomeTest.scrollToEnd(list);
+        waitForResults(search, "[P1, P2, P3, P8]");
+        HomeTest.scrollToEnd(list);
+        waitForResults(search, "[P1, P2, P3, P8, P9, P11]");
     }
 
     @Test
