@@ -147,10 +147,10 @@ public class HomePresenter implements HomeContract.Presenter
 
                     @Override
                     protected void onApiError(ApiError errorBundle) {
-                        // The view gets no message here, unlike in loadHome; hideProgress ends the
+                        // As in loadHome, the view gets a message as well as the toast; it ends the
                         // load-more so the next one can start.
                         if (view != null) {
-                            view.hideProgress();
+                            view.showMessage(ResourceUtils.getString(App.getContext(), R.string.bad_network_try_again));
                         }
                         showToast(errorBundle.getMessage());
                     }

@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     private TopLinesPresenter likePresenter;
 
     /**
-     * Sections in display order. Only onRefresh clears it, and it clears the adapter at the same time.
+     * Sections in display order. onRefresh and the panel's retry clear it, and the adapter with it.
      */
     private List<BaseData> items = new ArrayList<>();
     HomeAdapter adapter;
@@ -148,6 +148,10 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     @Override
     public void showMessage(String msg) {
         xlvHome.refreshComplete();
+        // A failed load-more asks for the same page next time.
+        if (loadType == AppStorage.statusOk) {
+            page--;
+        }
         // The error panel appears only while the adapter is empty. With rows already shown, a
         // failure leaves the list as it is.
         if (adapter.getItemCount() == 0) {
@@ -313,6 +317,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
             case R.id.iv_show:
                 // Set before reloading so that showProgress displays the loading image.
                 loadType = AppStorage.statusFailed;
+                items.clear();
+                adapter.clear();
                 loadData();
                 break;
         }

@@ -2,6 +2,7 @@ package com.pritedor.jwj.ui.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -142,12 +143,19 @@ public class AccountJobsTest {
         ((ViewGroup) login.findViewById(R.id.tl_login)).getChildAt(1).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_register).getVisibility());
         sendCode(login, R.id.edt_register_mobile, R.id.edt_register_code, "13900000009", "1");
+        ViewGroup tabs = login.findViewById(R.id.tl_login);
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(1).performClick();
+        assertTrue(login.findViewById(R.id.tv_send_code).isEnabled());
+        assertEquals("发送验证码", Ui.text(login, R.id.tv_send_code));
+        sendCode(login, R.id.edt_register_mobile, R.id.edt_register_code, "13900000009", "1");
         Ui.type(login, R.id.edt_register_pwd, "newuser1");
         Ui.type(login, R.id.edt_dealer_mobile, DEALER_MOBILE);
         Ui.click(login, R.id.tv_register);
         Ui.waitFor(() -> "注册成功".equals(Ui.toast()));
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login).getVisibility());
         assertEquals("", Ui.text(login, R.id.edt_register_mobile));
+        assertTrue(login.findViewById(R.id.tv_send_code).isEnabled());
 
         Ui.type(login, R.id.edt_login_mobile, "13900000009");
         Ui.type(login, R.id.edt_login_pwd, "newuser1");
@@ -304,6 +312,16 @@ public class AccountJobsTest {
         File[] apks = new File(AppStorage.rootPath).listFiles((dir, name) -> name.endsWith(".apk"));
         assertEquals(1, apks.length);
         assertEquals("placeholder package shop-2.apk", new String(java.nio.file.Files.readAllBytes(apks[0].toPath()), "UTF-8"));
+
+        // Without storage the download fails, and its progress dialog goes away.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        MainActivity again = Ui.open(MainActivity.class, null);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != progress);
+        answerDialog("发现新的app版本,是否需要更新", "确定");
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(failed instanceof ProgressDialog);
+        Ui.waitFor(() -> !failed.isShowing());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test

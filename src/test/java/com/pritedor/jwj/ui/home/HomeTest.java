@@ -3,6 +3,7 @@ package com.pritedor.jwj.ui.home;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,16 +18,21 @@ import com.pritedor.jwj.data.api.InfoApi;
 import com.pritedor.jwj.data.entity.TopLinesEntity;
 import com.pritedor.jwj.data.network.ApiClient;
 import com.pritedor.jwj.ui.MainActivity;
+import com.pritedor.jwj.ui.mine.MineFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8, browse home: the home tab's sections against the server, its states, refresh and paging. */
@@ -186,12 +192,17 @@ public class HomeTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(10, ((RecyclerView) row(list, 3).findViewById(R.id.rlv_wine_popular)).getAdapter().getItemCount());
 
+        assertEquals(4, ((RecyclerView) row(list, 2).findViewById(R.id.rlv_wine_recommend)).getAdapter().getItemCount());
         server.takeOffShelf("P4");
+        // With no spare rows kept, the refresh builds new recommendation and popular-goods rows.
+        list.getRecycledViewPool().setMaxRecycledViews(2, 0);
+        list.getRecycledViewPool().setMaxRecycledViews(3, 0);
         pullToRefresh(list);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 4
                 && ((RecyclerView) row(list, 3).findViewById(R.id.rlv_wine_popular)).getAdapter().getItemCount() == 9);
         settle();
         assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) row(list, 2).findViewById(R.id.rlv_wine_recommend)).getAdapter().getItemCount());
     }
 
     @Test
@@ -216,5 +227,22 @@ public class HomeTest {
         Ui.waitFor(() -> "空空如也".equals(((TextView) home.findViewById(R.id.tv_show)).getText().toString()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_show).getVisibility());
         assertEquals(3, homeList(main).getAdapter().getItemCount());
+
+        home.findViewById(R.id.iv_show).performClick();
+        Ui.waitFor(() -> home.findViewById(R.id.iv_show).getVisibility() == View.VISIBLE
+                && "空空如也".equals(((TextView) home.findViewById(R.id.tv_show)).getText().toString()));
+        assertEquals(3, homeList(main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsTheTabsItHid() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.click(screen.get(), R.id.rb_mine);
+        Ui.click(screen.get(), R.id.rb_home);
+        MainActivity main = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager tabs = main.getSupportFragmentManager();
+        assertTrue(tabs.findFragmentByTag(MineFragment.TAG).isHidden());
+        assertFalse(tabs.findFragmentByTag(HomeFragment.TAG).isHidden());
     }
 }
