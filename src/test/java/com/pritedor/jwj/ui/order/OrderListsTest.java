@@ -376,6 +376,11 @@ public class OrderListsTest {
                 && System.currentTimeMillis() < end) {
             Thread.yield();
         }
+        // a late answer of an earlier screen may also end that wait: give the cancel's answer time to be queued
+        long queued = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < queued) {
+            Thread.yield();
+        }
         orders.pause().stop().destroy();
         Ui.waitFor(() -> "取消成功".equals(Ui.toast()));
         long settled = System.currentTimeMillis() + 300;
