@@ -140,9 +140,11 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
                     bundle.putInt("type", 2);
                     target = ForgetPwdActivity.class;
                 } else {
-                    // An empty password stops with a toast. Otherwise the request is sent, and the
-                    // screen waits for a presenter callback.
-                    if(!TextUtils.isEmpty(payPassword)) {
+                    // A quantity outside 1 and the amount held, or an empty password, stops with a
+                    // toast. Otherwise the request is sent, and the screen waits for a presenter callback.
+                    if(count < 1 || count > wine.getAmount()) {
+                        ToastUtil.showToast(App.getInstance(), count < 1 ? "转让数量不能小于1" : "已到达最大数量");
+                    } else if(!TextUtils.isEmpty(payPassword)) {
                         ((TakeWinePresenter)presenter).confirmTakeWine(TokenManager.getToken().getToken(),
                                 wine.getWineBarnId(), count + "", payPassword, null);
                     } else {

@@ -263,9 +263,11 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
                     ActivityNavigator.startWithBundle(this, ForgetPwdActivity.class, bundle);
                     return;
                 }
-                // Submits only when both an address and a password are present. count is sent as a
-                // decimal string, e.g. "3".
-                if (TextUtils.isEmpty(addressId) || TextUtils.isEmpty(payPassword)) {
+                // Submits only when count is within 1 and the amount held and both an address and a
+                // password are present. count is sent as a decimal string, e.g. "3".
+                if (count < 1 || count > wine.getAmount()) {
+                    ToastUtil.show(App.getInstance(), count < 1 ? "提酒数量不能小于1" : "已到达最大数量");
+                } else if (TextUtils.isEmpty(addressId) || TextUtils.isEmpty(payPassword)) {
                     ToastUtil.show(App.getInstance(), "地址或交易密码不能为空");
                 } else {
                     ((TakeWinePresenter) presenter).submitTakeWine(TokenManager.getToken().getToken(),

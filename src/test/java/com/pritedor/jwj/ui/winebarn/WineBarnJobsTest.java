@@ -425,7 +425,11 @@ public class WineBarnJobsTest {
         // an emptied count field counts as 0 for each button
         Ui.type(take, R.id.tv_calculate, "");
         Ui.click(take, R.id.tv_confirm);
-        assertEquals("地址或交易密码不能为空", Ui.toast());
+        assertEquals("提酒数量不能小于1", Ui.toast());
+        Ui.type(take, R.id.tv_calculate, "7");
+        Ui.click(take, R.id.tv_confirm);
+        assertEquals("已到达最大数量", Ui.toast());
+        Ui.type(take, R.id.tv_calculate, "");
         Ui.click(take, R.id.tv_minus);
         assertEquals("0", Ui.text(take, R.id.tv_calculate));
         Ui.type(take, R.id.tv_calculate, "");
@@ -474,7 +478,11 @@ public class WineBarnJobsTest {
         // an emptied count field counts as 0 for each button
         Ui.type(sell, R.id.tv_calculate, "");
         Ui.click(sell, R.id.tv_confirm);
-        assertEquals("交易密码不能为空", Ui.toast());
+        assertEquals("转让数量不能小于1", Ui.toast());
+        Ui.type(sell, R.id.tv_calculate, "13");
+        Ui.click(sell, R.id.tv_confirm);
+        assertEquals("已到达最大数量", Ui.toast());
+        Ui.type(sell, R.id.tv_calculate, "");
         Ui.click(sell, R.id.tv_minus);
         assertEquals("0", Ui.text(sell, R.id.tv_calculate));
         Ui.type(sell, R.id.tv_calculate, "");
