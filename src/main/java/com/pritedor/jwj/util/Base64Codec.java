@@ -17,8 +17,8 @@ public final class Base64Codec {
 
         i = 122;
 
-        int i1;
-        for(i1 = 0; i >= 97; --i) {
+        int offset;
+        for(offset = 0; i >= 97; --i) {
             decodeTable[i] = (byte)(26 + (i - 97));
         }
 
@@ -34,15 +34,15 @@ public final class Base64Codec {
         }
 
         for(i = 26; i <= 51; ++i) {
-            encodeTable[i] = (char)(97 + i1);
-            ++i1;
+            encodeTable[i] = (char)(97 + offset);
+            ++offset;
         }
 
-        i1 = 0;
+        offset = 0;
 
         for(i = 52; i <= 61; ++i) {
-            encodeTable[i] = (char)(48 + i1);
-            ++i1;
+            encodeTable[i] = (char)(48 + offset);
+            ++offset;
         }
 
         encodeTable[62] = 43;
