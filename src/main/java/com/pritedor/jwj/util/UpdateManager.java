@@ -27,11 +27,11 @@ public class UpdateManager {
         this.context = context;
     }
 
-    public File downloadApk(String uRL, ProgressDialog pd) throws Exception {
+    public File downloadApk(String apkUrl, ProgressDialog pd) throws Exception {
         File apkFile = null;
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            URL url = new URL(uRL);
+            URL url = new URL(apkUrl);
             HttpURLConnection conn = (HttpURLConnection) url
                     .openConnection();
             conn.setConnectTimeout(5000);
