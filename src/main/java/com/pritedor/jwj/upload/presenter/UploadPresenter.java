@@ -53,12 +53,12 @@ public class UploadPresenter implements BarnPageContract.Presenter {
         ToastUtil.show(App.getContext(), msg);
     }
 
-    public void uploadFiles(String token, List<String> filePaths, List<String> fileNames) {
+    public void uploadFiles(String token, List<String> filePaths, List<String> mediaTypes) {
         List<File> files = new ArrayList<>();
         for(String ph:filePaths) {
             files.add(new File(ph));
         }
-        List<MultipartBody.Part> parts = MultipartBuilder.createFileParts(files,fileNames);
+        List<MultipartBody.Part> parts = MultipartBuilder.createFileParts(files,mediaTypes);
         ApiClient.createService(AccountApi.class)
                 .uploadFile(token, parts)
                 .compose(((RxAppCompatActivity) view).<BaseEntity<UploadResult>>bindUntilEvent(ActivityEvent.DESTROY))
