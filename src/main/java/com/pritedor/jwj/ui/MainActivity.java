@@ -20,7 +20,7 @@ import com.pritedor.jwj.R;
 import com.pritedor.jwj.account.presenter.EditionPresenter;
 import com.pritedor.jwj.area.EditionContract;
 import com.pritedor.jwj.data.entity.EditionEntity;
-import com.pritedor.jwj.data.info.StockInfo;
+import com.pritedor.jwj.data.info.TabEvent;
 import com.pritedor.jwj.ui.base.BaseActivity;
 import com.pritedor.jwj.ui.home.HomeFragment;
 import com.pritedor.jwj.ui.mall.MallFragment;
@@ -221,10 +221,10 @@ public class MainActivity extends BaseActivity implements EditionContract.View {
      * Delivered on the main thread because it changes a button's checked state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void switchTab(StockInfo info){
+    public void switchTab(TabEvent info){
         RadioButton button;
-        // Only a stock of 3 selects the barn tab. Every other value goes to the mall tab.
-        if (info.stock == 3) {
+        // Only a tab of 3 selects the barn tab. Every other value goes to the mall tab.
+        if (info.tab == 3) {
             button = rbWineBarn;
         } else {
             button = rbMall;

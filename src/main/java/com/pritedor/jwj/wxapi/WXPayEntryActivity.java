@@ -3,7 +3,7 @@ package com.pritedor.jwj.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.pritedor.jwj.data.info.SortInfo;
+import com.pritedor.jwj.data.info.WXPayResultEvent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * WeChat's answer to a payment request: hands the result code to PayActivity as a SortInfo
+ * WeChat's answer to a payment request: hands the result code to PayActivity as a WXPayResultEvent
  * (0 success, -2 cancel, anything else failure) and closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -33,9 +33,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        SortInfo sortInfo = new SortInfo();
-        sortInfo.index = resp.errCode;
-        EventBus.getDefault().post(sortInfo);
+        WXPayResultEvent payResult = new WXPayResultEvent();
+        payResult.errCode = resp.errCode;
+        EventBus.getDefault().post(payResult);
         finish();
     }
 }

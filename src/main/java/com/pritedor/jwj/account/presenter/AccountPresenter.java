@@ -10,7 +10,7 @@ import com.pritedor.jwj.data.network.ApiClient;
 import com.pritedor.jwj.data.network.ApiError;
 import com.pritedor.jwj.data.network.ErrorSubscriber;
 import com.pritedor.jwj.data.entity.BaseEntity;
-import com.pritedor.jwj.data.info.CartInfo;
+import com.pritedor.jwj.data.info.AccountCodeSentEvent;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -179,7 +179,7 @@ public class AccountPresenter implements ToggleContract.Presenter
                         // own message.
                         if (entity.getCode() == 0) {
                             showToast("验证码发送成功");
-                            EventBus.getDefault().post(new CartInfo());
+                            EventBus.getDefault().post(new AccountCodeSentEvent());
                         } else {
                             showToast(entity.getMsg());
                         }

@@ -12,7 +12,7 @@ import com.pritedor.jwj.data.network.ErrorSubscriber;
 import com.pritedor.jwj.data.entity.BaseEntity;
 import com.pritedor.jwj.data.entity.LoginEntity;
 import com.pritedor.jwj.data.entity.TokenEntity;
-import com.pritedor.jwj.data.info.NoticeInfo;
+import com.pritedor.jwj.data.info.CodeSentEvent;
 import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.data.session.UserManager;
 import com.trello.rxlifecycle.ActivityEvent;
@@ -36,7 +36,7 @@ public class LoginPresenter implements ReloadContract.Presenter {
     public void start() {}
 
     /**
-     * On success this posts a NoticeInfo event, so subscribers can react after the code is sent.
+     * On success this posts a CodeSentEvent, so subscribers can react after the code is sent.
      */
     public void sendCode(final String phone, String codeType) {
         view.showProgress("发送中...");
@@ -58,7 +58,7 @@ public class LoginPresenter implements ReloadContract.Presenter {
                         if (data.getCode() == 0) {
                             showToast("验证码发送成功");
                             //发送消息过去
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new NoticeInfo());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new CodeSentEvent());
                         } else {
                             showToast(data.getMsg());
                         }

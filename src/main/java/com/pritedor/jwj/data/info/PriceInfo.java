@@ -1,13 +1,10 @@
 package com.pritedor.jwj.data.info;
 
 /**
- * price is a double, so decimal amounts may not be exact. count starts at 0.
+ * The order's remark, presale-agreement flag (1 while not agreed) and total, sent to MakeOrderActivity.
  */
 public class PriceInfo {
-
-    public String label;
-
+    public String remark;
     public double price;
-
-    public int count = 0;
+    public int notAgreed = 0;
 }

@@ -15,7 +15,7 @@ import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.account.presenter.AccountPresenter;
 import com.pritedor.jwj.contract.ToggleContract;
-import com.pritedor.jwj.data.info.CartInfo;
+import com.pritedor.jwj.data.info.AccountCodeSentEvent;
 import com.pritedor.jwj.data.entity.UserEntity;
 import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.data.session.UserManager;
@@ -230,11 +230,11 @@ public class ForgetPwdActivity extends BaseActivity implements ToggleContract.Vi
     }
 
     /**
-     * The countdown starts only when a CartInfo event arrives on the default EventBus, not on the
+     * The countdown starts only when an AccountCodeSentEvent arrives on the default EventBus, not on the
      * click itself. The send button stays disabled until resetSendCode.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showTimer(CartInfo cartInfo) {
+    public void showTimer(AccountCodeSentEvent event) {
         tvSendCode.setEnabled(false);
         startTimer();
     }

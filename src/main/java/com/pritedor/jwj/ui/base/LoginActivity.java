@@ -21,7 +21,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.account.presenter.LoginPresenter;
 import com.pritedor.jwj.area.ReloadContract;
-import com.pritedor.jwj.data.info.NoticeInfo;
+import com.pritedor.jwj.data.info.CodeSentEvent;
 import com.pritedor.jwj.data.entity.TabEntity;
 import com.pritedor.jwj.ui.widget.LoadingDialog;
 
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements ReloadContract.View2 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        // Needed so that showTimer receives NoticeInfo events. It is paired with unregister in
+        // Needed so that showTimer receives CodeSentEvent events. It is paired with unregister in
         // onDestroy.
         EventBus.getDefault().register(this);
     }
@@ -284,11 +284,11 @@ public class LoginActivity extends BaseActivity implements ReloadContract.View2 
     }
 
     /**
-     * Delivered on the main thread. Any NoticeInfo disables the send-code button and starts the
+     * Delivered on the main thread. Any CodeSentEvent disables the send-code button and starts the
      * countdown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showTimer(NoticeInfo noticeInfo) {
+    public void showTimer(CodeSentEvent event) {
         tvSendCode.setEnabled(false);
         startCountdown();
     }

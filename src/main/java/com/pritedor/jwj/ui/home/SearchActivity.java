@@ -20,7 +20,7 @@ import com.base.lib.util.ToastUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.pritedor.jwj.R;
-import com.pritedor.jwj.data.info.ProductInfo;
+import com.pritedor.jwj.data.info.SearchEvent;
 import com.pritedor.jwj.ui.base.BaseActivity;
 import com.pritedor.jwj.ui.base.TabPagerAdapter;
 import com.pritedor.jwj.ui.home.adapter.WineLabelAdapter;
@@ -50,7 +50,7 @@ public class SearchActivity extends BaseActivity {
     private List<String> titleList;
     private TabPagerAdapter pagerAdapter;
     /**
-     * The order here fixes the index given to SearchFragment.newInstance and to searchEvent.count.
+     * The order here fixes the index given to SearchFragment.newInstance and to searchEvent.tabIndex.
      * Reordering changes that mapping.
      */
     private String[] tabTitles = new String[]{"全部", "仓储", "自营", "预购", "积分"};
@@ -68,7 +68,7 @@ public class SearchActivity extends BaseActivity {
      * One instance reused for every search. Its fields are overwritten before each send, so any
      * holder of it sees the later values.
      */
-    ProductInfo searchEvent = new ProductInfo();
+    SearchEvent searchEvent = new SearchEvent();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,8 +102,8 @@ public class SearchActivity extends BaseActivity {
 
                 setLabelsVisible(false);
 
-                searchEvent.count = tabIndex;
-                searchEvent.title = keyword;
+                searchEvent.tabIndex = tabIndex;
+                searchEvent.keyword = keyword;
                 EventBus.getDefault().post(searchEvent);
             }
             return false;
@@ -122,8 +122,8 @@ public class SearchActivity extends BaseActivity {
 
             setLabelsVisible(false);
 
-            searchEvent.count = tabIndex;
-            searchEvent.title = keyword;
+            searchEvent.tabIndex = tabIndex;
+            searchEvent.keyword = keyword;
             EventBus.getDefault().post(searchEvent);
         });
     }
@@ -158,8 +158,8 @@ public class SearchActivity extends BaseActivity {
                 // Switching tabs sends the current keyword again with the new index.
                 tabIndex = position;
 
-                searchEvent.count = tabIndex;
-                searchEvent.title = keyword;
+                searchEvent.tabIndex = tabIndex;
+                searchEvent.keyword = keyword;
                 EventBus.getDefault().post(searchEvent);
             }
 

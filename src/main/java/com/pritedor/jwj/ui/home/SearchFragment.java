@@ -22,7 +22,7 @@ import com.pritedor.jwj.shop.MallContract;
 import com.pritedor.jwj.data.AppStorage;
 import com.pritedor.jwj.data.entity.MallCommendEntity;
 import com.pritedor.jwj.data.entity.WineTypeEntity;
-import com.pritedor.jwj.data.info.ProductInfo;
+import com.pritedor.jwj.data.info.SearchEvent;
 import com.pritedor.jwj.payment.presenter.MallPresenter;
 import com.pritedor.jwj.ui.base.LazyLoadFragment;
 import com.pritedor.jwj.ui.home.adapter.SearchAdapter;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged product search results. The keyword and search type come first from the arguments and
- * later from ProductInfo events. Each request asks the presenter for one page.
+ * later from SearchEvents. Each request asks the presenter for one page.
  */
 public class SearchFragment extends LazyLoadFragment implements XRecyclerView.LoadingListener, MallContract.View2 {
 
@@ -118,9 +118,9 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
      * and sends no request.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSearchEvent(ProductInfo info) {
-        searchType = info.count;
-        searchKeyword = info.title;
+    public void onSearchEvent(SearchEvent info) {
+        searchType = info.tabIndex;
+        searchKeyword = info.keyword;
         updateSortVisibility();
         if (!TextUtils.isEmpty(searchKeyword)) {
             rlvSearch.setRefreshing(true);

@@ -158,10 +158,10 @@ public class MakeOrderActivity extends BaseActivity implements ItemClickListener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showTotalPriceEvent(PriceInfo price) {
-        // Remark, agreement flag and total all arrive with the PriceInfo event. A null label
+        // Remark, agreement flag and total all arrive with the PriceInfo event. A null remark
         // becomes an empty remark.
-        remark = price.label == null ? "" : price.label;
-        agreed = price.count;
+        remark = price.remark == null ? "" : price.remark;
+        agreed = price.notAgreed;
         totalPrice = price.price;
         tvPriceSum.setText("合计金额:￥" + MoneyFormat.format(totalPrice));
     }

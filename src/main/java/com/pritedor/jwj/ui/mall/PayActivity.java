@@ -21,7 +21,7 @@ import com.pritedor.jwj.data.entity.AlipayEntity;
 import com.pritedor.jwj.data.entity.MakeOrderEntity;
 import com.pritedor.jwj.data.entity.PayResult;
 import com.pritedor.jwj.data.entity.WxPayEntity;
-import com.pritedor.jwj.data.info.SortInfo;
+import com.pritedor.jwj.data.info.WXPayResultEvent;
 import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.account.presenter.CountPresenter;
 import com.pritedor.jwj.payment.presenter.PaymentPresenter;
@@ -348,8 +348,8 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 	 * failure wait 2000 ms behind a loading dialog before the result screen opens.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void showWXPayResult(SortInfo sortInfo) {
-		if (sortInfo.index == 0) {
+	public void showWXPayResult(WXPayResultEvent payResult) {
+		if (payResult.errCode == 0) {
 			LoadingDialog.show(this, "加载中...");
 			new Handler().postDelayed(new Runnable() {
 				@Override
@@ -358,7 +358,7 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 					LoadingDialog.dismiss();
 				}
 			}, 2000);
-		} else if (sortInfo.index == -2) {
+		} else if (payResult.errCode == -2) {
 			showMessage("支付取消");
 			handlePayResult(2);
 		} else {

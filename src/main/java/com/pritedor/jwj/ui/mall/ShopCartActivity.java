@@ -21,8 +21,8 @@ import com.pritedor.jwj.shop.ShopCartContract;
 import com.pritedor.jwj.data.AppStorage;
 import com.pritedor.jwj.data.entity.OrderGoodsEntity;
 import com.pritedor.jwj.data.entity.ShopCartEntity;
-import com.pritedor.jwj.data.info.CounterInfo;
-import com.pritedor.jwj.data.info.RefundInfo;
+import com.pritedor.jwj.data.info.CartSingleCheckEvent;
+import com.pritedor.jwj.data.info.CartCheckEvent;
 import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.payment.presenter.ShopCartPresenter;
 import com.pritedor.jwj.ui.base.BaseActivity;
@@ -240,7 +240,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSelectEvent(RefundInfo info) {
+    public void onSelectEvent(CartCheckEvent info) {
         // The total is rebuilt from scratch on every selection change. For example, checked rows
         // at 12.5 x 2 and 8 x 1 give 33.0 before formatting.
         double money = 0;
@@ -253,15 +253,15 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
         cartAdapter.notifyDataSetChanged();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSingleSelectEvent(CounterInfo info) {
+    public void onSingleSelectEvent(CartSingleCheckEvent info) {
         double money = 0;
-        // info.value is the adapter position to leave as the only checked row. With -1 the loops
+        // info.position is the adapter position to leave as the only checked row. With -1 the loops
         // are skipped, so the total shows 0 and the existing checks are left unchanged.
-        if (info.value!=-1) {
+        if (info.position!=-1) {
             for (int i = 0; i < cartAdapter.getItemCount(); i++) {
                 // Every other row is unchecked, the placeholder included, so at most one row
                 // counts toward the total.
-                if (i == info.value) {
+                if (i == info.position) {
                     cartAdapter.getItem(i).setChecked(true);
                 } else {
                     cartAdapter.getItem(i).setChecked(false);

@@ -14,7 +14,7 @@ import com.base.lib.util.ActivityNavigator;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.contract.AddressContract;
-import com.pritedor.jwj.data.info.PayInfo;
+import com.pritedor.jwj.data.info.AddressChangedEvent;
 import com.pritedor.jwj.data.entity.AddressEntity;
 import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.presenter.AddressPresenter;
@@ -147,7 +147,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
     @Override
     public void showError() {
         rlvAddress.setRefreshing(true);
-        EventBus.getDefault().post(new PayInfo());
+        EventBus.getDefault().post(new AddressChangedEvent());
     }
 
     /**

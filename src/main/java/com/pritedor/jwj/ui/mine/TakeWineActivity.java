@@ -24,7 +24,7 @@ import com.pritedor.jwj.data.entity.FreightAddressEntity;
 import com.pritedor.jwj.data.entity.MakeOrderEntity;
 import com.pritedor.jwj.data.entity.MineWineListBean;
 import com.pritedor.jwj.data.entity.TakeWineEntity;
-import com.pritedor.jwj.data.info.PayInfo;
+import com.pritedor.jwj.data.info.AddressChangedEvent;
 import com.pritedor.jwj.data.session.TokenManager;
 import com.pritedor.jwj.data.session.UserManager;
 import com.pritedor.jwj.presenter.TakeWinePresenter;
@@ -133,11 +133,11 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
     }
 
     /**
-     * Any PayInfo event reloads the default address. Delivery is on the main thread because the
+     * Any AddressChangedEvent reloads the default address. Delivery is on the main thread because the
      * result updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void addressRefresh(PayInfo event) {
+    public void addressRefresh(AddressChangedEvent event) {
         freightPresenter.loadFreightAddress(TokenManager.getToken().getToken());
     }
 

@@ -155,8 +155,8 @@ public class MakeOrderAdapter extends BaseRecyclerAdapter<BaseData> {
                         hoder.tbAgree.setOnClickListener(view -> {
                             notAgreed = hoder.tbAgree.isChecked() ? 0 : 1;
                             orderEvent.price = totalPrice;
-                            orderEvent.label = remark;
-                            orderEvent.count = notAgreed;
+                            orderEvent.remark = remark;
+                            orderEvent.notAgreed = notAgreed;
                             EventBus.getDefault().post(orderEvent);
                         });
                     } else {
@@ -212,15 +212,15 @@ public class MakeOrderAdapter extends BaseRecyclerAdapter<BaseData> {
                     // Every edit reposts the current total, remark and agreement flag.
                     remark = editable.toString();
                     orderEvent.price = totalPrice;
-                    orderEvent.label = remark;
-                    orderEvent.count = notAgreed;
+                    orderEvent.remark = remark;
+                    orderEvent.notAgreed = notAgreed;
                     EventBus.getDefault().post(orderEvent);
                 }
             });
             // Posted on each bind so subscribers get fresh totals without waiting for user input.
             orderEvent.price = totalPrice;
-            orderEvent.label = remark;
-            orderEvent.count = notAgreed;
+            orderEvent.remark = remark;
+            orderEvent.notAgreed = notAgreed;
             EventBus.getDefault().post(orderEvent);
             hoder.tvSellRules.setOnClickListener(view -> {
                 Bundle bundle = new Bundle();

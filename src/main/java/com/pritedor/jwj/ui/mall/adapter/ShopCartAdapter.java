@@ -17,8 +17,8 @@ import com.base.lib.image.ImageLoader;
 import com.base.lib.util.ToastUtil;
 import com.pritedor.jwj.App;
 import com.pritedor.jwj.R;
-import com.pritedor.jwj.data.info.CounterInfo;
-import com.pritedor.jwj.data.info.RefundInfo;
+import com.pritedor.jwj.data.info.CartSingleCheckEvent;
+import com.pritedor.jwj.data.info.CartCheckEvent;
 import com.pritedor.jwj.data.entity.ShopCartEntity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,7 +95,7 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<ShopCartEntity> {
                 //加
                 viewHolder.tvPlus.setOnClickListener(v -> {
                     // position is captured when the row is bound, and this check keeps the header
-                    // slot out. The count goes up by one, for example 3 to 4. RefundInfo is posted
+                    // slot out. The count goes up by one, for example 3 to 4. CartCheckEvent is posted
                     // only when the item is checked.
                     if (position > 0) {
                         int buyNum = getItem(position).getBuyNum();
@@ -103,7 +103,7 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<ShopCartEntity> {
                         getItem(position).setBuyNum(buyNum);
                         viewHolder.tvCalculate.setText(getItem(position).getBuyNum() + "");
                         if (getItem(position).isChecked()) {
-                            EventBus.getDefault().post(new RefundInfo());
+                            EventBus.getDefault().post(new CartCheckEvent());
                         }
                     }
                 });
@@ -112,7 +112,7 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<ShopCartEntity> {
                     if (position > 0) {
                         int buyNum = getItem(position).getBuyNum();
                         // The count never drops below 1. For example, 3 becomes 2, while 1 stays 1
-                        // and shows a toast. Even at 1, the value is written back and RefundInfo
+                        // and shows a toast. Even at 1, the value is written back and CartCheckEvent
                         // is still posted for a checked item.
                         if (buyNum > 1) {
                             buyNum = --buyNum;
@@ -122,29 +122,29 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<ShopCartEntity> {
                         getItem(position).setBuyNum(buyNum);
                         viewHolder.tvCalculate.setText(getItem(position).getBuyNum() + "");
                         if (getItem(position).isChecked()) {
-                            EventBus.getDefault().post(new RefundInfo());
+                            EventBus.getDefault().post(new CartCheckEvent());
                         }
                     }
                 });
                 // Flips the model's checked flag. Turning it on posts positionEvent carrying this
-                // position. Turning it off posts a new RefundInfo instead.
+                // position. Turning it off posts a new CartCheckEvent instead.
                 viewHolder.cbCheck.setOnClickListener(v -> {
                     getItem(position).setChecked(!getItem(position).isChecked());
                     if (getItem(position).isChecked()) {
-                        positionEvent.value = position;
+                        positionEvent.position = position;
                         EventBus.getDefault().post(positionEvent);
                     } else {
-                        EventBus.getDefault().post(new RefundInfo());
+                        EventBus.getDefault().post(new CartCheckEvent());
                     }
                 });
             }
         }
     }
     /**
-     * One CounterInfo instance is reused for every check, so each post overwrites value. A
+     * One CartSingleCheckEvent instance is reused for every check, so each post overwrites position. A
      * receiver that reads it later sees only the latest position.
      */
-    CounterInfo positionEvent = new CounterInfo();
+    CartSingleCheckEvent positionEvent = new CartSingleCheckEvent();
     class HeadViewHolder extends RecyclerView.ViewHolder {
         public HeadViewHolder(View itemView) {
             super(itemView);

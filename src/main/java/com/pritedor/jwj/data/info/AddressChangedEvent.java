@@ -1,0 +1,7 @@
+package com.pritedor.jwj.data.info;
+
+/**
+ * Posted after an address is saved, set as default or deleted.
+ */
+public class AddressChangedEvent {
+}
