@@ -14,7 +14,7 @@ public interface AreaContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         void showAreas(List<AreaEntity> areaEntities);
 

@@ -11,7 +11,7 @@ public interface ReloadContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         void showEmpty();
 

@@ -12,7 +12,7 @@ public interface MineOrderContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         void showOrders(List<MineOrderEntity> mineOrderEntities);
 

@@ -11,7 +11,7 @@ public interface UserScoreContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         /**
          * Scores come as a list; an empty result has its own callback.

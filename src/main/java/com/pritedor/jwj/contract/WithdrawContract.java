@@ -11,7 +11,7 @@ public interface WithdrawContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         /**
          * Only a list callback; there is no empty or message state here.

@@ -25,9 +25,9 @@ public class MinePresenter implements MineContract.Presenter {
     /**
      * Cleared by detach(). The terminal callbacks check it for null.
      */
-    private MineContract.View2 view;
+    private MineContract.View view;
 
-    public MinePresenter(MineContract.View2 view) {
+    public MinePresenter(MineContract.View view) {
         this.view = view;
     }
 

@@ -30,9 +30,9 @@ public class OrderPresenter implements MineOrderContract.Presenter {
     /**
      * Cleared by detach(). Most callbacks below check it for null before use.
      */
-    private MineOrderContract.View2 view;
+    private MineOrderContract.View view;
 
-    public OrderPresenter(MineOrderContract.View2 view) {
+    public OrderPresenter(MineOrderContract.View view) {
         this.view = view;
     }
 

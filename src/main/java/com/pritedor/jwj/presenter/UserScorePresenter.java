@@ -28,9 +28,9 @@ public class UserScorePresenter implements UserScoreContract.Presenter{
     /**
      * Cleared by detach(). onCompleted checks it for null.
      */
-    private UserScoreContract.View2 view;
+    private UserScoreContract.View view;
 
-    public UserScorePresenter(UserScoreContract.View2 view) {
+    public UserScorePresenter(UserScoreContract.View view) {
         this.view = view;
     }
 

@@ -22,8 +22,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class WithdrawPresenter implements WithdrawContract.Presenter{
-    private WithdrawContract.View2 view;
-    public WithdrawPresenter(WithdrawContract.View2 view){
+    private WithdrawContract.View view;
+    public WithdrawPresenter(WithdrawContract.View view){
         this.view = view;
     }
 

@@ -22,9 +22,9 @@ import rx.schedulers.Schedulers;
  */
 public class AreaPresenter implements AreaContract.Presenter {
 
-    private AreaContract.View2 view;
+    private AreaContract.View view;
 
-    public AreaPresenter(AreaContract.View2 view) {
+    public AreaPresenter(AreaContract.View view) {
         this.view = view;
     }
 

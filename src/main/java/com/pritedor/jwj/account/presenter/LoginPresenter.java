@@ -26,9 +26,9 @@ import rx.schedulers.Schedulers;
  */
 public class LoginPresenter implements ReloadContract.Presenter {
 
-    private ReloadContract.View2 view;
+    private ReloadContract.View view;
 
-    public LoginPresenter(ReloadContract.View2 view) {
+    public LoginPresenter(ReloadContract.View view) {
         this.view = view;
     }
 

@@ -13,7 +13,7 @@ public interface BarnPageContract {
 
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         void showPageData(UploadResult result);
 

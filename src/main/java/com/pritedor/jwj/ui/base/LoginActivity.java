@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Login and registration screen with two tabs. Tab 0 shows the login form and the forgot-password
  * link; tab 1 shows the registration form with the send-code countdown.
  */
-public class LoginActivity extends BaseActivity implements ReloadContract.View2 {
+public class LoginActivity extends BaseActivity implements ReloadContract.View {
 
     @Bind(R.id.tl_login)
     CommonTabLayout tlLogin;

@@ -40,7 +40,7 @@ import java.util.List;
  * Order list for one tab. The "type" argument picks the status filter sent with every request, and
  * pages are appended into one list.
  */
-public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView.LoadingListener, MineOrderContract.View2, MineOrderAdapter.OnOrderActionListener {
+public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView.LoadingListener, MineOrderContract.View, MineOrderAdapter.OnOrderActionListener {
     private int type;
 
     @Bind(R.id.iv_loading)

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows the wine barn summary and the barn order badges. Data is requested only while logged in.
  */
-public class MineWineBarnFragment extends BaseFragment implements MineContract.View2 {
+public class MineWineBarnFragment extends BaseFragment implements MineContract.View {
     @Bind(R.id.tv_check_barn)
     TextView tvCheckBarn;
     @Bind(R.id.rlv_wine_pic)

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 订单详情页
  */
-public class OrderDetailsActivity extends BaseActivity implements MineOrderContract.View2 {
+public class OrderDetailsActivity extends BaseActivity implements MineOrderContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;

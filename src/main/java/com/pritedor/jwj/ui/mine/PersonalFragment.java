@@ -37,7 +37,7 @@ import java.util.List;
  * orders, account details, distributor and customer service screens, and most of these send guests
  * to login instead.
  */
-public class PersonalFragment extends BaseFragment implements MineContract.View2 {
+public class PersonalFragment extends BaseFragment implements MineContract.View {
     public static String TAG = PersonalFragment.class.getName();
 
     @Bind(R.id.rlv_collect)

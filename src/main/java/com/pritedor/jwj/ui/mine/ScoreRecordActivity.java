@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of score records with pull-to-refresh and load-more. requestType records which action
  * started the current request, so the shared presenter callbacks below know how to finish it.
  */
-public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.LoadingListener, UserScoreContract.View2 {
+public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.LoadingListener, UserScoreContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;

@@ -32,7 +32,7 @@ import java.util.List;
  * Withdrawal form: a bank card picked from BankCardActivity, an amount and a payment password.
  * Checking and submission both go through WithdrawPresenter.
  */
-public class WithdrawActivity extends BaseActivity implements WithdrawContract.View2 {
+public class WithdrawActivity extends BaseActivity implements WithdrawContract.View {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.tv_bank)

@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of withdrawal records with pull-to-refresh and load-more. llShow is one overlay
  * shared by the empty, error and retry states.
  */
-public class WithdrawRecordActivity extends BaseActivity implements XRecyclerView.LoadingListener, WithdrawContract.View2 {
+public class WithdrawRecordActivity extends BaseActivity implements XRecyclerView.LoadingListener, WithdrawContract.View {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.rlv_withdraw)

@@ -23,9 +23,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class UploadPresenter implements BarnPageContract.Presenter {
-    BarnPageContract.View2 view;
+    BarnPageContract.View view;
 
-    public UploadPresenter(BarnPageContract.View2 view) {
+    public UploadPresenter(BarnPageContract.View view) {
         this.view = view;
     }
 
