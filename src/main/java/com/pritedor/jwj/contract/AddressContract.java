@@ -22,6 +22,4 @@ public interface AddressContract {
 
         void showError();
     }
-
-    interface View2 extends View {}
 }

@@ -34,7 +34,5 @@ public interface BankCardContract {
 
     }
 
-    interface View2 extends View {}
-
     interface BankCardView extends View {}
 }

@@ -26,6 +26,4 @@ public interface DistributorContract {
 
         void showEmpty();
     }
-
-    interface View2 extends View {}
 }

@@ -16,6 +16,4 @@ public interface ToggleContract {
         void onRefresh();
 
     }
-
-    interface View2 extends View {}
 }

@@ -23,6 +23,4 @@ public interface UserContract {
          */
         void onLogout();
     }
-
-    interface View2 extends View {}
 }

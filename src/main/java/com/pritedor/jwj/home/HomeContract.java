@@ -34,6 +34,4 @@ public interface HomeContract {
         void showMorePopularGoods(List<PopularGoodsEntity> popularGoodsEntities);
 
     }
-
-    interface View2 extends View {}
 }

@@ -55,6 +55,4 @@ public interface GoodDetailsContract {
         void hideRefresh();
 
     }
-
-    interface View2 extends View {}
 }

@@ -25,6 +25,4 @@ public interface PayContract {
         void onPayComplete();
 
     }
-
-    interface View2 extends View {}
 }

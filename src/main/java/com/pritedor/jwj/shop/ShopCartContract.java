@@ -32,6 +32,4 @@ public interface ShopCartContract {
         void onCartUpdated();
 
     }
-
-    interface View2 extends View {}
 }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One screen serves three flows, chosen by the "type" extra: 0 resets the login password, 1 resets
  * the trade password, and any other value sets the trade password.
  */
-public class ForgetPwdActivity extends BaseActivity implements ToggleContract.View2 {
+public class ForgetPwdActivity extends BaseActivity implements ToggleContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;

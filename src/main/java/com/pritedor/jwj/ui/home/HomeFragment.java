@@ -42,7 +42,7 @@ import java.util.List;
  * arrive, and the adapter is given the whole list again each time. loadType, page and noMore
  * decide how progress and the end of the list are shown.
  */
-public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingListener, HomeContract.View2,
+public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingListener, HomeContract.View,
         TopLinesContract.View2, HomeAdapter.LikeListener {
 
     public static String TAG = "com.pritedor.jwj.ui.home.HomeFragment";

@@ -32,7 +32,7 @@ import java.util.List;
  * Lists purchase records for one good, identified by the "id" argument. It has placeholders for
  * loading, empty and network-error states.
  */
-public class BuyRecordFragment extends BaseFragment implements GoodDetailsContract.View2{
+public class BuyRecordFragment extends BaseFragment implements GoodDetailsContract.View{
 	private String goodId;
 	private BuyRecordAdapter adapter;
 	@Bind(R.id.rlv_buy_record)

@@ -32,7 +32,7 @@ import java.util.List;
  * Shows the detail images of one good, identified by the "id" argument. Tapping an image opens
  * PhotoPreviewActivity.
  */
-public class GoodDetailsFragment extends BaseFragment implements GoodDetailsContract.View2{
+public class GoodDetailsFragment extends BaseFragment implements GoodDetailsContract.View{
 	private String goodId;
 	private GoodDetailsAdapter adapter;
 	@Bind(R.id.rlv_goods)

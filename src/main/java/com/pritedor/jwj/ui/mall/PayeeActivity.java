@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 预转到账信息
  */
-public class PayeeActivity extends BaseActivity implements BankCardContract.View2 {
+public class PayeeActivity extends BaseActivity implements BankCardContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * statusCheck for pull-to-refresh, statusOk for load-more, statusFailed for a retry tapped on
  * ivShow.
  */
-public class ShopCartActivity extends BaseActivity implements XRecyclerView.LoadingListener, ShopCartContract.View2 {
+public class ShopCartActivity extends BaseActivity implements XRecyclerView.LoadingListener, ShopCartContract.View {
 
     @Bind(R.id.iv_back)
     ImageView ivBack;

@@ -23,7 +23,7 @@ import com.pritedor.jwj.ui.base.LoginActivity;
  * Description：账户详情
  */
 
-public class AccountDetailsActivity extends BaseActivity implements UserContract.View2 {
+public class AccountDetailsActivity extends BaseActivity implements UserContract.View {
     /**
      * Shows the balance, score and avatar from the user message, and links to the score records,
      * withdrawing and the withdrawal records.

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Description：地址管理
  */
 
-public class AddressActivity extends BaseActivity implements XRecyclerView.LoadingListener, AddressContract.View2, AddressAdapter.OnAddressActionListener {
+public class AddressActivity extends BaseActivity implements XRecyclerView.LoadingListener, AddressContract.View, AddressAdapter.OnAddressActionListener {
     @Bind(R.id.rlv_address)
     com.jcodecraeer.xrecyclerview.XRecyclerView rlvAddress;
     @Bind(R.id.tv_title)

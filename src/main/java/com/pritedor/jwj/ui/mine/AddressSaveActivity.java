@@ -30,7 +30,7 @@ import java.util.List;
  * Description：地址保存
  */
 
-public class AddressSaveActivity extends BaseActivity implements AreaContract.View, AddressContract.View2, AreaSelectDialog.AreaSelectListener {
+public class AddressSaveActivity extends BaseActivity implements AreaContract.View, AddressContract.View, AreaSelectDialog.AreaSelectListener {
     @Bind(R.id.tv_setting)
     TextView tvSetting;
     @Bind(R.id.tv_title)

@@ -31,7 +31,7 @@ import java.util.List;
  * Screen for adding a bank card. Typing a card-length number triggers a bank lookup, and submit
  * sends the collected fields to BankCardPresenter.
  */
-public class CardSaveActivity extends BaseActivity implements BankCardContract.View2 {
+public class CardSaveActivity extends BaseActivity implements BankCardContract.View {
     @Bind(R.id.iv_bank_logo)
     ImageView ivBankLogo;
     @Bind(R.id.tv_bank_name)

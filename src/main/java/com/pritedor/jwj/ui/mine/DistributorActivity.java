@@ -35,7 +35,7 @@ import java.util.List;
  * Distributor overview: a header with commission totals and team size above a two-tab pager of
  * team members and trades.
  */
-public class DistributorActivity extends BaseActivity implements DistributorContract.View2 {
+public class DistributorActivity extends BaseActivity implements DistributorContract.View {
     @Bind(R.id.iv_avator)
     ImageView ivAvator;
     @Bind(R.id.tv_grouper)

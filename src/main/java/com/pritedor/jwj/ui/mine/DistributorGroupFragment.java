@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of team members. Pull-to-refresh restarts at page 1, and load-more asks for the next
  * page.
  */
-public class DistributorGroupFragment extends BaseFragment implements XRecyclerView.LoadingListener, DistributorContract.View2 {
+public class DistributorGroupFragment extends BaseFragment implements XRecyclerView.LoadingListener, DistributorContract.View {
     @Bind(R.id.rlv_group)
     XRecyclerView rlvGroup;
     /**

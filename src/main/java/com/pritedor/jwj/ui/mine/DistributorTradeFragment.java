@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of distributor trades. Pull-to-refresh restarts at page 1, and each load-more
  * requests the following page.
  */
-public class DistributorTradeFragment extends BaseFragment implements XRecyclerView.LoadingListener, DistributorContract.View2 {
+public class DistributorTradeFragment extends BaseFragment implements XRecyclerView.LoadingListener, DistributorContract.View {
     @Bind(R.id.rlv_trade)
     XRecyclerView rlvTrade;
     /**

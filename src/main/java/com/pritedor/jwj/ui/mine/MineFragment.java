@@ -42,7 +42,7 @@ import java.util.List;
  * Hosts a three-page header ViewPager and, below it, the child fragment of the selected page. Each
  * page's tag is both the child fragment tag and the class name used to create it.
  */
-public class MineFragment extends BaseFragment implements UserContract.View2 {
+public class MineFragment extends BaseFragment implements UserContract.View {
 
     public static String TAG = "com.pritedor.jwj.ui.mine.MineFragment";
     @Bind(R.id.vp_tab)

@@ -50,7 +50,7 @@ import java.util.List;
  * implements both the user view and the upload view, so profile and upload callbacks both arrive
  * here.
  */
-public class PersonalActivity extends BaseActivity implements UserContract.View2,BarnPageContract.View {
+public class PersonalActivity extends BaseActivity implements UserContract.View,BarnPageContract.View {
 
     @Bind(R.id.tv_setting)
     TextView tvSetting;
