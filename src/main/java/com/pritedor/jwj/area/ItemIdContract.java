@@ -8,7 +8,7 @@ public interface ItemIdContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         /**
          * The id arrives as a primitive long, so it can never be null.
@@ -16,6 +16,4 @@ public interface ItemIdContract {
         void showId(long providerId);
 
     }
-
-    interface View extends View2 {}
 }

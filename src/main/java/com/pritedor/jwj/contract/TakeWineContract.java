@@ -11,7 +11,7 @@ public interface TakeWineContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         void showLoading();
 
@@ -22,6 +22,4 @@ public interface TakeWineContract {
 
         void showEmpty();
     }
-
-    interface View extends View2 {}
 }

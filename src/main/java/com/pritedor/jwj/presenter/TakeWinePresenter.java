@@ -28,8 +28,8 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
     /**
      * Cleared by detach(). The terminal callbacks check it for null.
      */
-    private TakeWineContract.View2 view;
-    public TakeWinePresenter(TakeWineContract.View2 view) {
+    private TakeWineContract.View view;
+    public TakeWinePresenter(TakeWineContract.View view) {
         this.view = view;
     }
 

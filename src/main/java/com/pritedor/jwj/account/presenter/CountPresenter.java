@@ -17,9 +17,9 @@ import rx.schedulers.Schedulers;
  */
 public class CountPresenter implements ItemIdContract.Presenter {
 
-    private ItemIdContract.View2 view;
+    private ItemIdContract.View view;
 
-    public CountPresenter(ItemIdContract.View2 view) {
+    public CountPresenter(ItemIdContract.View view) {
         this.view = view;
     }
 

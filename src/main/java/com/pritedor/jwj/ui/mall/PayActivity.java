@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
  * Checkout screen. It shows the amount due and a payment deadline, and dispatches bank card,
  * Alipay or WeChat payment.
  */
-public class PayActivity extends BaseActivity implements ItemIdContract.View2, PayContract.View {
+public class PayActivity extends BaseActivity implements ItemIdContract.View, PayContract.View {
 	@Bind(R.id.tv_title)
 	TextView tvTitle;
 	@Bind(R.id.tv_surplus_time)

@@ -33,7 +33,7 @@ import java.util.List;
  * 转让酒
  */
 
-public class SellWineActivity extends BaseActivity implements TakeWineContract.View2 {
+public class SellWineActivity extends BaseActivity implements TakeWineContract.View {
 
     @Bind(R.id.tv_setting)
     TextView tvSetting;
