@@ -16,7 +16,7 @@ public interface WineBarnContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         /**
          * Takes only the nested head bean, not the whole page entity.
@@ -30,9 +30,9 @@ public interface WineBarnContract {
     }
 
     /**
-     * BarnFragment's names for the View2 callbacks: showError, showBarnData and showAcquireData.
+     * BarnFragment's names for the View callbacks: showError, showBarnData and showAcquireData.
      */
-    interface View extends View2 {
+    interface BarnView extends View {
 
         void showError(String message);
 
@@ -51,10 +51,10 @@ public interface WineBarnContract {
     }
 
     /**
-     * WineBarnFragment's names for the View2 callbacks: showHeader, showWineList and
+     * WineBarnFragment's names for the View callbacks: showHeader, showWineList and
      * showPlatformAcquires. It shows no progress of its own.
      */
-    interface WineBarnView extends View2 {
+    interface WineBarnView extends View {
 
         void refresh();
 

@@ -22,9 +22,9 @@ import rx.schedulers.Schedulers;
  */
 public class WineBarnPresenter implements WineBarnContract.Presenter {
 
-    private WineBarnContract.View2 view;
+    private WineBarnContract.View view;
 
-    public WineBarnPresenter(WineBarnContract.View2 view) {
+    public WineBarnPresenter(WineBarnContract.View view) {
         this.view = view;
     }
 

@@ -27,7 +27,7 @@ import kotlin.reflect.jvm.jvmName
 /**
  * 酒仓页面
  */
-class BarnFragment : BaseFragment(), WineBarnContract.View {
+class BarnFragment : BaseFragment(), WineBarnContract.BarnView {
 
 
     /**

@@ -33,7 +33,7 @@ import java.util.List;
  * Paged, sortable list of platform acquisitions. An empty first result is reported to the optional
  * OnEmptyListener.
  */
-public class PlatformAcquireFragment extends BaseFragment implements XRecyclerView.LoadingListener, WineBarnContract.View2 {
+public class PlatformAcquireFragment extends BaseFragment implements XRecyclerView.LoadingListener, WineBarnContract.View {
     @Bind(R.id.rlv_acquire)
     XRecyclerView rlvAcquire;
     @Bind(R.id.iv_show)

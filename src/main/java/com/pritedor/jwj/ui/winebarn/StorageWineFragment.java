@@ -31,7 +31,7 @@ import java.util.List;
  * Paged, sortable two-column grid of stored wines, loaded through the same presenter as the
  * platform list.
  */
-public class StorageWineFragment extends BaseFragment implements XRecyclerView.LoadingListener, WineBarnContract.View2 {
+public class StorageWineFragment extends BaseFragment implements XRecyclerView.LoadingListener, WineBarnContract.View {
     @Bind(R.id.rlv_storage_wine)
     XRecyclerView rlvStorageWine;
     @Bind(R.id.iv_show)
