@@ -29,7 +29,7 @@ public interface TopLinesContract {
      * onTopLinesUpdated for a like. Each View callback passes on to its other name, which does
      * nothing unless the screen overrides it.
      */
-    interface View2 extends View {
+    interface TopLinesView extends View {
 
         default void showLoading(String message) {}
 

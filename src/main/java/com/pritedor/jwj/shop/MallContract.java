@@ -34,7 +34,7 @@ public interface MallContract {
      * tabs and showWines for the list. Each View callback passes on to its other name, which does
      * nothing unless the screen overrides it.
      */
-    interface View2 extends View {
+    interface SearchView extends View {
 
         default void showLoading(String message) {}
 

@@ -43,7 +43,7 @@ import java.util.List;
  * decide how progress and the end of the list are shown.
  */
 public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingListener, HomeContract.View,
-        TopLinesContract.View2, HomeAdapter.LikeListener {
+        TopLinesContract.TopLinesView, HomeAdapter.LikeListener {
 
     public static String TAG = "com.pritedor.jwj.ui.home.HomeFragment";
 
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     protected void initData() {
         // Presenters are created before loadData, which casts presenter to HomePresenter.
         presenter = new HomePresenter(this);
-        // A separate presenter handles likes. Its results arrive through TopLinesContract.View2.
+        // A separate presenter handles likes. Its results arrive through TopLinesContract.TopLinesView.
         likePresenter = new TopLinesPresenter(this);
         loadData();
     }

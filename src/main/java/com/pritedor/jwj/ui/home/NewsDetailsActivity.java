@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Detail screen for one article, identified by the "id" extra, with a like button.
  */
-public class NewsDetailsActivity extends BaseActivity implements TopLinesContract.View2 {
+public class NewsDetailsActivity extends BaseActivity implements TopLinesContract.TopLinesView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;

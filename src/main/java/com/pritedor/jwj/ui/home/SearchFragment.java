@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged product search results. The keyword and search type come first from the arguments and
  * later from ProductInfo events. Each request asks the presenter for one page.
  */
-public class SearchFragment extends LazyLoadFragment implements XRecyclerView.LoadingListener, MallContract.View2 {
+public class SearchFragment extends LazyLoadFragment implements XRecyclerView.LoadingListener, MallContract.SearchView {
 
     @Bind(R.id.rlv_search)
     XRecyclerView rlvSearch;

@@ -33,7 +33,7 @@ import java.util.List;
  * Paged list of top-line entries for the type given in the arguments. Tapping an item opens
  * WebViewActivity on a detail page built from that item's infoId.
  */
-public class TopLinesFragment extends BaseFragment implements XRecyclerView.LoadingListener, TopLinesContract.View2 {
+public class TopLinesFragment extends BaseFragment implements XRecyclerView.LoadingListener, TopLinesContract.TopLinesView {
 
     @Bind(R.id.rlv_top_lines)
     XRecyclerView rlvTopLines;

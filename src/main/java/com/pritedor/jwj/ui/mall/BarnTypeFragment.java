@@ -30,7 +30,7 @@ import java.util.List;
  * Two-column product grid for one category type, with pull-to-refresh, load-more paging and sort
  * buttons.
  */
-public class BarnTypeFragment extends BaseFragment implements XRecyclerView.LoadingListener, MallContract.View2 {
+public class BarnTypeFragment extends BaseFragment implements XRecyclerView.LoadingListener, MallContract.SearchView {
 
 
 	@Bind(R.id.rlv_barn_type)

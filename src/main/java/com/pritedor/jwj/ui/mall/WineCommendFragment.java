@@ -34,7 +34,7 @@ import java.util.List;
  * and later pages are added to it in place, and the adapter picks up those changes through
  * notifyDataSetChanged.
  */
-public class WineCommendFragment extends BaseFragment implements XRecyclerView.LoadingListener, MallContract.View2 {
+public class WineCommendFragment extends BaseFragment implements XRecyclerView.LoadingListener, MallContract.SearchView {
 
     @Bind(R.id.rlv_wine_recommend)
     XRecyclerView rlvWineRecommend;
