@@ -92,7 +92,7 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
     }
 
     /**
-     * No view cast is made here, so any View2 works. The request is not bound to a lifecycle
+     * No view cast is made here, so any View works. The request is not bound to a lifecycle
      * event.
      */
     public void loadWineList(String authorization, int page, String sellerId, String wineMenuId) {
