@@ -20,7 +20,7 @@ public interface ShopCartContract {
         /**
          * The loading overlay, before the cart request.
          */
-        void showMessage2(String message);
+        void showLoadingView(String message);
 
         void showLoading();
 

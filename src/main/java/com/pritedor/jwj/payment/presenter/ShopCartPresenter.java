@@ -57,7 +57,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
     }
 
     public void loadCart(String headers, int pageNumber) {
-        mView.showMessage2(ResourceUtils.getString(App.getContext(), R.string.loading));
+        mView.showLoadingView(ResourceUtils.getString(App.getContext(), R.string.loading));
         ApiClient.createService(ShopApi.class).getShopCartList(headers, pageNumber)
                 .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())

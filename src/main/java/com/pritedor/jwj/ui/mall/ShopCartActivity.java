@@ -87,7 +87,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showLoadingView(String message) {
         // Only a retry tapped on ivShow swaps the panel to the loading image. Other requests leave
         // the panel as it is.
         if (requestType == AppStorage.statusFailed){
@@ -345,7 +345,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
                 }
                 break;
             case R.id.iv_show:
-                // Marks the request as a retry so showMessage2 shows the loading image while the
+                // Marks the request as a retry so showLoadingView shows the loading image while the
                 // cart reloads. page is not reset here.
                 requestType = AppStorage.statusFailed;
                 loadCartData();
