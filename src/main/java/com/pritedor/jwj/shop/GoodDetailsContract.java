@@ -22,12 +22,12 @@ public interface GoodDetailsContract {
         /**
          * The loading overlay of the details request and its end, which the presenter shows with
          * showLoading and hideLoading. GoodDetailsActivity overrides showLoading and
-         * onLoadFinished, the fragments showMessage3 and hideLoading: showLoading passes on to
-         * showMessage3 and hideLoading to onLoadFinished, which do nothing unless overridden.
+         * onLoadFinished, the fragments showLoadingView and hideLoading: showLoading passes on to
+         * showLoadingView and hideLoading to onLoadFinished, which do nothing unless overridden.
          */
-        default void showLoading(String text) { showMessage3(text); }
+        default void showLoading(String text) { showLoadingView(text); }
 
-        default void showMessage3(String text) {}
+        default void showLoadingView(String text) {}
 
         default void hideLoading() { onLoadFinished(); }
 

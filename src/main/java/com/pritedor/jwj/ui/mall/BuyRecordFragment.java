@@ -176,7 +176,7 @@ public class BuyRecordFragment extends BaseFragment implements GoodDetailsContra
 	}
 
 	@Override
-	public void showMessage3(String msg) {
+	public void showLoadingView(String msg) {
 
 	}
 

@@ -178,8 +178,8 @@ public class GoodDetailsFragment extends BaseFragment implements GoodDetailsCont
 	}
 
 	@Override
-	public void showMessage3(String msg) {
-		// In this fragment showMessage3 shows the loading overlay. showProgress does nothing here.
+	public void showLoadingView(String msg) {
+		// In this fragment showLoadingView shows the loading overlay. showProgress does nothing here.
 		ImageLoader.load(getContext(), R.mipmap.ic_loading, ivLoading);
 		llShow.setVisibility(View.VISIBLE);
 		ivShow.setVisibility(View.GONE);
