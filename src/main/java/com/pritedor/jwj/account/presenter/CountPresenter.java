@@ -40,7 +40,7 @@ public class CountPresenter implements ItemIdContract.Presenter {
     /**
      * The response code is never checked; any non-null payload is passed to showId.
      */
-    public void loadUnreadCount() {
+    public void loadSystemDate() {
         view.showProgress("加载中...");
         ApiClient.createService(AccountApi.class)
                 .getSystemDate()

@@ -627,7 +627,7 @@ public class GoodDetailsActivity extends BaseActivity
 
 
     private void loadPresellData() {
-        chartPresenter.loadUnreadCount();
+        chartPresenter.loadSystemDate();
     }
 
     private void startCountDown(long end, long date) {

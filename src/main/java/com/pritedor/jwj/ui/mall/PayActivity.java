@@ -220,7 +220,7 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View, Pa
 	}
 
 	private void loadPayInfo() {
-		payPresenter.loadUnreadCount();
+		payPresenter.loadSystemDate();
 	}
 
 	@Override
