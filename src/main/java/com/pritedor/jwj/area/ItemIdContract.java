@@ -11,9 +11,9 @@ public interface ItemIdContract {
     interface View extends LoadingView {
 
         /**
-         * The id arrives as a primitive long, so it can never be null.
+         * The time arrives as a primitive long, so it can never be null.
          */
-        void showId(long providerId);
+        void showSystemDate(long systemDate);
 
     }
 }

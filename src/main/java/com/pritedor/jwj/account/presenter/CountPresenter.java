@@ -38,7 +38,7 @@ public class CountPresenter implements ItemIdContract.Presenter {
     }
 
     /**
-     * The response code is never checked; any non-null payload is passed to showId.
+     * The response code is never checked; any non-null payload is passed to showSystemDate.
      */
     public void loadSystemDate() {
         view.showProgress("加载中...");
@@ -59,7 +59,7 @@ public class CountPresenter implements ItemIdContract.Presenter {
                     public void handleResult(BaseEntity<Long> data) {
                         // A null payload is ignored silently.
                         if (data.getData() != null) {
-                            view.showId(data.getData());
+                            view.showSystemDate(data.getData());
                         }
                     }
 

@@ -296,7 +296,7 @@ public class GoodDetailsActivity extends BaseActivity
      * throws otherwise. s is subtracted from that end time, so both must use the same unit.
      */
     @Override
-    public void showId(long s) {
+    public void showSystemDate(long s) {
         tvPresellPrice.setVisibility(View.VISIBLE);
         startCountDown(Long.parseLong(good.getPresellEndTime()), s);
     }

@@ -229,7 +229,7 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View, Pa
 	}
 
 	@Override
-	public void showId(long curTime) {
+	public void showSystemDate(long curTime) {
 		// overdueTime must be a numeric millisecond string; otherwise parseLong throws.
 		long endTime = Long.parseLong(orderEntity.getOverdueTime());
 		startCountdown(endTime, curTime);
