@@ -4,7 +4,7 @@ import com.pritedor.jwj.base.BasePresenter;
 import com.pritedor.jwj.ui.base.LoadingView;
 
 /**
- * No data callback: only empty and retry states beyond LoadingView.
+ * No data callback: only the login and register outcomes beyond LoadingView.
  */
 public interface ReloadContract {
 
@@ -13,9 +13,9 @@ public interface ReloadContract {
 
     interface View extends LoadingView {
 
-        void showEmpty();
+        void onLoginSuccess();
 
-        void showRetry();
+        void onRegisterSuccess();
 
     }
 }

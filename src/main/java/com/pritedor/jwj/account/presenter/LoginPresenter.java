@@ -100,8 +100,8 @@ public class LoginPresenter implements ReloadContract.Presenter {
                     public void handleResult(BaseEntity data) {
                         if (data.getCode() == 0) {
                             showToast("注册成功");
-                            // showRetry() runs only after a successful registration.
-                            view.showRetry();
+                            // onRegisterSuccess() runs only after a successful registration.
+                            view.onRegisterSuccess();
                         } else {
                             showToast(data.getMsg());
                         }
@@ -185,7 +185,7 @@ public class LoginPresenter implements ReloadContract.Presenter {
                         showToast(error.getMessage());
                     }
 
-                    // The token is saved before the user, and showEmpty() runs only when data is
+                    // The token is saved before the user, and onLoginSuccess() runs only when data is
                     // non-null.
                     public void handleResult(BaseEntity<LoginEntity> data) {
                         if (data.getCode() == 0) {
@@ -198,11 +198,11 @@ public class LoginPresenter implements ReloadContract.Presenter {
                                 TokenManager.saveToken(token);
 
                                 // A login without user data still keeps the token and proceeds to
-                                // showEmpty().
+                                // onLoginSuccess().
                                 if (data.getData().getUser() != null) {
                                     UserManager.saveUser(data.getData().getUser());
                                 }
-                                view.showEmpty();
+                                view.onLoginSuccess();
                             }
                         } else {
                             showToast(data.getMsg());

@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements ReloadContract.View {
     }
 
     @Override
-    public void showEmpty() {
+    public void onLoginSuccess() {
         finish();
     }
 
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements ReloadContract.View {
      * Goes back to the login tab, resets the send-code countdown and clears every registration input.
      */
     @Override
-    public void showRetry() {
+    public void onRegisterSuccess() {
         resetCountdown();
         tlLogin.setCurrentTab(0);
         llLogin.setVisibility(View.VISIBLE);
