@@ -46,12 +46,12 @@ public class AreaPresenter implements AreaContract.Presenter {
     /**
      * Shows progress before the request; completion or error hides it again.
      */
-    public void loadAreas(String parentNo, String lan) {
+    public void loadAreas(String level, String parentId) {
         view.showProgress("加载中...");
         // The view must be an RxAppCompatActivity or the cast throws; the request is bound to the
         // activity's DESTROY event.
         ApiClient.createService(AccountApi.class)
-                .getAreaList(parentNo,lan)
+                .getAreaList(level,parentId)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

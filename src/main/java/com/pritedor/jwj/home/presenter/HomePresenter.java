@@ -60,10 +60,10 @@ public class HomePresenter implements HomeContract.Presenter
      * Loads the whole first screen in one request. Progress is shown here and hidden in
      * onCompleted.
      */
-    public void loadHome(int wineId, int pageNumber, int pageSize) {
+    public void loadHome(int isPaging, int pageNumber, int pageSize) {
         view.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
         final InfoApi api = ApiClient.create(InfoApi.class);
-        api.getHomeIndex(wineId, pageNumber, pageSize)
+        api.getHomeIndex(isPaging, pageNumber, pageSize)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,9 +131,9 @@ public class HomePresenter implements HomeContract.Presenter
      * Fetches the next page of popular goods. Nothing is shown before the request, but onCompleted
      * still calls hideProgress.
      */
-    public void loadHomePage(int wineId, int pageNumber, int pageSize) {
+    public void loadHomePage(int isPaging, int pageNumber, int pageSize) {
         final InfoApi api = ApiClient.create(InfoApi.class);
-        api.getHomePageData(wineId, pageNumber, pageSize)
+        api.getHomePageData(isPaging, pageNumber, pageSize)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -56,9 +56,9 @@ public class TopLinesPresenter implements TopLinesContract.Presenter
      * No progress is shown before this request, but hideProgress is still called when it completes
      * or fails.
      */
-    public void loadTopLines(int pageNumber, int pageSize) {
+    public void loadTopLines(int infoType, int pageNumber) {
         final InfoApi api = ApiClient.create(InfoApi.class);
-        api.getInfoList(pageNumber, pageSize)
+        api.getInfoList(infoType, pageNumber)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
