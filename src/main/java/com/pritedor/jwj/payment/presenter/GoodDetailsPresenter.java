@@ -30,8 +30,8 @@ import rx.schedulers.Schedulers;
 public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
     private GoodDetailsContract.View mView;
 
-    public GoodDetailsPresenter(GoodDetailsContract.View accountView) {
-        this.mView = accountView;
+    public GoodDetailsPresenter(GoodDetailsContract.View view) {
+        this.mView = view;
     }
 
     @Override
@@ -58,11 +58,11 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
     }
 
     /**
-     * num is sent through the cancelCollect request. A code 0 reply passes its data to
+     * productId is sent through the cancelCollect request. A code 0 reply passes its data to
      * showQuantity without a null check.
      */
-    public void updateCartNumber(String headers, String num) {
-        ApiClient.createService(ShopApi.class).cancelCollect(headers, num)
+    public void updateCartNumber(String token, String productId) {
+        ApiClient.createService(ShopApi.class).cancelCollect(token, productId)
                 .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,9 +108,9 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
      * productId and quantity are sent as strings without parsing, so their format is left to the
      * server. The "添加中..." progress is cleared in onCompleted or onApiError.
      */
-    public void addToCart(String headers, String productId, String quantity) {
+    public void addToCart(String token, String productId, String quantity) {
         mView.showProgress("添加中...");
-        ApiClient.createService(ShopApi.class).addToShopCart(headers, productId, quantity)
+        ApiClient.createService(ShopApi.class).addToShopCart(token, productId, quantity)
                 .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,9 +156,9 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
      * This request is not bound to a lifecycle event, so it does not need the view to be an
      * RxAppCompatActivity. The loading text shown here is hidden again only in onCompleted.
      */
-    public void loadGoodDetails(String localStores) {
+    public void loadGoodDetails(String productId) {
         mView.showLoading(ResourceUtils.getString(App.getContext(), R.string.loading));
-        ApiClient.createService(ShopApi.class).getProductDetail(localStores)
+        ApiClient.createService(ShopApi.class).getProductDetail(productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber() {
@@ -207,11 +207,10 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
     }
 
     /**
-     * Here local_stores comes before headers in the request. A code 0 reply goes to showQuantity,
-     * the same view method updateCartNumber uses.
+     * A code 0 reply goes to showQuantity, the same view method updateCartNumber uses.
      */
-    public void loadCollectState(String local_stores, String headers) {
-        ApiClient.createService(ShopApi.class).isCollected(local_stores, headers)
+    public void loadCollectState(String token, String productId) {
+        ApiClient.createService(ShopApi.class).isCollected(token, productId)
                 .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -253,11 +252,11 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
 
     /**
      * The view must be an RxFragment; the subscription ends at the fragment's DESTROY event.
-     * pageNumber is a string passed on unchanged.
+     * page is a string passed on unchanged.
      */
-    public void loadBuyRecords(String productId, String headers, String pageNumber) {
+    public void loadBuyRecords(String productId, String page, String limit) {
         mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
-        ApiClient.createService(ShopApi.class).getProductOrders(productId, headers, pageNumber)
+        ApiClient.createService(ShopApi.class).getProductOrders(productId, page, limit)
                 .compose(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -52,12 +52,12 @@ public class MakeOrderPresenter implements MakeOrderContract.Presenter {
     }
 
     /**
-     * The arguments go to the request in the order given, with cartQuantity sent as an int. The
+     * The arguments go to the request in the order given, with orderFromTo sent as an int. The
      * "加载中..." progress is cleared in onCompleted or onApiError.
      */
-    public void createOrder(String headers, String productId, String skuId, String freightId, String message, int cartQuantity) {
+    public void createOrder(String token, String productId, String addressId, String buyQuantity, String remark, int orderFromTo) {
         mView.showProgress("加载中...");
-        ApiClient.createService(ShopApi.class).createOrder(headers, productId, skuId, freightId, message, cartQuantity)
+        ApiClient.createService(ShopApi.class).createOrder(token, productId, addressId, buyQuantity, remark, orderFromTo)
                 .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,9 +103,9 @@ public class MakeOrderPresenter implements MakeOrderContract.Presenter {
      * Fetches the default freight address. It shares the "加载中..." progress and its clearing with
      * createOrder.
      */
-    public void loadFreightAddress(String headers) {
+    public void loadFreightAddress(String token) {
         mView.showProgress("加载中...");
-        ApiClient.createService(ShopApi.class).getDefaultAddress(headers)
+        ApiClient.createService(ShopApi.class).getDefaultAddress(token)
                 .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -27,8 +27,8 @@ import rx.schedulers.Schedulers;
 public class MallPresenter implements MallContract.Presenter {
     private MallContract.View mView;
 
-    public MallPresenter(MallContract.View accountView) {
-        this.mView = accountView;
+    public MallPresenter(MallContract.View view) {
+        this.mView = view;
     }
 
     @Override
@@ -55,12 +55,12 @@ public class MallPresenter implements MallContract.Presenter {
     }
 
     /**
-     * pageNumber and pageSize are passed on unchanged. The progress shown here is cleared only in
+     * isPaging and page are passed on unchanged. The progress shown here is cleared only in
      * onCompleted.
      */
-    public void loadMallCommend(int pageNumber, int pageSize) {
+    public void loadMallCommend(int isPaging, int page) {
         mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
-        ApiClient.createService(ShopApi.class).getNominateList(pageNumber, pageSize)
+        ApiClient.createService(ShopApi.class).getNominateList(isPaging, page)
                 .compose(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,12 +107,12 @@ public class MallPresenter implements MallContract.Presenter {
     public void search(int productType, int pageNumber, String sortKey, String sortOrder, String keyword) { loadWineTypes(productType, pageNumber, sortKey, sortOrder, keyword); }
 
     /**
-     * All filters, including orderby and keywords, are passed to the product list request as
+     * All filters, including sortOrder and keyword, are passed to the product list request as
      * given.
      */
-    public void loadWineTypes(int page, int pageSize, String categoryId, String orderby, String  keywords) {
+    public void loadWineTypes(int productType, int pageNumber, String sortKey, String sortOrder, String keyword) {
         mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
-        ApiClient.createService(ShopApi.class).getProductList(page, pageSize, categoryId, orderby, keywords)
+        ApiClient.createService(ShopApi.class).getProductList(productType, pageNumber, sortKey, sortOrder, keyword)
                 .compose(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,11 +152,11 @@ public class MallPresenter implements MallContract.Presenter {
     }
 
     /**
-     * offset and hotel are passed to getNominatePage unchanged.
+     * isPaging and page are passed to getNominatePage unchanged.
      */
-    public void loadMallPage(int offset, int hotel) {
+    public void loadMallPage(int isPaging, int page) {
         mView.showProgress(ResourceUtils.getString(App.getContext(), R.string.loading));
-        ApiClient.createService(ShopApi.class).getNominatePage(offset, hotel)
+        ApiClient.createService(ShopApi.class).getNominatePage(isPaging, page)
                 .compose(((RxFragment) mView).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,8 +28,8 @@ import rx.schedulers.Schedulers;
 public class ShopCartPresenter implements ShopCartContract.Presenter {
     private ShopCartContract.View mView;
 
-    public ShopCartPresenter(ShopCartContract.View orderView) {
-        this.mView = orderView;
+    public ShopCartPresenter(ShopCartContract.View view) {
+        this.mView = view;
     }
 
     @Override
@@ -56,9 +56,9 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
         ToastUtil.show(App.getContext(), action);
     }
 
-    public void loadCart(String headers, int pageNumber) {
+    public void loadCart(String token, int pageNumber) {
         mView.showLoadingView(ResourceUtils.getString(App.getContext(), R.string.loading));
-        ApiClient.createService(ShopApi.class).getShopCartList(headers, pageNumber)
+        ApiClient.createService(ShopApi.class).getShopCartList(token, pageNumber)
                 .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,11 +103,11 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
                 });
     }
 
-    public void deleteCartItems(String headers, List<String> cartIds) {
+    public void deleteCartItems(String token, List<String> cartIds) {
         mView.showProgress("删除中...");
         // The ids are copied into a String array of the list's own size. An empty list still sends
         // a request with no ids. A null list throws before any request is made.
-        ApiClient.createService(ShopApi.class).deleteShopCart(headers, cartIds.toArray(new String[cartIds.size()]))
+        ApiClient.createService(ShopApi.class).deleteShopCart(token, cartIds.toArray(new String[cartIds.size()]))
                 .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
