@@ -70,10 +70,10 @@ public class AddressPresenter implements AddressContract.Presenter {
                 });
     }
 
-    public void addAddress(String token, String consignee, String phone, String province, String city, String district, String address, String addrtype, int isdefault, String shortname, String alias) {
+    public void addAddress(String token, String addressId, String provinceId, String cityId, String districtId, String detailAddress, String mobile, String name, int isDefault, String mobile2, String postalCode) {
         view.showProgress("提交中...");
         MineApi api = ApiClient.createService(MineApi.class);
-        api.saveAddress(token, consignee, phone, province, city, district, address, addrtype, isdefault, shortname, alias)
+        api.saveAddress(token, addressId, provinceId, cityId, districtId, detailAddress, mobile, name, isDefault, mobile2, postalCode)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

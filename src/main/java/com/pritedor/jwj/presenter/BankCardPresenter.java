@@ -124,9 +124,9 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                 });
     }
 
-    public void loadBankCardMsg(String token, String bankCardId) {
+    public void loadBankCardMsg(String token, String bankCardNo) {
         ApiClient.create(MineApi.class)
-                .getBankInfo(token, bankCardId)
+                .getBankInfo(token, bankCardNo)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber() {
@@ -165,13 +165,13 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     }
 
     /**
-     * Changes the mobile number tied to a card. Progress is shown before the request and closed by
+     * Confirms an offline transfer. Progress is shown before the request and closed by
      * hideProgress on completion or error.
      */
-    public void updateBankCard(String token, String bankCardId, String mobile) {
+    public void updateBankCard(String token, String bankId, String orderPayOfflineId) {
         view.showProgress("加载中...");
         ApiClient.create(MineApi.class)
-                .createOfflinePayStep2(token, bankCardId, mobile)
+                .createOfflinePayStep2(token, bankId, orderPayOfflineId)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber() {
@@ -212,13 +212,13 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     }
 
     /**
-     * Requests payor details for the given card, identity and trip fields. All arguments go to the
+     * Starts an offline transfer for the given order from the payer's card. All arguments go to the
      * API unchanged and in this order.
      */
-    public void loadPayor(String token, String bankCardNo, String idCard, String mobile, String orderNo, String airPlane, String origCity, String destCity) {
+    public void loadPayor(String token, String orderId, String orderType, String outBankCardNo, String outAccountName, String outBankName, String amount, String payRemark) {
         view.showProgress("加载中...");
         ApiClient.create(MineApi.class)
-                .createOfflinePayStep1(token, bankCardNo, idCard, mobile, orderNo, airPlane, origCity, destCity)
+                .createOfflinePayStep1(token, orderId, orderType, outBankCardNo, outAccountName, outBankName, amount, payRemark)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber() {
@@ -257,13 +257,13 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     }
 
     /**
-     * Submits the card with the same fields as loadPayor plus verifyCode. The argument order must
+     * Saves a card with its holder, number, type, bank and branch. The argument order must
      * match the API's.
      */
-    public void submitBankCard(String token, String bankCardNo, String idCard, String mobile, String orderNo, String airPlane, String origCity, String destCity, String verifyCode) {
+    public void submitBankCard(String token, String bankId, String accountName, String bankCardNo, String cardType, String bankName, String bankAddress, String bankCode, String bankLogo) {
         view.showProgress("提交中...");
         ApiClient.create(MineApi.class)
-                .saveBank(token, bankCardNo, idCard, mobile, orderNo, airPlane, origCity, destCity, verifyCode)
+                .saveBank(token, bankId, accountName, bankCardNo, cardType, bankName, bankAddress, bankCode, bankLogo)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber() {

@@ -111,13 +111,13 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
     }
 
     /**
-     * Cancels one order with the given reason. Progress is shown before the request and hidden on
+     * Cancels one order of the given sale type. Progress is shown before the request and hidden on
      * completion or error.
      */
-    public void cancelOrder(String token, String orderId, String reason) {
+    public void cancelOrder(String token, String orderId, String saleType) {
         view.showProgress("取消中...");
         ApiClient.create(MineApi.class)
-                .cancelOrder(token, orderId, reason)
+                .cancelOrder(token, orderId, saleType)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber() {

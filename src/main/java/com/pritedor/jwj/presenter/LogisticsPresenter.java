@@ -45,9 +45,9 @@ public class LogisticsPresenter implements LogisticsContract.Presenter {
      * The view must be an RxAppCompatActivity, or the cast below throws ClassCastException.
      * bindUntilEvent(DESTROY) ties the request to that activity's DESTROY event.
      */
-    public void loadLogistics(String authorization, String number, String logistics) {
+    public void loadLogistics(String authorization, String logCoId, String expNo) {
         view.showProgress("加载中...");
-        ApiClient.createService(MineApi.class).getLogisticsDetail(authorization, number, logistics)
+        ApiClient.createService(MineApi.class).getLogisticsDetail(authorization, logCoId, expNo)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

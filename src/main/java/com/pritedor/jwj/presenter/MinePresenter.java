@@ -41,12 +41,12 @@ public class MinePresenter implements MineContract.Presenter {
     }
 
     /**
-     * Needs an RxFragment view, or the cast throws ClassCastException. The token, orderStatus and
-     * salesStatus are passed to the server unchanged. No progress is shown here, though both
+     * Needs an RxFragment view, or the cast throws ClassCastException. The token, collectTop and
+     * wineBarnTop are passed to the server unchanged. No progress is shown here, though both
      * terminal callbacks hide it.
      */
-    public void loadMineData(String token, int orderStatus, int salesStatus) {
-        ApiClient.createService(MineApi.class).getMineInfo(token, orderStatus, salesStatus)
+    public void loadMineData(String token, int collectTop, int wineBarnTop) {
+        ApiClient.createService(MineApi.class).getMineInfo(token, collectTop, wineBarnTop)
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -105,9 +105,9 @@ public class OrderPresenter implements MineOrderContract.Presenter {
      * Needs an RxFragment view. The progress shown here is hidden by whichever terminal callback
      * runs, onApiError or onCompleted.
      */
-    public void cancelOrder(String authorization, String orderId, String message) {
+    public void cancelOrder(String authorization, String orderId, String saleType) {
         view.showProgress("取消中...");
-        ApiClient.createService(MineApi.class).cancelOrder(authorization, orderId, message)
+        ApiClient.createService(MineApi.class).cancelOrder(authorization, orderId, saleType)
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -100,9 +100,9 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
      * Needs an RxAppCompatActivity view, unlike loadTakeWineRecords which needs an RxFragment. One
      * instance can serve only one of the two kinds.
      */
-    public void submitTakeWine(String authorization, String wineAmount, String address, String phone, String name) {
+    public void submitTakeWine(String authorization, String wineBarnId, String amount, String addressId, String tradePassword) {
          view.showProgress("加载中...");
-        ApiClient.createService(MineApi.class).mentionWine(authorization, wineAmount, address, phone, name)
+        ApiClient.createService(MineApi.class).mentionWine(authorization, wineBarnId, amount, addressId, tradePassword)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,12 +150,12 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
     }
 
     /**
-     * Takes the same arguments and follows the same flow as submitTakeWine, but posts to
+     * Follows the same flow as submitTakeWine, but posts to
      * sellToPlatform instead of mentionWine. It needs an RxAppCompatActivity view.
      */
-    public void confirmTakeWine(String authorization, String wineAmount, String address, String phone, String name) {
+    public void confirmTakeWine(String authorization, String wineBarnId, String amount, String tradePassword, String remark) {
          view.showProgress("加载中...");
-        ApiClient.createService(MineApi.class).sellToPlatform(authorization, wineAmount, address, phone, name)
+        ApiClient.createService(MineApi.class).sellToPlatform(authorization, wineBarnId, amount, tradePassword, remark)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -95,8 +95,8 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
      * No view cast is made here, so any View works. The request is not bound to a lifecycle
      * event.
      */
-    public void loadWineList(String authorization, int page, String sellerId, String wineMenuId) {
-        ApiClient.createService(MineApi.class).getWineBarnList(authorization,page,sellerId,wineMenuId)
+    public void loadWineList(String authorization, int page, String orderColumns, String orderType) {
+        ApiClient.createService(MineApi.class).getWineBarnList(authorization,page,orderColumns,orderType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber<BaseEntity<PageEntity<MineWineListBean>>>() {

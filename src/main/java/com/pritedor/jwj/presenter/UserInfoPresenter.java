@@ -103,9 +103,9 @@ public class UserInfoPresenter implements UserContract.Presenter {
                 });
     }
 
-    public void updateUserInfo(String token, String nickName, String avatar, String mobile, int sex, String birthday, String address, String email) {
+    public void updateUserInfo(String token, String userId, String nickname, String idCardNo, int gender, String email, String headerImg, String birthday) {
         view.showProgress("修改中...");
-        ApiClient.createService(MineApi.class).updateUser(token, nickName, avatar, mobile, sex, birthday, address, email)
+        ApiClient.createService(MineApi.class).updateUser(token, userId, nickname, idCardNo, gender, email, headerImg, birthday)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber<BaseEntity>() {

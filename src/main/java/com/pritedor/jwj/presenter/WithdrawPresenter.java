@@ -51,10 +51,10 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
         ToastUtil.show(App.getContext(), msg);
     }
 
-    public void loadWithdrawRecords(String userId, int page) {
+    public void loadWithdrawRecords(String token, int page) {
         view.showProgress(ResourceUtils.getString(App.getContext(),R.string.loading));
         ApiClient.createService(MineApi.class)
-                .getWithdrawList(userId, page)
+                .getWithdrawList(token, page)
                 .compose(((RxAppCompatActivity) view).<BaseEntity<PageEntity<WithdrawEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,10 +94,10 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
                 });
     }
 
-    public void submitWithdraw(String bankCardId, String userId, String amount, String tradePassword, String remark) {
+    public void submitWithdraw(String token, String bankId, String amount, String tradePassword, String remark) {
         view.showProgress("加载中...");
         ApiClient.createService(MineApi.class)
-                .withdraw(bankCardId, userId, amount, tradePassword, remark)
+                .withdraw(token, bankId, amount, tradePassword, remark)
                 .compose(((RxAppCompatActivity) view).<BaseEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

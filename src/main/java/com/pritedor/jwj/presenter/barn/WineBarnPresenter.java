@@ -34,11 +34,11 @@ public class WineBarnPresenter implements WineBarnContract.Presenter {
     /**
      * No progress is shown here, but hideProgress() still runs on completion or error.
      */
-    public void loadWineBarnPages(int pageNo, int pageSize, String SIGN, String AUTHORIZATION) {
+    public void loadWineBarnPages(int isPaging, int page, String orderColumns, String orderType) {
         // The view must be an RxFragment or the cast throws; the request is bound to the
         // fragment's DESTROY event.
         ApiClient.createService(BodegaApi.class)
-                .getWineBarnList(pageNo, pageSize,SIGN,AUTHORIZATION)
+                .getWineBarnList(isPaging, page,orderColumns,orderType)
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,11 +87,11 @@ public class WineBarnPresenter implements WineBarnContract.Presenter {
     }
 
     /**
-     * Loads the platform acquire list for the given pay_type.
+     * Loads one page of the platform acquire list.
      */
-    public void loadPlatformAcquire(int pay_type, String SIGN, String AUTHORIZATION) {
+    public void loadPlatformAcquire(int page, String orderColumns, String orderType) {
         ApiClient.createService(BodegaApi.class)
-                .getSysBuyList( pay_type,SIGN,AUTHORIZATION)
+                .getSysBuyList( page,orderColumns,orderType)
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
