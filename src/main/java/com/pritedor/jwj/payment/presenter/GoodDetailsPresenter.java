@@ -61,7 +61,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
      * productId is sent through the cancelCollect request. A code 0 reply passes its data to
      * showQuantity without a null check.
      */
-    public void updateCartNumber(String token, String productId) {
+    public void toggleCollect(String token, String productId) {
         ApiClient.createService(ShopApi.class).cancelCollect(token, productId)
                 .compose(((RxAppCompatActivity) mView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
@@ -207,7 +207,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
     }
 
     /**
-     * A code 0 reply goes to showQuantity, the same view method updateCartNumber uses.
+     * A code 0 reply goes to showQuantity, the same view method toggleCollect uses.
      */
     public void loadCollectState(String token, String productId) {
         ApiClient.createService(ShopApi.class).isCollected(token, productId)

@@ -238,7 +238,7 @@ public class GoodDetailsActivity extends BaseActivity
         // set from showQuantity.
         cbCollect.setOnClickListener(v -> {
             if (isLoggedIn()) {
-                ((GoodDetailsPresenter) presenter).updateCartNumber(TokenManager.getInstance().getToken(), goodId);
+                ((GoodDetailsPresenter) presenter).toggleCollect(TokenManager.getInstance().getToken(), goodId);
                 return;
             }
             ActivityNavigator.startActivity(this, LoginActivity.class);
