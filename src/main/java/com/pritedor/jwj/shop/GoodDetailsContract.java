@@ -42,9 +42,9 @@ public interface GoodDetailsContract {
         void showMessage(String message);
 
         /**
-         * Quantity is a primitive int, never null.
+         * The state is a primitive int (1 = collected), never null.
          */
-        void showQuantity(int quantity);
+        void showCollectState(int state);
 
         void showImages(List<GoodDetailsEntity.ImgsBean> imgsBeans);
 

@@ -59,7 +59,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
 
     /**
      * productId is sent through the cancelCollect request. A code 0 reply passes its data to
-     * showQuantity without a null check.
+     * showCollectState without a null check.
      */
     public void toggleCollect(String token, String productId) {
         ApiClient.createService(ShopApi.class).cancelCollect(token, productId)
@@ -79,7 +79,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
                     // other non-zero code only toasts the server message.
                     public void handleEntity(BaseEntity<Integer> entity) {
                         if(entity.getCode() == 0) {
-                            mView.showQuantity(entity.getData());
+                            mView.showCollectState(entity.getData());
                         }else if(entity.getCode() == 403) {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();
@@ -207,7 +207,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
     }
 
     /**
-     * A code 0 reply goes to showQuantity, the same view method toggleCollect uses.
+     * A code 0 reply goes to showCollectState, the same view method toggleCollect uses.
      */
     public void loadCollectState(String token, String productId) {
         ApiClient.createService(ShopApi.class).isCollected(token, productId)
@@ -225,7 +225,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
 
                     public void handleEntity(BaseEntity<Integer> entity) {
                         if(entity.getCode() == 0) {
-                            mView.showQuantity(entity.getData());
+                            mView.showCollectState(entity.getData());
                         }else if(entity.getCode() == 403) {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();

@@ -119,7 +119,7 @@ public class BuyRecordFragment extends BaseFragment implements GoodDetailsContra
 	}
 
 	@Override
-	public void showQuantity(int quantity) {
+	public void showCollectState(int state) {
 
 	}
 

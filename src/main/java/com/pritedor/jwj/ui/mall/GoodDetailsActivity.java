@@ -235,7 +235,7 @@ public class GoodDetailsActivity extends BaseActivity
         }
 
         // Logged-out users are sent to login instead of toggling. The check box state itself is
-        // set from showQuantity.
+        // set from showCollectState.
         cbCollect.setOnClickListener(v -> {
             if (isLoggedIn()) {
                 ((GoodDetailsPresenter) presenter).toggleCollect(TokenManager.getInstance().getToken(), goodId);
@@ -283,7 +283,7 @@ public class GoodDetailsActivity extends BaseActivity
      * Only 1 marks the product as collected; any other value clears the box.
      */
     @Override
-    public void showQuantity(int s) {
+    public void showCollectState(int s) {
         if (s == 1) {
             cbCollect.setChecked(true);
         } else {

@@ -127,7 +127,7 @@ public class GoodDetailsFragment extends BaseFragment implements GoodDetailsCont
 	}
 
 	@Override
-	public void showQuantity(int quantity) {
+	public void showCollectState(int state) {
 
 	}
 
