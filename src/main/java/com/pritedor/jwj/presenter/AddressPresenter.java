@@ -110,7 +110,7 @@ public class AddressPresenter implements AddressContract.Presenter {
     /**
      * 设置默认地址
      */
-    public void submitForm(String token, String addressId) {
+    public void setDefaultAddress(String token, String addressId) {
         view.showProgress("提交中...");
         MineApi api = ApiClient.createService(MineApi.class);
         api.setDefaultAddress(token, addressId).compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))

@@ -162,7 +162,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
 
     @Override
     public void setDefault(int position) {
-        ((AddressPresenter) presenter).submitForm(TokenManager.getToken().getToken(), adapter.getItem(position).getAddressId());
+        ((AddressPresenter) presenter).setDefaultAddress(TokenManager.getToken().getToken(), adapter.getItem(position).getAddressId());
     }
 
     /**
