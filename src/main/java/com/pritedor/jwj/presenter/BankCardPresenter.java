@@ -168,7 +168,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
      * Confirms an offline transfer. Progress is shown before the request and closed by
      * hideProgress on completion or error.
      */
-    public void updateBankCard(String token, String bankId, String orderPayOfflineId) {
+    public void confirmOfflinePay(String token, String bankId, String orderPayOfflineId) {
         view.showProgress("加载中...");
         ApiClient.create(MineApi.class)
                 .createOfflinePayStep2(token, bankId, orderPayOfflineId)

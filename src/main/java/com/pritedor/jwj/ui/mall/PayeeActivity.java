@@ -85,7 +85,7 @@ public class PayeeActivity extends BaseActivity implements BankCardContract.View
                 finish();
                 break;
             case R.id.tv_confirm:
-                ((BankCardPresenter) presenter).updateBankCard(TokenManager.getToken().getToken(),
+                ((BankCardPresenter) presenter).confirmOfflinePay(TokenManager.getToken().getToken(),
                         bankId, orderId);
                 break;
         }
