@@ -153,7 +153,7 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
      * Follows the same flow as submitTakeWine, but posts to
      * sellToPlatform instead of mentionWine. It needs an RxAppCompatActivity view.
      */
-    public void confirmTakeWine(String authorization, String wineBarnId, String amount, String tradePassword, String remark) {
+    public void sellToPlatform(String authorization, String wineBarnId, String amount, String tradePassword, String remark) {
          view.showProgress("加载中...");
         ApiClient.createService(MineApi.class).sellToPlatform(authorization, wineBarnId, amount, tradePassword, remark)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))

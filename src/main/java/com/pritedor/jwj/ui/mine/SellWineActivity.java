@@ -145,7 +145,7 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
                     if(count < 1 || count > wine.getAmount()) {
                         ToastUtil.showToast(App.getInstance(), count < 1 ? "转让数量不能小于1" : "已到达最大数量");
                     } else if(!TextUtils.isEmpty(payPassword)) {
-                        ((TakeWinePresenter)presenter).confirmTakeWine(TokenManager.getToken().getToken(),
+                        ((TakeWinePresenter)presenter).sellToPlatform(TokenManager.getToken().getToken(),
                                 wine.getWineBarnId(), count + "", payPassword, null);
                     } else {
                         ToastUtil.showToast(App.getInstance(), "交易密码不能为空");
