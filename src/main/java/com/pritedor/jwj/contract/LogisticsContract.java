@@ -11,7 +11,7 @@ public interface LogisticsContract {
 
     interface View extends LoadingView {
 
-        void showLoading();
+        void toLogin();
 
         /**
          * One LogisticsEntity per call; there is no list or empty callback.

@@ -79,12 +79,12 @@ public class LogisticsPresenter implements LogisticsContract.Presenter {
                             }
                         } else {
                             // 403 clears the stored token first, then toasts and switches the view
-                            // to showLoading.
+                            // to the login screen.
                             if (orderEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
                                 if (view != null) {
-                                    view.showLoading();
+                                    view.toLogin();
                                 }
                             } else {
                                 showToast(orderEntity.getMsg());

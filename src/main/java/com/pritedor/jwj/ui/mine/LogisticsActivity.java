@@ -47,7 +47,7 @@ public class LogisticsActivity extends BaseActivity implements LogisticsContract
     private String orderId;
 
     @Override
-    public void showLoading() {
+    public void toLogin() {
         ActivityNavigator.start(this,LoginActivity.class);
     }
 
