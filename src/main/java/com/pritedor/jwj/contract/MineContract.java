@@ -16,7 +16,7 @@ public interface MineContract {
      */
     interface View extends LoadingView {
 
-        void showLoading();
+        void toLogin();
 
         void showCollects(List<MineEntity.CollectDataBean> collects);
 

@@ -94,12 +94,12 @@ public class MinePresenter implements MineContract.Presenter {
                             }
                         } else {
                             // 403 clears the stored token before toasting and switching the view
-                            // to showLoading.
+                            // to the login screen.
                             if (mineEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
 
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
 
                             } else {
                                 showToast( mineEntityBaseEntity.getMsg());

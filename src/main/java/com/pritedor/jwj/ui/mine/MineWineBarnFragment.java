@@ -132,7 +132,7 @@ public class MineWineBarnFragment extends BaseFragment implements MineContract.V
     }
 
     @Override
-    public void showLoading() {
+    public void toLogin() {
         ActivityNavigator.start(getContext(), LoginActivity.class);
     }
 

@@ -150,7 +150,7 @@ public class PersonalFragment extends BaseFragment implements MineContract.View 
 
 
     @Override
-    public void showLoading() {
+    public void toLogin() {
         // In this fragment, this callback opens the login screen.
         ActivityNavigator.start(getContext(), LoginActivity.class);
     }
