@@ -20,7 +20,7 @@ public interface BarnOrderContract {
          */
         void showMessage(String message);
 
-        void showLoading();
+        void toLogin();
 
         /**
          * The loading overlay, before the list request.

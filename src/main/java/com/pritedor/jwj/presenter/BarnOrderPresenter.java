@@ -87,7 +87,7 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
                             if (view != null) {
-                                view.showLoading();
+                                view.toLogin();
                             }
                         } else {
                             showToast(entity.getMsg());
@@ -140,7 +140,7 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
                             if (view != null) {
-                                view.showLoading();
+                                view.toLogin();
                             }
                         } else {
                             showToast(entity.getMsg());

@@ -118,7 +118,7 @@ public class BarnOrderFragment extends LazyLoadFragment implements
      * Opens the login screen.
      */
     @Override
-    public void showLoading() {
+    public void toLogin() {
         ActivityNavigator.start(getContext(), LoginActivity.class);
     }
 
