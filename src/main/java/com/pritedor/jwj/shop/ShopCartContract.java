@@ -22,7 +22,7 @@ public interface ShopCartContract {
          */
         void showLoadingView(String message);
 
-        void showLoading();
+        void toLogin();
 
         void hideLoading();
 

@@ -83,7 +83,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            mView.showLoading();
+                            mView.toLogin();
                         }else {
                             showToast(entity.getMsg());
                         }
@@ -129,7 +129,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            mView.showLoading();
+                            mView.toLogin();
                         }else {
                             showToast(entity.getMsg());
                         }

@@ -151,7 +151,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     @Override
-    public void showLoading() {
+    public void toLogin() {
         ActivityNavigator.navigate(this, LoginActivity.class);
     }
 
