@@ -13,7 +13,7 @@ public interface TakeWineContract {
 
     interface View extends LoadingView {
 
-        void showLoading();
+        void toLogin();
 
         /**
          * List delivery, with showEmpty as a separate callback for no entries.

@@ -81,11 +81,11 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
                                 }
                             }
                         } else {
-                            // 403 clears the stored token before the toast and showLoading.
+                            // 403 clears the stored token before the toast and toLogin.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("token过期,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -129,12 +129,12 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
                         if (pageEntityBaseEntity.getCode() == 0) {
                             view.showEmpty();
                         } else {
-                            // 403 clears the token and shows the loading state. Any other non-zero
+                            // 403 clears the token and sends the view to login. Any other non-zero
                             // code toasts the server message.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("token过期,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -185,7 +185,7 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("token过期,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }

@@ -12,7 +12,7 @@ public interface MakeOrderContract {
 
     interface View extends LoadingView {
 
-        void showLoading();
+        void toLogin();
 
         /**
          * Address and order arrive through separate callbacks, so nothing here fixes which comes
@@ -23,14 +23,5 @@ public interface MakeOrderContract {
         void showOrder(MakeOrderEntity makeOrder);
     }
 
-    /**
-     * MakeOrderActivity opens the login screen through toLogin.
-     */
-    interface MakeOrderView extends View {
-
-        void toLogin();
-
-        @Override
-        default void showLoading() { toLogin(); }
-    }
+    interface MakeOrderView extends View {}
 }

@@ -79,7 +79,7 @@ public class MakeOrderPresenter implements MakeOrderContract.Presenter {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            mView.showLoading();
+                            mView.toLogin();
                         }else {
                             showToast(entity.getMsg());
                         }
@@ -127,7 +127,7 @@ public class MakeOrderPresenter implements MakeOrderContract.Presenter {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            mView.showLoading();
+                            mView.toLogin();
                         }else {
                             showToast(entity.getMsg());
                         }

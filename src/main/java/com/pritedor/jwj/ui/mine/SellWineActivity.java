@@ -184,7 +184,7 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
     }
 
     @Override
-    public void showLoading() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 

@@ -44,7 +44,7 @@ public class TakeRecordFragment extends BaseFragment implements XRecyclerView.Lo
     private List<TakeWineEntity> records = new ArrayList<>();
 
     @Override
-    public void showLoading() {
+    public void toLogin() {
         ActivityNavigator.start(getContext(), LoginActivity.class);
     }
 

@@ -93,7 +93,7 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
     private String payPassword;
 
     @Override
-    public void showLoading() {
+    public void toLogin() {
         ActivityNavigator.start(this, LoginActivity.class);
     }
 
