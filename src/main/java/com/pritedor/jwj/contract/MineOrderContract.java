@@ -24,7 +24,7 @@ public interface MineOrderContract {
 
         void showMessage(String message);
 
-        void showLoading();
+        void toLogin();
 
         /**
          * After an order is cancelled, deleted or received. The order list (MineOrderFragment)

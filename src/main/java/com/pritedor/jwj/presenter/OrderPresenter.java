@@ -86,12 +86,12 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                             }
                         } else {
                             // 403 clears the stored token before the toast, then switches the view
-                            // to showLoading.
+                            // to the login screen.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
 
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -137,12 +137,12 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                             view.hideLoading();
 
                         } else {
-                            // 403 clears the token, toasts and shows the loading state. Every
+                            // 403 clears the token, toasts and sends the view to login. Every
                             // other non-zero code toasts the server message.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -194,7 +194,7 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                                 TokenManager.clearToken();
  
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -245,7 +245,7 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                                 TokenManager.clearToken();
 
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -302,7 +302,7 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                                 TokenManager.clearToken();
 
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(orderDetailsEntityBaseEntity.getMsg());
                             }

@@ -247,7 +247,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
     }
 
     @Override
-    public void showLoading() {
+    public void toLogin() {
         // Opens the login screen.
         ActivityNavigator.start(getContext(), LoginActivity.class);
     }

@@ -178,7 +178,7 @@ public class OrderDetailsActivity extends BaseActivity implements MineOrderContr
     }
 
     @Override
-    public void showLoading() {
+    public void toLogin() {
         ActivityNavigator.start(this, LoginActivity.class);
     }
 
