@@ -14,10 +14,10 @@ public interface UserScoreContract {
     interface View extends LoadingView {
 
         /**
-         * Scores come as a list; an empty result has its own callback.
+         * Scores come as a list.
          */
         void showScores(List<UserScoreEntity> userScoreEntities);
 
-        void showEmpty();
+        void toLogin();
     }
 }

@@ -78,12 +78,11 @@ public class UserScorePresenter implements UserScoreContract.Presenter{
                                 view.showScores(pageEntityBaseEntity.getData().getList());
                             }
                         } else {
-                            // 403 clears the token and toasts, then shows the empty state rather
-                            // than showLoading.
+                            // 403 clears the token and toasts, then sends the view to login.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
-                                view.showEmpty();
+                                view.toLogin();
                             }else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }

@@ -160,7 +160,7 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 
