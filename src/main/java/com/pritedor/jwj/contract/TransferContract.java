@@ -15,12 +15,12 @@ public interface TransferContract {
     interface View extends LoadingView {
 
         /**
-         * Wine list and transfer records are separate lists that share a single empty state.
+         * Wine list and transfer records are separate lists.
          */
         void showWineList(List<MineWineListBean> mineWineListBeans);
 
         void showTransferRecords(List<TransferRecordEntity> transferRecordEntities);
 
-        void showEmpty();
+        void toLogin();
     }
 }

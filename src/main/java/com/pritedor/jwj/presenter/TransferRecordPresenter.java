@@ -77,11 +77,11 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
                                 }
                             }
                         } else {
-                            // Here 403 only switches the view to its empty state. The token is not
+                            // Here 403 only sends the view to login. The token is not
                             // cleared and no toast is shown.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 if (view != null) {
-                                    view.showEmpty();
+                                    view.toLogin();
                                 }
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
@@ -126,11 +126,11 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
                                 }
                             }
                         } else {
-                            // As in loadTransferRecords, 403 only shows the empty state and leaves
+                            // As in loadTransferRecords, 403 only sends the view to login and leaves
                             // the token in place.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 if (view != null) {
-                                    view.showEmpty();
+                                    view.toLogin();
                                 }
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());

@@ -136,7 +136,7 @@ public class MineBarnFragment extends BaseFragment implements XRecyclerView.Load
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.start(getContext(), LoginActivity.class);
     }
 

@@ -89,7 +89,7 @@ public class TradeRecordFragment extends BaseFragment implements XRecyclerView.L
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.start(getContext(), LoginActivity.class);
     }
 
