@@ -9,8 +9,7 @@ import com.pritedor.jwj.ui.base.LoadingView;
 import java.util.List;
 
 /**
- * Details arrive as one object; groups and trades as two separate lists, with one shared empty
- * state.
+ * Details arrive as one object; groups and trades as two separate lists.
  */
 public interface DistributorContract {
 
@@ -24,6 +23,6 @@ public interface DistributorContract {
 
         void showTrades(List<DistributorTradeEntity> distributorTradeEntities);
 
-        void showEmpty();
+        void toLogin();
     }
 }

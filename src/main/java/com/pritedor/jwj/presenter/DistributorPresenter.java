@@ -88,11 +88,11 @@ public class DistributorPresenter implements DistributorContract.Presenter {
                             }
                         } else if (entity.getCode() == 403) {
                             // Code 403 clears the stored token, tells the user the token has
-                            // expired and shows the empty state.
+                            // expired and sends the view to login.
                             TokenManager.clearToken();
                             showToast("token过期,请重新登陆");
                             if (view != null) {
-                                view.showEmpty();
+                                view.toLogin();
                             }
                         } else {
                             showToast(entity.getMsg());
@@ -143,7 +143,7 @@ public class DistributorPresenter implements DistributorContract.Presenter {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
                             if (view != null) {
-                                view.showEmpty();
+                                view.toLogin();
                             }
                         } else {
                             showToast(entity.getMsg());
@@ -193,7 +193,7 @@ public class DistributorPresenter implements DistributorContract.Presenter {
                             TokenManager.clearToken();
                             showToast("token过期,请重新登陆");
                             if (view != null) {
-                                view.showEmpty();
+                                view.toLogin();
                             }
                         } else {
                             showToast(entity.getMsg());

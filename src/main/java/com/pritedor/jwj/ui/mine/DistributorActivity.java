@@ -99,7 +99,7 @@ public class DistributorActivity extends BaseActivity implements DistributorCont
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         // Opens the login screen without finishing this one.
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }

@@ -103,7 +103,7 @@ public class DistributorGroupFragment extends BaseFragment implements XRecyclerV
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
     }
 

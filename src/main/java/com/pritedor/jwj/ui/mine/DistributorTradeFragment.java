@@ -104,7 +104,7 @@ public class DistributorTradeFragment extends BaseFragment implements XRecyclerV
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
     }
 
