@@ -48,7 +48,7 @@ public interface GoodDetailsContract {
 
         void showImages(List<GoodDetailsEntity.ImgsBean> imgsBeans);
 
-        void showEmpty();
+        void toLogin();
 
         void showBuyRecords(List<BuyRecordEntity> buyRecordEntities);
 

@@ -75,7 +75,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
                         showToast(error.getMessage());
                     }
 
-                    // 403 clears the stored token and switches the view to its empty state. Any
+                    // 403 clears the stored token and sends the view to login. Any
                     // other non-zero code only toasts the server message.
                     public void handleEntity(BaseEntity<Integer> entity) {
                         if(entity.getCode() == 0) {
@@ -84,7 +84,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            mView.showEmpty();
+                            mView.toLogin();
                         }else {
                             showToast(entity.getMsg());
                         }
@@ -132,7 +132,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            mView.showEmpty();
+                            mView.toLogin();
                         }else {
                             showToast(entity.getMsg());
                         }
@@ -230,7 +230,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            mView.showEmpty();
+                            mView.toLogin();
                         }else {
                             showToast(entity.getMsg());
                         }

@@ -124,7 +124,7 @@ public class BuyRecordFragment extends BaseFragment implements GoodDetailsContra
 	}
 
 	@Override
-	public void showEmpty() {
+	public void toLogin() {
 
 	}
 

@@ -201,7 +201,7 @@ public class GoodDetailsActivity extends BaseActivity
      * state.
      */
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 

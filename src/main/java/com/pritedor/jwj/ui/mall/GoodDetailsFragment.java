@@ -132,7 +132,7 @@ public class GoodDetailsFragment extends BaseFragment implements GoodDetailsCont
 	}
 
 	@Override
-	public void showEmpty() {
+	public void toLogin() {
 	}
 
 	@Override
