@@ -20,7 +20,7 @@ public interface WithdrawContract {
 
         void showLoading();
 
-        void hideLoading();
+        void toLogin();
 
     }
 }

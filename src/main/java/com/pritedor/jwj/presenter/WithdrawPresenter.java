@@ -70,7 +70,7 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
                             if (entity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
-                                view.hideLoading();
+                                view.toLogin();
                             } else {
                                 showToast(entity.getMsg());
                             }
@@ -111,7 +111,7 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
                             if (entity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
-                                view.hideLoading();
+                                view.toLogin();
                             } else {
                                 showToast(entity.getMsg());
                             }

@@ -86,7 +86,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
      * This opens LoginActivity without finishing, so returning from login lands back on this form.
      */
     @Override
-    public void hideLoading() {
+    public void toLogin() {
         ActivityNavigator.open(this, LoginActivity.class);
     }
 

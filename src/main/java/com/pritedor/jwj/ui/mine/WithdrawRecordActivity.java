@@ -146,7 +146,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
     }
 
     @Override
-    public void hideLoading() {
+    public void toLogin() {
         ActivityNavigator.open(this, LoginActivity.class);
     }
 
