@@ -30,7 +30,7 @@ public interface BankCardContract {
 
         void showLoading();
 
-        void hideLoading();
+        void toLogin();
 
     }
 

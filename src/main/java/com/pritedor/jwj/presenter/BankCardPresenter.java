@@ -101,7 +101,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                             // in again.
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.hideLoading();
+                            view.toLogin();
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -146,7 +146,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.hideLoading();
+                            view.toLogin();
                         }
                     }
 
@@ -191,7 +191,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.hideLoading();
+                            view.toLogin();
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -236,7 +236,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.hideLoading();
+                            view.toLogin();
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -281,7 +281,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.hideLoading();
+                            view.toLogin();
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -328,7 +328,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.hideLoading();
+                            view.toLogin();
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -373,7 +373,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.hideLoading();
+                            view.toLogin();
                         } else {
                             showToast(entity.getMsg());
                         }

@@ -128,8 +128,7 @@ public class PayeeActivity extends BaseActivity implements BankCardContract.View
     }
 
     @Override
-    public void hideLoading() {
-        // hideLoading opens the login screen here.
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 

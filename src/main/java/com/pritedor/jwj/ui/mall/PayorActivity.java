@@ -161,7 +161,7 @@ public class PayorActivity extends BaseActivity implements BankCardContract.View
     }
 
     @Override
-    public void hideLoading() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 

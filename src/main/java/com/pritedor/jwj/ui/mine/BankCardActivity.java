@@ -72,7 +72,7 @@ public class BankCardActivity extends BaseActivity implements
     }
 
     @Override
-    public void hideLoading() {
+    public void toLogin() {
         // Opens the login screen rather than hiding anything.
         ActivityNavigator.start(this, LoginActivity.class);
     }

@@ -105,7 +105,7 @@ public class CardSaveActivity extends BaseActivity implements BankCardContract.V
     }
 
     @Override
-    public void hideLoading() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 
