@@ -20,9 +20,9 @@ public interface PayContract {
         void showPayResult(PayResult payResult);
 
         /**
-         * Takes no result object; payment outcome details come only through showPayResult.
+         * Called when the login has expired.
          */
-        void onPayComplete();
+        void toLogin();
 
     }
 }

@@ -112,7 +112,7 @@ public class PaymentPresenter implements PayContract.Presenter {
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.onPayComplete();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }
@@ -146,7 +146,7 @@ public class PaymentPresenter implements PayContract.Presenter {
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.onPayComplete();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }

@@ -224,7 +224,7 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View, Pa
 	}
 
 	@Override
-	public void onPayComplete() {
+	public void toLogin() {
 		ActivityNavigator.start(this, LoginActivity.class);
 	}
 
