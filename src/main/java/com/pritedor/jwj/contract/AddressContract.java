@@ -16,9 +16,9 @@ public interface AddressContract {
         void showAddresses(List<AddressEntity> addressEntities);
 
         /**
-         * Empty and error are separate states, both without a payload.
+         * Login expiry and a changed list are separate callbacks, both without a payload.
          */
-        void showEmpty();
+        void toLogin();
 
         void showError();
     }

@@ -62,7 +62,7 @@ public class AddressPresenter implements AddressContract.Presenter {
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }
@@ -99,7 +99,7 @@ public class AddressPresenter implements AddressContract.Presenter {
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }
@@ -138,7 +138,7 @@ public class AddressPresenter implements AddressContract.Presenter {
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }
@@ -198,7 +198,7 @@ public class AddressPresenter implements AddressContract.Presenter {
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }

@@ -135,7 +135,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 

@@ -203,7 +203,7 @@ public class AddressSaveActivity extends BaseActivity implements AreaContract.Vi
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 
