@@ -20,6 +20,6 @@ public interface AddressContract {
          */
         void toLogin();
 
-        void showError();
+        void onAddressesChanged();
     }
 }

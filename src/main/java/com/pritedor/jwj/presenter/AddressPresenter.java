@@ -95,7 +95,7 @@ public class AddressPresenter implements AddressContract.Presenter {
                     @Override
                     public void onNext(BaseEntity response) {
                         if (response.getCode() == 0) {
-                            view.showError();
+                            view.onAddressesChanged();
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
@@ -134,7 +134,7 @@ public class AddressPresenter implements AddressContract.Presenter {
                     @Override
                     public void onNext(BaseEntity response) {
                         if (response.getCode() == 0) {
-                            view.showError();
+                            view.onAddressesChanged();
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
@@ -194,7 +194,7 @@ public class AddressPresenter implements AddressContract.Presenter {
                     @Override
                     public void onNext(BaseEntity response) {
                         if (response.getCode() == 0) {
-                            view.showError();
+                            view.onAddressesChanged();
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");

@@ -145,7 +145,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
     }
 
     @Override
-    public void showError() {
+    public void onAddressesChanged() {
         rlvAddress.setRefreshing(true);
         EventBus.getDefault().post(new PayInfo());
     }

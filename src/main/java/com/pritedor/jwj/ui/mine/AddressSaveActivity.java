@@ -208,7 +208,7 @@ public class AddressSaveActivity extends BaseActivity implements AreaContract.Vi
     }
 
     @Override
-    public void showError() {
+    public void onAddressesChanged() {
         finish();
     }
 }
