@@ -18,7 +18,7 @@ public interface WithdrawContract {
          */
         void showWithdraws(List<WithdrawEntity> withdrawEntities);
 
-        void showLoading();
+        void onWithdrawn();
 
         void toLogin();
 

@@ -106,7 +106,7 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
                     public void onNext(BaseEntity entity) {
                         if(entity.getCode()==0){
                             showToast("提现成功");
-                            view.showLoading();
+                            view.onWithdrawn();
                         }else{
                             if (entity.getCode() == 403) {
                                 TokenManager.clearToken();

@@ -75,7 +75,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
      * return to the filled form.
      */
     @Override
-    public void showLoading() {
+    public void onWithdrawn() {
         Bundle b = new Bundle();
         b.putInt("type", 2);
         ActivityNavigator.open(this, OperateResultActivity.class, b);

@@ -140,7 +140,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
     }
 
     @Override
-    public void showLoading() {
+    public void onWithdrawn() {
 
 
     }
