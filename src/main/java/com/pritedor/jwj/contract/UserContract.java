@@ -12,7 +12,7 @@ public interface UserContract {
 
     interface View extends LoadingView {
 
-        void showLoading();
+        void onUserUpdated();
 
         void showUser(UserEntity userEntity);
 

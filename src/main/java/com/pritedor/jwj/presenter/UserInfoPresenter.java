@@ -127,7 +127,7 @@ public class UserInfoPresenter implements UserContract.Presenter {
                     public void onNext(BaseEntity response) {
                         if (response.getCode() == 0) {
                             if (view != null)
-                                view.showLoading();
+                                view.onUserUpdated();
                             ToastUtil.show(App.getContext(), "修改成功");
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();

@@ -65,7 +65,7 @@ public class AccountDetailsActivity extends BaseActivity implements UserContract
     }
 
     @Override
-    public void showLoading() {
+    public void onUserUpdated() {
 
     }
 

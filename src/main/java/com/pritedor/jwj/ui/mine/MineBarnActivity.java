@@ -83,7 +83,7 @@ public class MineBarnActivity extends BaseActivity implements UserContract.View 
     }
 
     @Override
-    public void showLoading() {
+    public void onUserUpdated() {
 
     }
 

@@ -170,7 +170,7 @@ public class MineFragment extends BaseFragment implements UserContract.View {
     }
 
     @Override
-    public void showLoading() {
+    public void onUserUpdated() {
 
     }
 

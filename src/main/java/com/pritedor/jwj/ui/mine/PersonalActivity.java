@@ -163,7 +163,7 @@ public class PersonalActivity extends BaseActivity implements UserContract.View,
 
 
     @Override
-    public void showLoading() {
+    public void onUserUpdated() {
         // Stores the local user copy, which has the edited name and gender, then closes the
         // screen.
         UserManager.saveUser(user);
@@ -258,7 +258,7 @@ public class PersonalActivity extends BaseActivity implements UserContract.View,
                // from showPageData. Otherwise the update runs at once.
                submitUserInfo(selectedImages);
 
-               // The local copy is updated after the request starts, and showLoading is what
+               // The local copy is updated after the request starts, and onUserUpdated is what
                // stores it.
                user.setUsername(nickname);
                user.setGender(""+gender);
