@@ -84,10 +84,10 @@ public class PaymentPresenter implements PayContract.Presenter {
     /**
      * 创建支付宝支付订单
      */
-    public void createAlipayOrder(String shopId, String userId, String addressId, String payType, String integralOffset, String couponIds) {
+    public void createAlipayOrder(String token, String orderId, String productId, String payType, String orderType, String amount) {
         view.showProgress("加载中...");
         ShopApi api = ApiClient.createService(ShopApi.class);
-        api.createOrderPay(shopId, userId, addressId, payType, integralOffset, couponIds)
+        api.createOrderPay(token, orderId, productId, payType, orderType, amount)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,10 +120,10 @@ public class PaymentPresenter implements PayContract.Presenter {
                 });
     }
 
-    public void createWxPayOrder(String userId, String shopId, String addressId, String payType, String integralOffset, String couponIds) {
+    public void createWxPayOrder(String token, String orderId, String productId, String productBody, String orderType, String amount) {
         view.showProgress("加载中...");
         ShopApi api = ApiClient.createService(ShopApi.class);
-        api.wxPay(userId, shopId, addressId, payType, integralOffset, couponIds).compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io())
+        api.wxPay(token, orderId, productId, productBody, orderType, amount).compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber<BaseEntity<WxPayEntity>>() {
                     @Override
