@@ -8,14 +8,12 @@ public interface ItemIdContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         /**
-         * The id arrives as a primitive long, so it can never be null.
+         * The time arrives as a primitive long, so it can never be null.
          */
-        void showId(long providerId);
+        void showSystemDate(long systemDate);
 
     }
-
-    interface View extends View2 {}
 }

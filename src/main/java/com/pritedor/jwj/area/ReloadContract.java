@@ -4,18 +4,18 @@ import com.pritedor.jwj.base.BasePresenter;
 import com.pritedor.jwj.ui.base.LoadingView;
 
 /**
- * No data callback: only empty and retry states beyond LoadingView.
+ * No data callback: only the login and register outcomes beyond LoadingView.
  */
 public interface ReloadContract {
 
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
-        void showEmpty();
+        void onLoginSuccess();
 
-        void showRetry();
+        void onRegisterSuccess();
 
     }
 }

@@ -16,12 +16,10 @@ public interface AddressContract {
         void showAddresses(List<AddressEntity> addressEntities);
 
         /**
-         * Empty and error are separate states, both without a payload.
+         * Login expiry and a changed list are separate callbacks, both without a payload.
          */
-        void showEmpty();
+        void toLogin();
 
-        void showError();
+        void onAddressesChanged();
     }
-
-    interface View2 extends View {}
 }

@@ -30,11 +30,9 @@ public interface BankCardContract {
 
         void showLoading();
 
-        void hideLoading();
+        void toLogin();
 
     }
-
-    interface View2 extends View {}
 
     interface BankCardView extends View {}
 }

@@ -14,9 +14,9 @@ public interface MineContract {
     /**
      * Each section arrives as a nested bean of MineEntity; only collects is a list.
      */
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
-        void showLoading();
+        void toLogin();
 
         void showCollects(List<MineEntity.CollectDataBean> collects);
 

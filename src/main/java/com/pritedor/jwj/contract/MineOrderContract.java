@@ -12,7 +12,7 @@ public interface MineOrderContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         void showOrders(List<MineOrderEntity> mineOrderEntities);
 
@@ -24,7 +24,7 @@ public interface MineOrderContract {
 
         void showMessage(String message);
 
-        void showLoading();
+        void toLogin();
 
         /**
          * After an order is cancelled, deleted or received. The order list (MineOrderFragment)

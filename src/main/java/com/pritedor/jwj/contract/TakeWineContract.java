@@ -11,9 +11,9 @@ public interface TakeWineContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
-        void showLoading();
+        void toLogin();
 
         /**
          * List delivery, with showEmpty as a separate callback for no entries.
@@ -22,6 +22,4 @@ public interface TakeWineContract {
 
         void showEmpty();
     }
-
-    interface View extends View2 {}
 }

@@ -12,7 +12,7 @@ public interface UserContract {
 
     interface View extends LoadingView {
 
-        void showLoading();
+        void onUserUpdated();
 
         void showUser(UserEntity userEntity);
 
@@ -23,6 +23,4 @@ public interface UserContract {
          */
         void onLogout();
     }
-
-    interface View2 extends View {}
 }

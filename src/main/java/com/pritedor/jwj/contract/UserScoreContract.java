@@ -11,13 +11,13 @@ public interface UserScoreContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         /**
-         * Scores come as a list; an empty result has its own callback.
+         * Scores come as a list.
          */
         void showScores(List<UserScoreEntity> userScoreEntities);
 
-        void showEmpty();
+        void toLogin();
     }
 }

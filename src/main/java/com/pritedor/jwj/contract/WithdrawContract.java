@@ -11,16 +11,16 @@ public interface WithdrawContract {
     interface Presenter extends BasePresenter {
     }
 
-    interface View2 extends LoadingView {
+    interface View extends LoadingView {
 
         /**
          * Only a list callback; there is no empty or message state here.
          */
         void showWithdraws(List<WithdrawEntity> withdrawEntities);
 
-        void showLoading();
+        void onWithdrawn();
 
-        void hideLoading();
+        void toLogin();
 
     }
 }

@@ -62,7 +62,7 @@ public class AddressPresenter implements AddressContract.Presenter {
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }
@@ -70,10 +70,10 @@ public class AddressPresenter implements AddressContract.Presenter {
                 });
     }
 
-    public void addAddress(String token, String consignee, String phone, String province, String city, String district, String address, String addrtype, int isdefault, String shortname, String alias) {
+    public void addAddress(String token, String addressId, String provinceId, String cityId, String districtId, String detailAddress, String mobile, String name, int isDefault, String mobile2, String postalCode) {
         view.showProgress("提交中...");
         MineApi api = ApiClient.createService(MineApi.class);
-        api.saveAddress(token, consignee, phone, province, city, district, address, addrtype, isdefault, shortname, alias)
+        api.saveAddress(token, addressId, provinceId, cityId, districtId, detailAddress, mobile, name, isDefault, mobile2, postalCode)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,11 +95,11 @@ public class AddressPresenter implements AddressContract.Presenter {
                     @Override
                     public void onNext(BaseEntity response) {
                         if (response.getCode() == 0) {
-                            view.showError();
+                            view.onAddressesChanged();
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }
@@ -110,7 +110,7 @@ public class AddressPresenter implements AddressContract.Presenter {
     /**
      * 设置默认地址
      */
-    public void submitForm(String token, String addressId) {
+    public void setDefaultAddress(String token, String addressId) {
         view.showProgress("提交中...");
         MineApi api = ApiClient.createService(MineApi.class);
         api.setDefaultAddress(token, addressId).compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
@@ -134,11 +134,11 @@ public class AddressPresenter implements AddressContract.Presenter {
                     @Override
                     public void onNext(BaseEntity response) {
                         if (response.getCode() == 0) {
-                            view.showError();
+                            view.onAddressesChanged();
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }
@@ -194,11 +194,11 @@ public class AddressPresenter implements AddressContract.Presenter {
                     @Override
                     public void onNext(BaseEntity response) {
                         if (response.getCode() == 0) {
-                            view.showError();
+                            view.onAddressesChanged();
                         } else if (response.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
-                            view.showEmpty();
+                            view.toLogin();
                         } else {
                             showToast(response.getMsg());
                         }

@@ -25,9 +25,9 @@ public class MinePresenter implements MineContract.Presenter {
     /**
      * Cleared by detach(). The terminal callbacks check it for null.
      */
-    private MineContract.View2 view;
+    private MineContract.View view;
 
-    public MinePresenter(MineContract.View2 view) {
+    public MinePresenter(MineContract.View view) {
         this.view = view;
     }
 
@@ -41,12 +41,12 @@ public class MinePresenter implements MineContract.Presenter {
     }
 
     /**
-     * Needs an RxFragment view, or the cast throws ClassCastException. The token, orderStatus and
-     * salesStatus are passed to the server unchanged. No progress is shown here, though both
+     * Needs an RxFragment view, or the cast throws ClassCastException. The token, collectTop and
+     * wineBarnTop are passed to the server unchanged. No progress is shown here, though both
      * terminal callbacks hide it.
      */
-    public void loadMineData(String token, int orderStatus, int salesStatus) {
-        ApiClient.createService(MineApi.class).getMineInfo(token, orderStatus, salesStatus)
+    public void loadMineData(String token, int collectTop, int wineBarnTop) {
+        ApiClient.createService(MineApi.class).getMineInfo(token, collectTop, wineBarnTop)
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,12 +94,12 @@ public class MinePresenter implements MineContract.Presenter {
                             }
                         } else {
                             // 403 clears the stored token before toasting and switching the view
-                            // to showLoading.
+                            // to the login screen.
                             if (mineEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
 
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
 
                             } else {
                                 showToast( mineEntityBaseEntity.getMsg());

@@ -30,9 +30,9 @@ public class OrderPresenter implements MineOrderContract.Presenter {
     /**
      * Cleared by detach(). Most callbacks below check it for null before use.
      */
-    private MineOrderContract.View2 view;
+    private MineOrderContract.View view;
 
-    public OrderPresenter(MineOrderContract.View2 view) {
+    public OrderPresenter(MineOrderContract.View view) {
         this.view = view;
     }
 
@@ -86,12 +86,12 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                             }
                         } else {
                             // 403 clears the stored token before the toast, then switches the view
-                            // to showLoading.
+                            // to the login screen.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
 
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -105,9 +105,9 @@ public class OrderPresenter implements MineOrderContract.Presenter {
      * Needs an RxFragment view. The progress shown here is hidden by whichever terminal callback
      * runs, onApiError or onCompleted.
      */
-    public void cancelOrder(String authorization, String orderId, String message) {
+    public void cancelOrder(String authorization, String orderId, String saleType) {
         view.showProgress("取消中...");
-        ApiClient.createService(MineApi.class).cancelOrder(authorization, orderId, message)
+        ApiClient.createService(MineApi.class).cancelOrder(authorization, orderId, saleType)
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,12 +137,12 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                             view.hideLoading();
 
                         } else {
-                            // 403 clears the token, toasts and shows the loading state. Every
+                            // 403 clears the token, toasts and sends the view to login. Every
                             // other non-zero code toasts the server message.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -194,7 +194,7 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                                 TokenManager.clearToken();
  
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -245,7 +245,7 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                                 TokenManager.clearToken();
 
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -302,7 +302,7 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                                 TokenManager.clearToken();
 
                                 showToast("登陆已失效,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(orderDetailsEntityBaseEntity.getMsg());
                             }

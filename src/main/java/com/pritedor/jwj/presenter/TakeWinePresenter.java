@@ -28,8 +28,8 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
     /**
      * Cleared by detach(). The terminal callbacks check it for null.
      */
-    private TakeWineContract.View2 view;
-    public TakeWinePresenter(TakeWineContract.View2 view) {
+    private TakeWineContract.View view;
+    public TakeWinePresenter(TakeWineContract.View view) {
         this.view = view;
     }
 
@@ -81,11 +81,11 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
                                 }
                             }
                         } else {
-                            // 403 clears the stored token before the toast and showLoading.
+                            // 403 clears the stored token before the toast and toLogin.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("token过期,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -100,9 +100,9 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
      * Needs an RxAppCompatActivity view, unlike loadTakeWineRecords which needs an RxFragment. One
      * instance can serve only one of the two kinds.
      */
-    public void submitTakeWine(String authorization, String wineAmount, String address, String phone, String name) {
+    public void submitTakeWine(String authorization, String wineBarnId, String amount, String addressId, String tradePassword) {
          view.showProgress("加载中...");
-        ApiClient.createService(MineApi.class).mentionWine(authorization, wineAmount, address, phone, name)
+        ApiClient.createService(MineApi.class).mentionWine(authorization, wineBarnId, amount, addressId, tradePassword)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,12 +129,12 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
                         if (pageEntityBaseEntity.getCode() == 0) {
                             view.showEmpty();
                         } else {
-                            // 403 clears the token and shows the loading state. Any other non-zero
+                            // 403 clears the token and sends the view to login. Any other non-zero
                             // code toasts the server message.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("token过期,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }
@@ -150,12 +150,12 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
     }
 
     /**
-     * Takes the same arguments and follows the same flow as submitTakeWine, but posts to
+     * Follows the same flow as submitTakeWine, but posts to
      * sellToPlatform instead of mentionWine. It needs an RxAppCompatActivity view.
      */
-    public void confirmTakeWine(String authorization, String wineAmount, String address, String phone, String name) {
+    public void sellToPlatform(String authorization, String wineBarnId, String amount, String tradePassword, String remark) {
          view.showProgress("加载中...");
-        ApiClient.createService(MineApi.class).sellToPlatform(authorization, wineAmount, address, phone, name)
+        ApiClient.createService(MineApi.class).sellToPlatform(authorization, wineBarnId, amount, tradePassword, remark)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("token过期,请重新登陆");
-                                view.showLoading();
+                                view.toLogin();
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }

@@ -77,11 +77,11 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
                                 }
                             }
                         } else {
-                            // Here 403 only switches the view to its empty state. The token is not
+                            // Here 403 only sends the view to login. The token is not
                             // cleared and no toast is shown.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 if (view != null) {
-                                    view.showEmpty();
+                                    view.toLogin();
                                 }
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());
@@ -92,11 +92,11 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
     }
 
     /**
-     * No view cast is made here, so any View2 works. The request is not bound to a lifecycle
+     * No view cast is made here, so any View works. The request is not bound to a lifecycle
      * event.
      */
-    public void loadWineList(String authorization, int page, String sellerId, String wineMenuId) {
-        ApiClient.createService(MineApi.class).getWineBarnList(authorization,page,sellerId,wineMenuId)
+    public void loadWineList(String authorization, int page, String orderColumns, String orderType) {
+        ApiClient.createService(MineApi.class).getWineBarnList(authorization,page,orderColumns,orderType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscriber<BaseEntity<PageEntity<MineWineListBean>>>() {
@@ -126,11 +126,11 @@ public class TransferRecordPresenter implements TransferContract.Presenter {
                                 }
                             }
                         } else {
-                            // As in loadTransferRecords, 403 only shows the empty state and leaves
+                            // As in loadTransferRecords, 403 only sends the view to login and leaves
                             // the token in place.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 if (view != null) {
-                                    view.showEmpty();
+                                    view.toLogin();
                                 }
                             } else {
                                 showToast(pageEntityBaseEntity.getMsg());

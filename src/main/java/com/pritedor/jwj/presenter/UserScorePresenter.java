@@ -28,9 +28,9 @@ public class UserScorePresenter implements UserScoreContract.Presenter{
     /**
      * Cleared by detach(). onCompleted checks it for null.
      */
-    private UserScoreContract.View2 view;
+    private UserScoreContract.View view;
 
-    public UserScorePresenter(UserScoreContract.View2 view) {
+    public UserScorePresenter(UserScoreContract.View view) {
         this.view = view;
     }
 
@@ -78,12 +78,11 @@ public class UserScorePresenter implements UserScoreContract.Presenter{
                                 view.showScores(pageEntityBaseEntity.getData().getList());
                             }
                         } else {
-                            // 403 clears the token and toasts, then shows the empty state rather
-                            // than showLoading.
+                            // 403 clears the token and toasts, then sends the view to login.
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
-                                view.showEmpty();
+                                view.toLogin();
                             }else {
                                 showToast(pageEntityBaseEntity.getMsg());
                             }

@@ -22,8 +22,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class WithdrawPresenter implements WithdrawContract.Presenter{
-    private WithdrawContract.View2 view;
-    public WithdrawPresenter(WithdrawContract.View2 view){
+    private WithdrawContract.View view;
+    public WithdrawPresenter(WithdrawContract.View view){
         this.view = view;
     }
 
@@ -51,10 +51,10 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
         ToastUtil.show(App.getContext(), msg);
     }
 
-    public void loadWithdrawRecords(String userId, int page) {
+    public void loadWithdrawRecords(String token, int page) {
         view.showProgress(ResourceUtils.getString(App.getContext(),R.string.loading));
         ApiClient.createService(MineApi.class)
-                .getWithdrawList(userId, page)
+                .getWithdrawList(token, page)
                 .compose(((RxAppCompatActivity) view).<BaseEntity<PageEntity<WithdrawEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
                             if (entity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
-                                view.hideLoading();
+                                view.toLogin();
                             } else {
                                 showToast(entity.getMsg());
                             }
@@ -94,10 +94,10 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
                 });
     }
 
-    public void submitWithdraw(String bankCardId, String userId, String amount, String tradePassword, String remark) {
+    public void submitWithdraw(String token, String bankId, String amount, String tradePassword, String remark) {
         view.showProgress("加载中...");
         ApiClient.createService(MineApi.class)
-                .withdraw(bankCardId, userId, amount, tradePassword, remark)
+                .withdraw(token, bankId, amount, tradePassword, remark)
                 .compose(((RxAppCompatActivity) view).<BaseEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,12 +106,12 @@ public class WithdrawPresenter implements WithdrawContract.Presenter{
                     public void onNext(BaseEntity entity) {
                         if(entity.getCode()==0){
                             showToast("提现成功");
-                            view.showLoading();
+                            view.onWithdrawn();
                         }else{
                             if (entity.getCode() == 403) {
                                 TokenManager.clearToken();
                                 showToast("登陆已失效,请重新登陆");
-                                view.hideLoading();
+                                view.toLogin();
                             } else {
                                 showToast(entity.getMsg());
                             }

@@ -20,9 +20,9 @@ public interface ShopCartContract {
         /**
          * The loading overlay, before the cart request.
          */
-        void showMessage2(String message);
+        void showLoadingView(String message);
 
-        void showLoading();
+        void toLogin();
 
         void hideLoading();
 
@@ -32,6 +32,4 @@ public interface ShopCartContract {
         void onCartUpdated();
 
     }
-
-    interface View2 extends View {}
 }

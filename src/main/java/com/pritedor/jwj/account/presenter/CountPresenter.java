@@ -17,9 +17,9 @@ import rx.schedulers.Schedulers;
  */
 public class CountPresenter implements ItemIdContract.Presenter {
 
-    private ItemIdContract.View2 view;
+    private ItemIdContract.View view;
 
-    public CountPresenter(ItemIdContract.View2 view) {
+    public CountPresenter(ItemIdContract.View view) {
         this.view = view;
     }
 
@@ -38,9 +38,9 @@ public class CountPresenter implements ItemIdContract.Presenter {
     }
 
     /**
-     * The response code is never checked; any non-null payload is passed to showId.
+     * The response code is never checked; any non-null payload is passed to showSystemDate.
      */
-    public void loadUnreadCount() {
+    public void loadSystemDate() {
         view.showProgress("加载中...");
         ApiClient.createService(AccountApi.class)
                 .getSystemDate()
@@ -59,7 +59,7 @@ public class CountPresenter implements ItemIdContract.Presenter {
                     public void handleResult(BaseEntity<Long> data) {
                         // A null payload is ignored silently.
                         if (data.getData() != null) {
-                            view.showId(data.getData());
+                            view.showSystemDate(data.getData());
                         }
                     }
 

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Login and registration screen with two tabs. Tab 0 shows the login form and the forgot-password
  * link; tab 1 shows the registration form with the send-code countdown.
  */
-public class LoginActivity extends BaseActivity implements ReloadContract.View2 {
+public class LoginActivity extends BaseActivity implements ReloadContract.View {
 
     @Bind(R.id.tl_login)
     CommonTabLayout tlLogin;
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements ReloadContract.View2 
     }
 
     @Override
-    public void showEmpty() {
+    public void onLoginSuccess() {
         finish();
     }
 
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements ReloadContract.View2 
      * Goes back to the login tab, resets the send-code countdown and clears every registration input.
      */
     @Override
-    public void showRetry() {
+    public void onRegisterSuccess() {
         resetCountdown();
         tlLogin.setCurrentTab(0);
         llLogin.setVisibility(View.VISIBLE);

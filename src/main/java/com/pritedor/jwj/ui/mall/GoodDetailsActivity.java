@@ -201,7 +201,7 @@ public class GoodDetailsActivity extends BaseActivity
      * state.
      */
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 
@@ -235,10 +235,10 @@ public class GoodDetailsActivity extends BaseActivity
         }
 
         // Logged-out users are sent to login instead of toggling. The check box state itself is
-        // set from showQuantity.
+        // set from showCollectState.
         cbCollect.setOnClickListener(v -> {
             if (isLoggedIn()) {
-                ((GoodDetailsPresenter) presenter).updateCartNumber(TokenManager.getInstance().getToken(), goodId);
+                ((GoodDetailsPresenter) presenter).toggleCollect(TokenManager.getInstance().getToken(), goodId);
                 return;
             }
             ActivityNavigator.startActivity(this, LoginActivity.class);
@@ -283,7 +283,7 @@ public class GoodDetailsActivity extends BaseActivity
      * Only 1 marks the product as collected; any other value clears the box.
      */
     @Override
-    public void showQuantity(int s) {
+    public void showCollectState(int s) {
         if (s == 1) {
             cbCollect.setChecked(true);
         } else {
@@ -296,7 +296,7 @@ public class GoodDetailsActivity extends BaseActivity
      * throws otherwise. s is subtracted from that end time, so both must use the same unit.
      */
     @Override
-    public void showId(long s) {
+    public void showSystemDate(long s) {
         tvPresellPrice.setVisibility(View.VISIBLE);
         startCountDown(Long.parseLong(good.getPresellEndTime()), s);
     }
@@ -627,7 +627,7 @@ public class GoodDetailsActivity extends BaseActivity
 
 
     private void loadPresellData() {
-        chartPresenter.loadUnreadCount();
+        chartPresenter.loadSystemDate();
     }
 
     private void startCountDown(long end, long date) {

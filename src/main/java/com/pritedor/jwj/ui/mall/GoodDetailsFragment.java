@@ -32,7 +32,7 @@ import java.util.List;
  * Shows the detail images of one good, identified by the "id" argument. Tapping an image opens
  * PhotoPreviewActivity.
  */
-public class GoodDetailsFragment extends BaseFragment implements GoodDetailsContract.View2{
+public class GoodDetailsFragment extends BaseFragment implements GoodDetailsContract.View{
 	private String goodId;
 	private GoodDetailsAdapter adapter;
 	@Bind(R.id.rlv_goods)
@@ -127,12 +127,12 @@ public class GoodDetailsFragment extends BaseFragment implements GoodDetailsCont
 	}
 
 	@Override
-	public void showQuantity(int quantity) {
+	public void showCollectState(int state) {
 
 	}
 
 	@Override
-	public void showEmpty() {
+	public void toLogin() {
 	}
 
 	@Override
@@ -178,8 +178,8 @@ public class GoodDetailsFragment extends BaseFragment implements GoodDetailsCont
 	}
 
 	@Override
-	public void showMessage3(String msg) {
-		// In this fragment showMessage3 shows the loading overlay. showProgress does nothing here.
+	public void showLoadingView(String msg) {
+		// In this fragment showLoadingView shows the loading overlay. showProgress does nothing here.
 		ImageLoader.load(getContext(), R.mipmap.ic_loading, ivLoading);
 		llShow.setVisibility(View.VISIBLE);
 		ivShow.setVisibility(View.GONE);

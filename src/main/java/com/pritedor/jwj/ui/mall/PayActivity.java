@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
  * Checkout screen. It shows the amount due and a payment deadline, and dispatches bank card,
  * Alipay or WeChat payment.
  */
-public class PayActivity extends BaseActivity implements ItemIdContract.View2, PayContract.View2 {
+public class PayActivity extends BaseActivity implements ItemIdContract.View, PayContract.View {
 	@Bind(R.id.tv_title)
 	TextView tvTitle;
 	@Bind(R.id.tv_surplus_time)
@@ -220,16 +220,16 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 	}
 
 	private void loadPayInfo() {
-		payPresenter.loadUnreadCount();
+		payPresenter.loadSystemDate();
 	}
 
 	@Override
-	public void onPayComplete() {
+	public void toLogin() {
 		ActivityNavigator.start(this, LoginActivity.class);
 	}
 
 	@Override
-	public void showId(long curTime) {
+	public void showSystemDate(long curTime) {
 		// overdueTime must be a numeric millisecond string; otherwise parseLong throws.
 		long endTime = Long.parseLong(orderEntity.getOverdueTime());
 		startCountdown(endTime, curTime);

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 预转到账信息
  */
-public class PayeeActivity extends BaseActivity implements BankCardContract.View2 {
+public class PayeeActivity extends BaseActivity implements BankCardContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -85,7 +85,7 @@ public class PayeeActivity extends BaseActivity implements BankCardContract.View
                 finish();
                 break;
             case R.id.tv_confirm:
-                ((BankCardPresenter) presenter).updateBankCard(TokenManager.getToken().getToken(),
+                ((BankCardPresenter) presenter).confirmOfflinePay(TokenManager.getToken().getToken(),
                         bankId, orderId);
                 break;
         }
@@ -128,8 +128,7 @@ public class PayeeActivity extends BaseActivity implements BankCardContract.View
     }
 
     @Override
-    public void hideLoading() {
-        // hideLoading opens the login screen here.
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 

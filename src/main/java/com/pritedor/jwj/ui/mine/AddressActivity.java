@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Description：地址管理
  */
 
-public class AddressActivity extends BaseActivity implements XRecyclerView.LoadingListener, AddressContract.View2, AddressAdapter.OnAddressActionListener {
+public class AddressActivity extends BaseActivity implements XRecyclerView.LoadingListener, AddressContract.View, AddressAdapter.OnAddressActionListener {
     @Bind(R.id.rlv_address)
     com.jcodecraeer.xrecyclerview.XRecyclerView rlvAddress;
     @Bind(R.id.tv_title)
@@ -135,7 +135,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 
@@ -145,7 +145,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
     }
 
     @Override
-    public void showError() {
+    public void onAddressesChanged() {
         rlvAddress.setRefreshing(true);
         EventBus.getDefault().post(new AddressChangedEvent());
     }
@@ -162,7 +162,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
 
     @Override
     public void setDefault(int position) {
-        ((AddressPresenter) presenter).submitForm(TokenManager.getToken().getToken(), adapter.getItem(position).getAddressId());
+        ((AddressPresenter) presenter).setDefaultAddress(TokenManager.getToken().getToken(), adapter.getItem(position).getAddressId());
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.List;
  * Description：地址保存
  */
 
-public class AddressSaveActivity extends BaseActivity implements AreaContract.View2, AddressContract.View2, AreaSelectDialog.AreaSelectListener {
+public class AddressSaveActivity extends BaseActivity implements AreaContract.View, AddressContract.View, AreaSelectDialog.AreaSelectListener {
     @Bind(R.id.tv_setting)
     TextView tvSetting;
     @Bind(R.id.tv_title)
@@ -203,12 +203,12 @@ public class AddressSaveActivity extends BaseActivity implements AreaContract.Vi
     }
 
     @Override
-    public void showEmpty() {
+    public void toLogin() {
         ActivityNavigator.startActivity(this, LoginActivity.class);
     }
 
     @Override
-    public void showError() {
+    public void onAddressesChanged() {
         finish();
     }
 }

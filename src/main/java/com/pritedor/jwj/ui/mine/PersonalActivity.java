@@ -50,7 +50,7 @@ import java.util.List;
  * implements both the user view and the upload view, so profile and upload callbacks both arrive
  * here.
  */
-public class PersonalActivity extends BaseActivity implements UserContract.View2,BarnPageContract.View2 {
+public class PersonalActivity extends BaseActivity implements UserContract.View,BarnPageContract.View {
 
     @Bind(R.id.tv_setting)
     TextView tvSetting;
@@ -163,7 +163,7 @@ public class PersonalActivity extends BaseActivity implements UserContract.View2
 
 
     @Override
-    public void showLoading() {
+    public void onUserUpdated() {
         // Stores the local user copy, which has the edited name and gender, then closes the
         // screen.
         UserManager.saveUser(user);
@@ -258,7 +258,7 @@ public class PersonalActivity extends BaseActivity implements UserContract.View2
                // from showPageData. Otherwise the update runs at once.
                submitUserInfo(selectedImages);
 
-               // The local copy is updated after the request starts, and showLoading is what
+               // The local copy is updated after the request starts, and onUserUpdated is what
                // stores it.
                user.setUsername(nickname);
                user.setGender(""+gender);

@@ -32,7 +32,7 @@ import java.util.List;
  * Withdrawal form: a bank card picked from BankCardActivity, an amount and a payment password.
  * Checking and submission both go through WithdrawPresenter.
  */
-public class WithdrawActivity extends BaseActivity implements WithdrawContract.View2 {
+public class WithdrawActivity extends BaseActivity implements WithdrawContract.View {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.tv_bank)
@@ -75,7 +75,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
      * return to the filled form.
      */
     @Override
-    public void showLoading() {
+    public void onWithdrawn() {
         Bundle b = new Bundle();
         b.putInt("type", 2);
         ActivityNavigator.open(this, OperateResultActivity.class, b);
@@ -86,7 +86,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
      * This opens LoginActivity without finishing, so returning from login lands back on this form.
      */
     @Override
-    public void hideLoading() {
+    public void toLogin() {
         ActivityNavigator.open(this, LoginActivity.class);
     }
 
