@@ -54,18 +54,18 @@ public class ForgetPwdActivity extends BaseActivity implements ToggleContract.Vi
     /**
      * Seconds left on the resend countdown. It goes back to 60 whenever the countdown ends.
      */
-    private int i = 60;
+    private int countdown = 60;
     /**
      * Timer ticks run on the Timer's own thread, and views may only change on the UI thread. The
      * ticks are posted to this handler, which is created with the activity, so the views update on
-     * the UI thread. After 60 ticks i reaches 0 and the button is re-enabled.
+     * the UI thread. After 60 ticks countdown reaches 0 and the button is re-enabled.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            i--;
-            tvSendCode.setText(i + " S");
-            if (i <= 0) {
+            countdown--;
+            tvSendCode.setText(countdown + " S");
+            if (countdown <= 0) {
                 resetSendCode();
             }
         }
@@ -113,7 +113,7 @@ public class ForgetPwdActivity extends BaseActivity implements ToggleContract.Vi
      */
     private void resetSendCode() {
         stopTimer();
-        i = 60;
+        countdown = 60;
         tvSendCode.setEnabled(true);
         tvSendCode.setText("发送验证码");
     }
