@@ -14,7 +14,6 @@ import com.common.lib.util.DensityUtil
 import com.base.lib.util.ResourceUtils
 import com.pritedor.jwj.App
 import com.pritedor.jwj.R
-import com.pritedor.jwj.R.id as IdRes
 
 /**
  * @说明: 品质保证
@@ -89,10 +88,10 @@ class QualityGuaranteeDialog(context: Context, themeResId: Int) : Dialog(context
 
             // Items are appended to the container in list order, once each, when the dialog is
             // constructed.
-            this.findViewById<LinearLayout>(IdRes.ll_container).addView(rlItem)
+            this.findViewById<LinearLayout>(R.id.ll_container).addView(rlItem)
         }
 
-        this.findViewById<TextView>(IdRes.tv_confirm).setOnClickListener { dismiss() }
+        this.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { dismiss() }
 
     }
 
