@@ -15,11 +15,9 @@ import com.pritedor.jwj.ui.mine.MineCollectActivity;
 
 import java.util.HashMap;
 
-import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-@Metadata(d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0004\u001a\u00020\u0005H\u0014J\b\u0010\u0006\u001a\u00020\u0005H\u0014J\u0012\u0010\u0007\u001a\u00020\u00052\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0016J\u0012\u0010\n\u001a\u00020\u00052\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0014\u00a8\u0006\r", d2 = {"Lcom/pritedor/jwj/ui/publish/PublishActivity;", "Lcom/pritedor/jwj/ui/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "initData", "", "initUI", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_release"})
 public final class PublishActivity extends BaseActivity implements View.OnClickListener {
     private HashMap viewCache;
 
