@@ -301,8 +301,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With attachToRoot false, the fragment manager attaches the view, not the inflater.
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @OnClick({R.id.iv_scan, R.id.iv_find, R.id.iv_show})
