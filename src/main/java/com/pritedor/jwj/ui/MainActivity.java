@@ -68,16 +68,16 @@ public class MainActivity extends BaseActivity implements EditionContract.View {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A tab whose tag is not a String would throw here, so every tab must be tagged in
         // initView.
-        String resourceName = (String)compoundButton.getTag();
+        String tag = (String)compoundButton.getTag();
 
         //当前显示界面Fragment不存在时添加新建一个显示,已经存在则显示并刷新数据
-        if(fragmentManager.findFragmentByTag(resourceName)==null){
-            fragmentTransaction.add(R.id.fl_relcontent, Fragment.instantiate(this, resourceName), resourceName);
+        if(fragmentManager.findFragmentByTag(tag)==null){
+            fragmentTransaction.add(R.id.fl_relcontent, Fragment.instantiate(this, tag), tag);
             fragmentTransaction.commit();//必须commit一下才能生效
         }else {
-            fragmentTransaction.show(fragmentManager.findFragmentByTag(resourceName));
+            fragmentTransaction.show(fragmentManager.findFragmentByTag(tag));
             fragmentTransaction.commit();//必须commit一下才能生效
-            fragmentManager.findFragmentByTag(resourceName).onResume();
+            fragmentManager.findFragmentByTag(tag).onResume();
         }
         // currentTab is set only after the switch, so the uncheck above always targets the
         // previous tab. On the first call it is null and nothing is unchecked.
@@ -94,11 +94,11 @@ public class MainActivity extends BaseActivity implements EditionContract.View {
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        String resourceName = (String)compoundButton.getTag();
-        if(fragmentManager.findFragmentByTag(resourceName)!=null) {
-            fragmentTransaction.hide(fragmentManager.findFragmentByTag(resourceName));
+        String tag = (String)compoundButton.getTag();
+        if(fragmentManager.findFragmentByTag(tag)!=null) {
+            fragmentTransaction.hide(fragmentManager.findFragmentByTag(tag));
             fragmentTransaction.commit();//必须commit一下才能生效
-            fragmentManager.findFragmentByTag(resourceName).onPause();
+            fragmentManager.findFragmentByTag(tag).onPause();
         }
     }
 
