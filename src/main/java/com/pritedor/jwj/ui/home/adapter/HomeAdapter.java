@@ -317,9 +317,9 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
     }
 
     /**
-     * Callback for a like tap on the headline. p is the praise count shown and id is the info id.
+     * Callback for a like tap on the headline. praiseCount is the count shown and id is the info id.
      */
     public interface LikeListener {
-        void onLikeClick(int p, String id);
+        void onLikeClick(int praiseCount, String id);
     }
 }
