@@ -90,11 +90,11 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
         super.onBindViewHolder(holder, i);
         if (holder instanceof HomeBannerViewHolder) {
             final HomeBannerViewHolder h = (HomeBannerViewHolder) holder;
-            final ListBannerEntity l = (ListBannerEntity) getItem(i);
+            final ListBannerEntity entity = (ListBannerEntity) getItem(i);
             h.cbHome.stopTurning();
             // Pages are rebuilt from the entity's banner list on every bind, so a refreshed list
             // replaces the old pages.
-            h.cbHome.setPages(() -> new BannerImageHolder(), l.getBannerEntityList())
+            h.cbHome.setPages(() -> new BannerImageHolder(), entity.getBannerEntityList())
                     .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focus})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             // Looping is switched on before jumping to bannerPosition and starting auto-turning.
@@ -105,12 +105,12 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
             // po indexes the same list passed to setPages, so the click reads the banner entry
             // that was shown.
             h.cbHome.setOnItemClickListener(po -> {
-                String page = l.getBannerEntityList().get(po).getTransferPageCategory();
+                String page = entity.getBannerEntityList().get(po).getTransferPageCategory();
                 Bundle b = new Bundle();
                 // Transfer type "0" opens the entry's URL unchanged in the web view. Any other
                 // type routes on the page category below.
-                if (TextUtils.equals("0", l.getBannerEntityList().get(po).getTransferType())) {
-                    String s = l.getBannerEntityList().get(po).getTransferUrl();
+                if (TextUtils.equals("0", entity.getBannerEntityList().get(po).getTransferType())) {
+                    String s = entity.getBannerEntityList().get(po).getTransferUrl();
                     b.putString("transString", s);
                     ActivityNavigator.startActivity(context, WebViewActivity.class, b);
                 } else {
@@ -118,12 +118,12 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
                     // detail address from it. For example, id 42 gives
                     // ...frontpageDet.html?infoId=42.
                     if (TextUtils.equals("0", page)) {
-                        String s = l.getBannerEntityList().get(po).getTransferUrl();
+                        String s = entity.getBannerEntityList().get(po).getTransferUrl();
                         b.putString("title", "资讯详情");
                         b.putString("transString", "http://news.example/app/frontpageDet.html?infoId=" + s);
                         ActivityNavigator.startActivity(context, WebViewActivity.class, b);
                     } else if (TextUtils.equals("1", page) || TextUtils.equals("6", page) || TextUtils.equals("7", page)) {
-                        String s = l.getBannerEntityList().get(po).getTransferUrl();
+                        String s = entity.getBannerEntityList().get(po).getTransferUrl();
                         b.putString("id", s);
                         ActivityNavigator.startActivity(context, GoodDetailsActivity.class, b);
                     } else {
