@@ -2,9 +2,6 @@ package com.pritedor.jwj.ui.publish;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.pritedor.jwj.R;
 import com.pritedor.jwj.ui.base.BaseActivity;
@@ -27,12 +24,12 @@ public final class PublishActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        ((RelativeLayout)this.findCachedView(R.id.rl_close)).setOnClickListener((View.OnClickListener)this);
-        ((TextView)this.findCachedView(R.id.tv_barn)).setOnClickListener((View.OnClickListener)this);
-        ((TextView)this.findCachedView(R.id.tv_collect)).setOnClickListener((View.OnClickListener)this);
-        ((LinearLayout)this.findCachedView(R.id.ll_secret)).setOnClickListener((View.OnClickListener)this);
-        ((LinearLayout)this.findCachedView(R.id.ll_direct)).setOnClickListener((View.OnClickListener)this);
-        ((LinearLayout)this.findCachedView(R.id.ll_introduce)).setOnClickListener((View.OnClickListener)this);
+        this.findCachedView(R.id.rl_close).setOnClickListener(this);
+        this.findCachedView(R.id.tv_barn).setOnClickListener(this);
+        this.findCachedView(R.id.tv_collect).setOnClickListener(this);
+        this.findCachedView(R.id.ll_secret).setOnClickListener(this);
+        this.findCachedView(R.id.ll_direct).setOnClickListener(this);
+        this.findCachedView(R.id.ll_introduce).setOnClickListener(this);
     }
 
     @Override
