@@ -110,21 +110,18 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
                 // Transfer type "0" opens the entry's URL unchanged in the web view. Any other
                 // type routes on the page category below.
                 if (TextUtils.equals("0", entity.getBannerEntityList().get(po).getTransferType())) {
-                    String s = entity.getBannerEntityList().get(po).getTransferUrl();
-                    b.putString("transString", s);
+                    b.putString("transString", entity.getBannerEntityList().get(po).getTransferUrl());
                     ActivityNavigator.startActivity(context, WebViewActivity.class, b);
                 } else {
                     // Category "0" treats the transfer URL as an info id and builds the news
                     // detail address from it. For example, id 42 gives
                     // ...frontpageDet.html?infoId=42.
                     if (TextUtils.equals("0", page)) {
-                        String s = entity.getBannerEntityList().get(po).getTransferUrl();
                         b.putString("title", "资讯详情");
-                        b.putString("transString", "http://news.example/app/frontpageDet.html?infoId=" + s);
+                        b.putString("transString", "http://news.example/app/frontpageDet.html?infoId=" + entity.getBannerEntityList().get(po).getTransferUrl());
                         ActivityNavigator.startActivity(context, WebViewActivity.class, b);
                     } else if (TextUtils.equals("1", page) || TextUtils.equals("6", page) || TextUtils.equals("7", page)) {
-                        String s = entity.getBannerEntityList().get(po).getTransferUrl();
-                        b.putString("id", s);
+                        b.putString("id", entity.getBannerEntityList().get(po).getTransferUrl());
                         ActivityNavigator.startActivity(context, GoodDetailsActivity.class, b);
                     } else {
                         return;
