@@ -90,11 +90,11 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
         super.onBindViewHolder(holder, i);
         if (holder instanceof HomeBannerViewHolder) {
             final HomeBannerViewHolder h = (HomeBannerViewHolder) holder;
-            final ListBannerEntity l = (ListBannerEntity) getItem(i);
+            final ListBannerEntity entity = (ListBannerEntity) getItem(i);
             h.cbHome.stopTurning();
             // Pages are rebuilt from the entity's banner list on every bind, so a refreshed list
             // replaces the old pages.
-            h.cbHome.setPages(() -> new BannerImageHolder(), l.getBannerEntityList())
+            h.cbHome.setPages(() -> new BannerImageHolder(), entity.getBannerEntityList())
                     .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focus})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             // Looping is switched on before jumping to bannerPosition and starting auto-turning.
@@ -105,26 +105,23 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
             // po indexes the same list passed to setPages, so the click reads the banner entry
             // that was shown.
             h.cbHome.setOnItemClickListener(po -> {
-                String page = l.getBannerEntityList().get(po).getTransferPageCategory();
+                String page = entity.getBannerEntityList().get(po).getTransferPageCategory();
                 Bundle b = new Bundle();
                 // Transfer type "0" opens the entry's URL unchanged in the web view. Any other
                 // type routes on the page category below.
-                if (TextUtils.equals("0", l.getBannerEntityList().get(po).getTransferType())) {
-                    String s = l.getBannerEntityList().get(po).getTransferUrl();
-                    b.putString("transString", s);
+                if (TextUtils.equals("0", entity.getBannerEntityList().get(po).getTransferType())) {
+                    b.putString("transString", entity.getBannerEntityList().get(po).getTransferUrl());
                     ActivityNavigator.startActivity(context, WebViewActivity.class, b);
                 } else {
                     // Category "0" treats the transfer URL as an info id and builds the news
                     // detail address from it. For example, id 42 gives
                     // ...frontpageDet.html?infoId=42.
                     if (TextUtils.equals("0", page)) {
-                        String s = l.getBannerEntityList().get(po).getTransferUrl();
                         b.putString("title", "资讯详情");
-                        b.putString("transString", "http://news.example/app/frontpageDet.html?infoId=" + s);
+                        b.putString("transString", "http://news.example/app/frontpageDet.html?infoId=" + entity.getBannerEntityList().get(po).getTransferUrl());
                         ActivityNavigator.startActivity(context, WebViewActivity.class, b);
                     } else if (TextUtils.equals("1", page) || TextUtils.equals("6", page) || TextUtils.equals("7", page)) {
-                        String s = l.getBannerEntityList().get(po).getTransferUrl();
-                        b.putString("id", s);
+                        b.putString("id", entity.getBannerEntityList().get(po).getTransferUrl());
                         ActivityNavigator.startActivity(context, GoodDetailsActivity.class, b);
                     } else {
                         return;
@@ -317,9 +314,9 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseData> {
     }
 
     /**
-     * Callback for a like tap on the headline. p is the praise count shown and id is the info id.
+     * Callback for a like tap on the headline. praiseCount is the count shown and id is the info id.
      */
     public interface LikeListener {
-        void onLikeClick(int p, String id);
+        void onLikeClick(int praiseCount, String id);
     }
 }
