@@ -165,7 +165,7 @@ public class GoodDetailsActivity extends BaseActivity
      * Filled by showBanners and never cleared here, so each call appends to what is already there.
      */
     private List<BannerEntity> bannerList = new ArrayList<>();
-    private QualityGuaranteeDialog loadingDialog;
+    private QualityGuaranteeDialog guaranteeDialog;
     private Subscription countDown;
 
     @Override
@@ -445,11 +445,11 @@ public class GoodDetailsActivity extends BaseActivity
             case R.id.ll_goods_ensure:
                 // The dialog is created once and reused. The isShowing check keeps a second tap
                 // from showing it again.
-                if (loadingDialog == null) {
-                    loadingDialog = new QualityGuaranteeDialog(this, R.style.showDialog);
+                if (guaranteeDialog == null) {
+                    guaranteeDialog = new QualityGuaranteeDialog(this, R.style.showDialog);
                 }
-                if (!loadingDialog.isShowing()) {
-                    loadingDialog.showDialog();
+                if (!guaranteeDialog.isShowing()) {
+                    guaranteeDialog.showDialog();
                 }
                 break;
             case R.id.tv_buy_right_now://立即购买
