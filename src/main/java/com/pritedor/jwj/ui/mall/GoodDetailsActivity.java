@@ -283,8 +283,8 @@ public class GoodDetailsActivity extends BaseActivity
      * Only 1 marks the product as collected; any other value clears the box.
      */
     @Override
-    public void showQuantity(int s) {
-        if (s == 1) {
+    public void showQuantity(int collectState) {
+        if (collectState == 1) {
             cbCollect.setChecked(true);
         } else {
             cbCollect.setChecked(false);
