@@ -469,7 +469,7 @@ public class GoodDetailsActivity extends BaseActivity
                     if (!editGoodsDialog.isShowing()) {
                         editGoodsDialog.showAtBottom();
                     }
-                    editGoodsDialog.setConfirmListener((goodName,goodCount)->{
+                    editGoodsDialog.setConfirmListener((productId,goodCount)->{
                         OrderGoodsEntity entity = new OrderGoodsEntity();
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 0);
@@ -509,8 +509,8 @@ public class GoodDetailsActivity extends BaseActivity
                     }
                     // The count is sent as a string. The dialog is closed later in hideRefresh,
                     // once the request succeeds.
-                    editGoodsDialog.setConfirmListener((goodName,goodCont)->{
-                        ((GoodDetailsPresenter) presenter).addToCart(TokenManager.getInstance().getToken(), goodName, goodCont + "");
+                    editGoodsDialog.setConfirmListener((productId,goodCont)->{
+                        ((GoodDetailsPresenter) presenter).addToCart(TokenManager.getInstance().getToken(), productId, goodCont + "");
                     });
                     return;
                 }
@@ -530,7 +530,7 @@ public class GoodDetailsActivity extends BaseActivity
                     if (!editGoodsDialog.isShowing()) {
                         editGoodsDialog.showAtBottom();
                     }
-                    editGoodsDialog.setConfirmListener((goodName,goodCont)->{
+                    editGoodsDialog.setConfirmListener((productId,goodCont)->{
                         OrderGoodsEntity entity = new OrderGoodsEntity();
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 0);
