@@ -576,18 +576,15 @@ public class GoodDetailsActivity extends BaseActivity
         svGood.setOnScrollListener(scrollY -> {
             int subTop = llSuspend.getTop();
             int barHeight = vHeader.getHeight();
-            LinearLayout parent;
             if (0 < scrollY && scrollY >= (subTop - barHeight)) {
                 if (tlGoodDetails.getParent() != llTop) {
                     llSuspend.removeView(tlGoodDetails);
-                    parent = llTop;
-                    parent.addView(tlGoodDetails);
+                    llTop.addView(tlGoodDetails);
                 }
             } else {
                 if (tlGoodDetails.getParent() != llSuspend) {
                     llTop.removeView(tlGoodDetails);
-                    parent = llSuspend;
-                    parent.addView(tlGoodDetails);
+                    llSuspend.addView(tlGoodDetails);
                 }
             }
 
