@@ -63,7 +63,7 @@ public class MakeOrderActivity extends BaseActivity implements ItemClickListener
     private double totalPrice;
     private String remark;
     //协议是否勾选
-    private int agreed = 0;
+    private int notAgreed = 0;
 
 
     @Override
@@ -140,7 +140,7 @@ public class MakeOrderActivity extends BaseActivity implements ItemClickListener
                     ((MakeOrderPresenter)presenter).createOrder(TokenManager.getToken().getToken(), ((OrderGoodsEntity)adapter.getItem(0)).getProductId(), null, ((OrderGoodsEntity)adapter.getItem(0)).getBuyNum()+"", remark, payType);
                 } else {
                     if (((AddressEntity)adapter.getItem(0)).getType() == 1) {
-                        if (agreed == 0) {
+                        if (notAgreed == 0) {
                             ((MakeOrderPresenter)presenter).createOrder(TokenManager.getToken().getToken(), ((OrderGoodsEntity)adapter.getItem(1)).getProductId(), ((AddressEntity)adapter.getItem(0)).getAddressId(), ((OrderGoodsEntity)adapter.getItem(1)).getBuyNum()+"", remark, payType);
                         } else {
                             ToastUtil.show(App.getInstance(), "请先同意预售协议");
@@ -161,7 +161,7 @@ public class MakeOrderActivity extends BaseActivity implements ItemClickListener
         // Remark, agreement flag and total all arrive with the PriceInfo event. A null label
         // becomes an empty remark.
         remark = price.label == null ? "" : price.label;
-        agreed = price.count;
+        notAgreed = price.count;
         totalPrice = price.price;
         tvPriceSum.setText("合计金额:￥" + MoneyFormat.format(totalPrice));
     }
