@@ -44,7 +44,7 @@ public class PayeeActivity extends BaseActivity implements BankCardContract.View
     TextView tvRemark;
 
     private String bankId;
-    private String orderId;
+    private String offlinePayId;
     private MakeOrderEntity order;
 
     /**
@@ -56,7 +56,7 @@ public class PayeeActivity extends BaseActivity implements BankCardContract.View
         // "id" is the offline-pay id that PayorActivity passes from PayorEntity, and the order
         // already carries the remark typed there.
         if (getIntent().getExtras() != null) {
-            orderId = getIntent().getExtras().getString("id");
+            offlinePayId = getIntent().getExtras().getString("id");
             order = (MakeOrderEntity) getIntent().getExtras().getSerializable("order");
             tvRemark.setText(order.getRemark());
             // The amount goes through string concatenation and is shown unformatted, unlike the
@@ -86,7 +86,7 @@ public class PayeeActivity extends BaseActivity implements BankCardContract.View
                 break;
             case R.id.tv_confirm:
                 ((BankCardPresenter) presenter).updateBankCard(TokenManager.getToken().getToken(),
-                        bankId, orderId);
+                        bankId, offlinePayId);
                 break;
         }
     }
