@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Recommendation tab of the mall. The field headEntity is one shared row object: wine-type tabs
+ * Recommendation tab of the mall. The field listEntity is one shared row object: wine-type tabs
  * and later pages are added to it in place, and the adapter picks up those changes through
  * notifyDataSetChanged.
  */
@@ -54,7 +54,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
      */
     private int requestType = -1;
     private int page = 1;
-    ListMallListEntity headEntity = new ListMallListEntity();
+    ListMallListEntity listEntity = new ListMallListEntity();
     private boolean noMore;
 
     /**
@@ -82,7 +82,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void showMallCommend(MallCommendEntity mallCommendEntity) {
-        // This local headEntity shadows the field. Each call appends a new head row to dataList.
+        // Each call appends a new head row to dataList.
         ListMallHeadEntity headEntity = new ListMallHeadEntity();
         if (mallCommendEntity.getHeadData() != null) {
             headEntity.setHeadDataBean(mallCommendEntity.getHeadData());
@@ -131,10 +131,10 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
     public void showWineTypeTabs(List<WineTypeEntity> wineTypeEntities) {
         if (!wineTypeEntities.isEmpty()) {
             llShow.setVisibility(View.GONE);
-            headEntity.setWineTypeEntities(wineTypeEntities);
+            listEntity.setWineTypeEntities(wineTypeEntities);
             // Appends the shared row. Later pages from showWineTypeList extend this same object in
             // place.
-            dataList.add(headEntity);
+            dataList.add(listEntity);
             adapter.setData(dataList);
         } else {
             llShow.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
     public void showWineTypeList(List<WineTypeEntity> wineTypeEntities) {
         // A null or empty page ends the list, but only during load-more.
         if (wineTypeEntities != null && !wineTypeEntities.isEmpty()) {
-            headEntity.addMorePageData(wineTypeEntities);
+            listEntity.addMorePageData(wineTypeEntities);
             adapter.notifyDataSetChanged();
         } else {
             if (requestType == AppStorage.statusOk) {
