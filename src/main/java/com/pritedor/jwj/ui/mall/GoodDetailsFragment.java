@@ -90,7 +90,7 @@ public class GoodDetailsFragment extends BaseFragment implements GoodDetailsCont
 			photoUrls.clear();
 			photoUrls.add(adapter.getItem(position).getUrl());
 			Bundle bundle = new Bundle();
-			bundle.putStringArrayList("extra_photos", photoUrls);
+			bundle.putStringArrayList(PhotoPreviewActivity.EXTRA_PHOTOS, photoUrls);
 			ActivityNavigator.open(getActivity(), PhotoPreviewActivity.class, bundle);
 		});
 	}
