@@ -174,25 +174,25 @@ public class MakeOrderAdapter extends BaseRecyclerAdapter<BaseData> {
             if (saleType == 2) {
                 hoder.llPresellOrder.setVisibility(View.VISIBLE);
                 hoder.tvPresellEnd.setText(DateFormatter.format(presellEndTime) + "开始支付尾款");
-                hoder.tvExpress.setText("￥" + MoneyFormat.format(Double.valueOf(webFreight)));
+                hoder.tvExpress.setText("￥" + MoneyFormat.format(webFreight));
                 // Shows the tail as full minus deposit; with the example above, 300 − 60 = 240.
-                hoder.tvTailPrice.setText("￥" + MoneyFormat.format(Double.valueOf(fullPrice - +totalPrice)));
+                hoder.tvTailPrice.setText("￥" + MoneyFormat.format(fullPrice - totalPrice));
                 hoder.tvDeposit.setText("共" + buyNum + "商品       定金需付款:    ￥" + MoneyFormat.format(totalPrice));
             } else if (saleType == 0) {
                 hoder.llOrder.setVisibility(View.VISIBLE);
-                hoder.tvPrice.setText("￥" + MoneyFormat.format(Double.valueOf(totalPrice)));
-                hoder.tvSumPrice.setText("￥" + MoneyFormat.format(Double.valueOf(totalPrice)));
+                hoder.tvPrice.setText("￥" + MoneyFormat.format(totalPrice));
+                hoder.tvSumPrice.setText("￥" + MoneyFormat.format(totalPrice));
                 hoder.tvFreight.setText("￥0.00");
                 hoder.tvScoreType.setText(buyType == 2 ? "消耗积分" : "赠送积分");
                 hoder.tvScore.setText(totalScore + "");
             } else {
                 hoder.llOrder.setVisibility(View.VISIBLE);
-                hoder.tvPrice.setText("￥" + MoneyFormat.format(Double.valueOf(totalPrice)));
+                hoder.tvPrice.setText("￥" + MoneyFormat.format(totalPrice));
                 // Added after tvPrice is set, so tvPrice shows the goods subtotal and the sum
                 // includes freight: 200 + 10 shows 210.
                 totalPrice += webFreight;
-                hoder.tvSumPrice.setText("￥" + MoneyFormat.format(Double.valueOf(totalPrice)));
-                hoder.tvFreight.setText("￥" + MoneyFormat.format(Double.valueOf(webFreight)));
+                hoder.tvSumPrice.setText("￥" + MoneyFormat.format(totalPrice));
+                hoder.tvFreight.setText("￥" + MoneyFormat.format(webFreight));
                 hoder.tvScoreType.setText(buyType == 2 ? "消耗积分" : "赠送积分");
                 hoder.tvScore.setText(totalScore + "");
             }
