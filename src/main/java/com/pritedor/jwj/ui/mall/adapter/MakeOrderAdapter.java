@@ -148,8 +148,8 @@ public class MakeOrderAdapter extends BaseRecyclerAdapter<BaseData> {
                         // parseDouble throws. Price 100, deposit 20, buyNum 3 gives deposit 60 and
                         // full 300.
                         double preSellprice = Double.parseDouble(orderGoodsEntity.getPresellPrice() + "") * buyNum;
-                        double fullPrice2price = Double.parseDouble(orderGoodsEntity.getPrice() + "") * buyNum;
-                        fullPrice += fullPrice2price;
+                        double goodsFullPrice = Double.parseDouble(orderGoodsEntity.getPrice() + "") * buyNum;
+                        fullPrice += goodsFullPrice;
                         totalPrice += preSellprice;
                         // Reads the totalPrice field at click time, not its value at bind time.
                         hoder.tbAgree.setOnClickListener(view -> {
