@@ -65,7 +65,6 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<ShopCartEntity> {
         if (holder != null) {
             // The header has no bound views, so nothing is set on it.
             if (holder instanceof HeadViewHolder) {
-                HeadViewHolder headViewHolder = (HeadViewHolder) holder;
             } else {
 
                 ShopCartViewHolder viewHolder = (ShopCartViewHolder) holder;
