@@ -39,36 +39,36 @@ public class MallCreditAdapter extends BaseRecyclerAdapter<WineTypeEntity> {
         if (holder != null) {
             // onCreateViewHolder only ever returns MallCreditViewHoder, so this cast holds for
             // every holder the adapter receives.
-            MallCreditViewHoder holder1 = (MallCreditViewHoder) holder;
-            ImageLoader.load(context, getItem(position).getThumbImg(), holder1.ivPic, R.mipmap.bg_default_pic);
-            holder1.tvTitle.setText(getItem(position).getProductName());
+            MallCreditViewHoder viewHolder = (MallCreditViewHoder) holder;
+            ImageLoader.load(context, getItem(position).getThumbImg(), viewHolder.ivPic, R.mipmap.bg_default_pic);
+            viewHolder.tvTitle.setText(getItem(position).getProductName());
             // A unit of 0 puts the "瓶" label after the stock count. Any other unit value puts "箱".
             if (getItem(position).getUnit() == 0) {
-                holder1.tvDetails.setText("价值:" + getItem(position).getNewprice() + "元   库存:" + getItem(position).getTotalNumber() + "瓶");
+                viewHolder.tvDetails.setText("价值:" + getItem(position).getNewprice() + "元   库存:" + getItem(position).getTotalNumber() + "瓶");
             } else {
-                holder1.tvDetails.setText("价值:" + getItem(position).getNewprice() + "元   库存:" + getItem(position).getTotalNumber() + "箱");
+                viewHolder.tvDetails.setText("价值:" + getItem(position).getNewprice() + "元   库存:" + getItem(position).getTotalNumber() + "箱");
             }
             // Buy type 0 shows the price only and 1 shows the score only. Any other value shows
             // the score plus the price.
             if (getItem(position).getBuyType() == 0) {
-                holder1.tvCredit.setText(getItem(position).getNewprice() + "元");
+                viewHolder.tvCredit.setText(getItem(position).getNewprice() + "元");
             } else if (getItem(position).getBuyType() == 1) {
-                holder1.tvCredit.setText(getItem(position).getSellScore() + "积分");
+                viewHolder.tvCredit.setText(getItem(position).getSellScore() + "积分");
             } else {
-                holder1.tvCredit.setText(getItem(position).getSellScore() + "积分+" + getItem(position).getNewprice() + "元");
+                viewHolder.tvCredit.setText(getItem(position).getSellScore() + "积分+" + getItem(position).getNewprice() + "元");
             }
             // Sale types 0 and 1 each get their own label and background color, and every other
             // value gets the third pair. Text and color are set together, so a recycled row never
             // pairs one item's label with another item's color.
             if (getItem(position).getSaleType() == 0) {
-                holder1.tvExchange.setText("仓储");
-                holder1.tvExchange.setBackgroundColor(Color.parseColor("#f48f0e"));
+                viewHolder.tvExchange.setText("仓储");
+                viewHolder.tvExchange.setBackgroundColor(Color.parseColor("#f48f0e"));
             } else if (getItem(position).getSaleType() == 1) {
-                holder1.tvExchange.setText("自营");
-                holder1.tvExchange.setBackgroundColor(Color.parseColor("#222222"));
+                viewHolder.tvExchange.setText("自营");
+                viewHolder.tvExchange.setBackgroundColor(Color.parseColor("#222222"));
             } else {
-                holder1.tvExchange.setText("预售");
-                holder1.tvExchange.setBackgroundColor(Color.parseColor("#14a8ba"));
+                viewHolder.tvExchange.setText("预售");
+                viewHolder.tvExchange.setBackgroundColor(Color.parseColor("#14a8ba"));
             }
         }
     }

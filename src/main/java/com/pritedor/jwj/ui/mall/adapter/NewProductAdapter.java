@@ -39,10 +39,10 @@ public class NewProductAdapter extends BaseRecyclerAdapter<WineTypeEntity> {
         super.onBindViewHolder(holder, position);
         if (holder != null) {
             // The cast holds because onCreateViewHolder only ever creates NewProductViewHoder.
-            NewProductViewHoder holder1 = (NewProductViewHoder) holder;
-            ImageLoader.load(context, getItem(position).getThumbImg(), holder1.ivPic, R.mipmap.bg_default_pic);
-            holder1.tvPrice.setText(getItem(position).getNewprice() + "元");
-            holder1.tvTitle.setText(getItem(position).getProductName());
+            NewProductViewHoder viewHolder = (NewProductViewHoder) holder;
+            ImageLoader.load(context, getItem(position).getThumbImg(), viewHolder.ivPic, R.mipmap.bg_default_pic);
+            viewHolder.tvPrice.setText(getItem(position).getNewprice() + "元");
+            viewHolder.tvTitle.setText(getItem(position).getProductName());
             // The item click listener is adapter-wide, so each bind replaces it and the last one
             // set wins. It reads the item at the clicked position passed in, not the position
             // bound here, so the clicked product's id is sent whichever bind set it.
