@@ -70,11 +70,11 @@ public class WineTypeAdapter extends BaseRecyclerAdapter<WineTypeEntity> {
             // Concatenating with "" passes text to setText. A bare int there would be read as a
             // string resource id.
             hoder.tvLabel.setText(getItem(position).getYear()+"");
-            // The listener is set on the adapter again on each bind. It reads position1, the
+            // The listener is set on the adapter again on each bind. It reads clickedPosition, the
             // tapped row, rather than the captured position.
-            setOnItemClickListener((itemView, position1) -> {
+            setOnItemClickListener((itemView, clickedPosition) -> {
                 Bundle bundle=new Bundle();
-                bundle.putString("id",getItem(position1).getProductId());
+                bundle.putString("id",getItem(clickedPosition).getProductId());
                 ActivityNavigator.startActivity(context,GoodDetailsActivity.class,bundle);
             });
         }
