@@ -1,8 +1,6 @@
 package com.pritedor.jwj.ui.mall.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,13 +16,13 @@ public class BarnTypeAdapter$WinePopularViewHoder$$ViewBinder<T extends BarnType
     // findRequiredView fails, quoting the field name, when the id is absent, so every id here must
     // exist in the row view.
     view = finder.findRequiredView(source, R.id.iv_wine_pic, "field 'ivWinePic'");
-    target.ivWinePic = (ImageView) finder.castView(view, R.id.iv_wine_pic, "field 'ivWinePic'");
+    target.ivWinePic = finder.castView(view, R.id.iv_wine_pic, "field 'ivWinePic'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
     view = finder.findRequiredView(source, R.id.tv_wine_type, "field 'tvWineType'");
-    target.tvWineType = (TextView) finder.castView(view, R.id.tv_wine_type, "field 'tvWineType'");
+    target.tvWineType = finder.castView(view, R.id.tv_wine_type, "field 'tvWineType'");
   }
 
   @Override

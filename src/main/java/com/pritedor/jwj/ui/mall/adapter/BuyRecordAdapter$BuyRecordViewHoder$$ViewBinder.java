@@ -1,8 +1,6 @@
 package com.pritedor.jwj.ui.mall.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,13 +15,13 @@ public class BuyRecordAdapter$BuyRecordViewHoder$$ViewBinder<T extends BuyRecord
     View view;
     // Each lookup is required. A missing id makes binding fail, and the message names the field.
     view = finder.findRequiredView(source, R.id.iv_avator, "field 'ivAvator'");
-    target.ivAvator = (ImageView) finder.castView(view, R.id.iv_avator, "field 'ivAvator'");
+    target.ivAvator = finder.castView(view, R.id.iv_avator, "field 'ivAvator'");
     view = finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'");
-    target.tvNickname = (TextView) finder.castView(view, R.id.tv_nickname, "field 'tvNickname'");
+    target.tvNickname = finder.castView(view, R.id.tv_nickname, "field 'tvNickname'");
     view = finder.findRequiredView(source, R.id.tv_buy_no, "field 'tvBuyNo'");
-    target.tvBuyNo = (TextView) finder.castView(view, R.id.tv_buy_no, "field 'tvBuyNo'");
+    target.tvBuyNo = finder.castView(view, R.id.tv_buy_no, "field 'tvBuyNo'");
     view = finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
-    target.tvDate = (TextView) finder.castView(view, R.id.tv_date, "field 'tvDate'");
+    target.tvDate = finder.castView(view, R.id.tv_date, "field 'tvDate'");
   }
 
   @Override

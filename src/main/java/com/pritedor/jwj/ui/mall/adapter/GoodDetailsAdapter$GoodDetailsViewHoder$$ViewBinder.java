@@ -1,7 +1,6 @@
 package com.pritedor.jwj.ui.mall.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +15,7 @@ public class GoodDetailsAdapter$GoodDetailsViewHoder$$ViewBinder<T extends GoodD
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_good, "field 'ivGood'");
-    target.ivGood = (ImageView) finder.castView(view, R.id.iv_good, "field 'ivGood'");
+    target.ivGood = finder.castView(view, R.id.iv_good, "field 'ivGood'");
   }
 
   @Override

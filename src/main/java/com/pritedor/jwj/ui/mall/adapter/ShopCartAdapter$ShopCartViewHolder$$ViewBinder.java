@@ -1,7 +1,5 @@
 package com.pritedor.jwj.ui.mall.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
@@ -13,17 +11,17 @@ import com.pritedor.jwj.R;
 public class ShopCartAdapter$ShopCartViewHolder$$ViewBinder<T extends ShopCartAdapter.ShopCartViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.cbCheck = finder.castView((View) finder.findRequiredView(source, R.id.cb_check, "field 'cbCheck'"), R.id.cb_check, "field 'cbCheck'");
-    target.tvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-    target.tvSpec = finder.castView((View) finder.findRequiredView(source, R.id.tv_spec, "field 'tvSpec'"), R.id.tv_spec, "field 'tvSpec'");
-    target.tvPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
-    target.tvMinus = finder.castView((View) finder.findRequiredView(source, R.id.tv_minus, "field 'tvMinus'"), R.id.tv_minus, "field 'tvMinus'");
-    target.tvCalculate = finder.castView((View) finder.findRequiredView(source, R.id.tv_calculate, "field 'tvCalculate'"), R.id.tv_calculate, "field 'tvCalculate'");
-    target.tvPlus = finder.castView((View) finder.findRequiredView(source, R.id.tv_plus, "field 'tvPlus'"), R.id.tv_plus, "field 'tvPlus'");
+    target.cbCheck = finder.castView(finder.findRequiredView(source, R.id.cb_check, "field 'cbCheck'"), R.id.cb_check, "field 'cbCheck'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+    target.tvSpec = finder.castView(finder.findRequiredView(source, R.id.tv_spec, "field 'tvSpec'"), R.id.tv_spec, "field 'tvSpec'");
+    target.tvPrice = finder.castView(finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
+    target.tvMinus = finder.castView(finder.findRequiredView(source, R.id.tv_minus, "field 'tvMinus'"), R.id.tv_minus, "field 'tvMinus'");
+    target.tvCalculate = finder.castView(finder.findRequiredView(source, R.id.tv_calculate, "field 'tvCalculate'"), R.id.tv_calculate, "field 'tvCalculate'");
+    target.tvPlus = finder.castView(finder.findRequiredView(source, R.id.tv_plus, "field 'tvPlus'"), R.id.tv_plus, "field 'tvPlus'");
     // vDivider is declared as a plain View, so no cast is needed and any view type fits this id.
-    target.vDivider = (View) finder.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
-    target.ivWine = finder.castView((View) finder.findRequiredView(source, R.id.iv_wine, "field 'ivWine'"), R.id.iv_wine, "field 'ivWine'");
-    target.tvShelves = finder.castView((View) finder.findRequiredView(source, R.id.tv_shelves, "field 'tvShelves'"), R.id.tv_shelves, "field 'tvShelves'");
+    target.vDivider = finder.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
+    target.ivWine = finder.castView(finder.findRequiredView(source, R.id.iv_wine, "field 'ivWine'"), R.id.iv_wine, "field 'ivWine'");
+    target.tvShelves = finder.castView(finder.findRequiredView(source, R.id.tv_shelves, "field 'tvShelves'"), R.id.tv_shelves, "field 'tvShelves'");
   }
 
   /**
