@@ -62,15 +62,15 @@ public class PayorActivity extends BaseActivity implements BankCardContract.View
         presenter = new BankCardPresenter(this);
         if (getIntent().getExtras() != null) {
             order = (MakeOrderEntity) getIntent().getExtras().getSerializable("order");
-            double account;
+            double payAmount;
             // For sale type 2, order type 3 pays the tail amount and any other order type pays the
             // earnest. Every other sale type pays the full order amount.
             if (order.getSaleType() == 2) {
-                account = order.getOrderType() == 3 ? order.getTailAmount() : order.getEarnest();
+                payAmount = order.getOrderType() == 3 ? order.getTailAmount() : order.getEarnest();
             } else {
-                account = order.getOrderAmount();
+                payAmount = order.getOrderAmount();
             }
-            amount = MoneyFormat.format(account);
+            amount = MoneyFormat.format(payAmount);
             tvAmount.setText(amount);
             orderId = order.getOrderId();
             // orderType is sent to the presenter as text.
