@@ -518,7 +518,7 @@ public class GoodDetailsActivity extends BaseActivity
                 break;
             case R.id.rl_deposit://支付定金
                 // A fresh list is created per click and captured by the listener below.
-                ArrayList<OrderGoodsEntity> mList1 = new ArrayList<>();
+                ArrayList<OrderGoodsEntity> depositList = new ArrayList<>();
                 if (isLoggedIn()) {
                     if (good == null) {
                         return;
@@ -537,8 +537,8 @@ public class GoodDetailsActivity extends BaseActivity
                         bundle.putInt("type", 2);
                         good.setBuyNum(goodCont);
                         entity.setGoodsData(good);
-                        mList1.add(entity);
-                        bundle.putParcelableArrayList("mList", mList1);
+                        depositList.add(entity);
+                        bundle.putParcelableArrayList("mList", depositList);
                         ActivityNavigator.startActivity(this, MakeOrderActivity.class, bundle);
                         if (editGoodsDialog != null) {
                             editGoodsDialog.dismiss();
