@@ -192,8 +192,8 @@ public class PayActivity extends BaseActivity implements ItemIdContract.View2, P
 		}
 		// Selecting Alipay or WeChat fires the order request at once, with no confirm step. Only
 		// bank card shows the confirm button.
-		rgPayWay.setOnCheckedChangeListener((radioGroup, i) -> {
-			switch (i) {
+		rgPayWay.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+			switch (checkedId) {
 				case R.id.rb_bank_card:
 					tvConfirm.setVisibility(View.VISIBLE);
 					break;
