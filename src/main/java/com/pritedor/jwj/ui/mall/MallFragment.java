@@ -56,9 +56,9 @@ public class MallFragment extends BaseFragment{
 	 * Any value other than 0 gives the light theme; callers pass only 0 or 1. The tab strip and
 	 * header always get the same colour, so they read as one bar.
 	 */
-	private void applyHeaderTheme(int position) {
+	private void applyHeaderTheme(int theme) {
 		// 0:推荐、自营、预购, 1:积分商城
-		if (position == 0) {
+		if (theme == 0) {
 			ivFind.setImageResource(R.mipmap.ic_find);
 			ivLogo.setImageResource(R.mipmap.ic_home_logo_white);
 			ivScan.setImageResource(R.mipmap.ic_scan);
