@@ -165,7 +165,7 @@ public class GoodDetailsActivity extends BaseActivity
      * Filled by showBanners and never cleared here, so each call appends to what is already there.
      */
     private List<BannerEntity> bannerList = new ArrayList<>();
-    private QualityGuaranteeDialog loadingDialog;
+    private QualityGuaranteeDialog guaranteeDialog;
     private Subscription countDown;
 
     @Override
@@ -283,8 +283,8 @@ public class GoodDetailsActivity extends BaseActivity
      * Only 1 marks the product as collected; any other value clears the box.
      */
     @Override
-    public void showCollectState(int s) {
-        if (s == 1) {
+    public void showCollectState(int collectState) {
+        if (collectState == 1) {
             cbCollect.setChecked(true);
         } else {
             cbCollect.setChecked(false);
@@ -445,11 +445,11 @@ public class GoodDetailsActivity extends BaseActivity
             case R.id.ll_goods_ensure:
                 // The dialog is created once and reused. The isShowing check keeps a second tap
                 // from showing it again.
-                if (loadingDialog == null) {
-                    loadingDialog = new QualityGuaranteeDialog(this, R.style.showDialog);
+                if (guaranteeDialog == null) {
+                    guaranteeDialog = new QualityGuaranteeDialog(this, R.style.showDialog);
                 }
-                if (!loadingDialog.isShowing()) {
-                    loadingDialog.showDialog();
+                if (!guaranteeDialog.isShowing()) {
+                    guaranteeDialog.showDialog();
                 }
                 break;
             case R.id.tv_buy_right_now://立即购买
@@ -469,7 +469,7 @@ public class GoodDetailsActivity extends BaseActivity
                     if (!editGoodsDialog.isShowing()) {
                         editGoodsDialog.showAtBottom();
                     }
-                    editGoodsDialog.setConfirmListener((goodName,goodCount)->{
+                    editGoodsDialog.setConfirmListener((productId,goodCount)->{
                         OrderGoodsEntity entity = new OrderGoodsEntity();
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 0);
@@ -509,8 +509,8 @@ public class GoodDetailsActivity extends BaseActivity
                     }
                     // The count is sent as a string. The dialog is closed later in hideRefresh,
                     // once the request succeeds.
-                    editGoodsDialog.setConfirmListener((goodName,goodCont)->{
-                        ((GoodDetailsPresenter) presenter).addToCart(TokenManager.getInstance().getToken(), goodName, goodCont + "");
+                    editGoodsDialog.setConfirmListener((productId,goodCont)->{
+                        ((GoodDetailsPresenter) presenter).addToCart(TokenManager.getInstance().getToken(), productId, goodCont + "");
                     });
                     return;
                 }
@@ -518,7 +518,7 @@ public class GoodDetailsActivity extends BaseActivity
                 break;
             case R.id.rl_deposit://支付定金
                 // A fresh list is created per click and captured by the listener below.
-                ArrayList<OrderGoodsEntity> mList1 = new ArrayList<>();
+                ArrayList<OrderGoodsEntity> depositList = new ArrayList<>();
                 if (isLoggedIn()) {
                     if (good == null) {
                         return;
@@ -530,15 +530,15 @@ public class GoodDetailsActivity extends BaseActivity
                     if (!editGoodsDialog.isShowing()) {
                         editGoodsDialog.showAtBottom();
                     }
-                    editGoodsDialog.setConfirmListener((goodName,goodCont)->{
+                    editGoodsDialog.setConfirmListener((productId,goodCont)->{
                         OrderGoodsEntity entity = new OrderGoodsEntity();
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 0);
                         bundle.putInt("type", 2);
                         good.setBuyNum(goodCont);
                         entity.setGoodsData(good);
-                        mList1.add(entity);
-                        bundle.putParcelableArrayList("mList", mList1);
+                        depositList.add(entity);
+                        bundle.putParcelableArrayList("mList", depositList);
                         ActivityNavigator.startActivity(this, MakeOrderActivity.class, bundle);
                         if (editGoodsDialog != null) {
                             editGoodsDialog.dismiss();
@@ -576,18 +576,15 @@ public class GoodDetailsActivity extends BaseActivity
         svGood.setOnScrollListener(scrollY -> {
             int subTop = llSuspend.getTop();
             int barHeight = vHeader.getHeight();
-            LinearLayout parent;
             if (0 < scrollY && scrollY >= (subTop - barHeight)) {
                 if (tlGoodDetails.getParent() != llTop) {
                     llSuspend.removeView(tlGoodDetails);
-                    parent = llTop;
-                    parent.addView(tlGoodDetails);
+                    llTop.addView(tlGoodDetails);
                 }
             } else {
                 if (tlGoodDetails.getParent() != llSuspend) {
                     llTop.removeView(tlGoodDetails);
-                    parent = llSuspend;
-                    parent.addView(tlGoodDetails);
+                    llSuspend.addView(tlGoodDetails);
                 }
             }
 
