@@ -55,7 +55,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
     /**
      * True means the last load-more returned an empty page. It is passed straight to setNoMore.
      */
-    private boolean hasMore;
+    private boolean noMore;
     private List<WithdrawEntity> records = new ArrayList<>();
 
     @Override
@@ -70,7 +70,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
     public void onRefresh() {
         // The end marker and data are reset before page 1 is requested again.
         rlvWithdraw.setNoMore(false);
-        hasMore = false;
+        noMore = false;
         adapter.clear();
         // records restarts empty: showWithdraws puts the header's blank WithdrawEntity in front.
         records.clear();
@@ -103,8 +103,8 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
                 adapter.insert(0, new WithdrawEntity());
             }else {
                 // An empty page ends paging only when it came from load-more. An empty refresh
-                // leaves hasMore false.
-                if(loadState==AppStorage.statusOk)hasMore=true;
+                // leaves noMore false.
+                if(loadState==AppStorage.statusOk)noMore=true;
             }
 
         }
@@ -180,7 +180,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
         // -1, statusLoading and statusFailed all end in refreshComplete.
         if(loadState== AppStorage.statusOk){
             rlvWithdraw.loadMoreComplete();
-            rlvWithdraw.setNoMore(hasMore);
+            rlvWithdraw.setNoMore(noMore);
         }else {
             rlvWithdraw.refreshComplete();
         }
