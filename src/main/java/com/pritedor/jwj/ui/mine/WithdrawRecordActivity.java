@@ -47,7 +47,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
     LinearLayout llShow;
     private WithdrawRecordAdapter adapter;
     /**
-     * Marks which request is in flight: -1 for the first load, statusLoading for refresh, statusOk
+     * Marks which request is in flight: -1 for the first load, status for refresh, statusOk
      * for load-more, statusFailed for a retry tap. showProgress and hideProgress branch on it.
      */
     private int loadState = -1;
@@ -177,7 +177,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void hideProgress() {
-        // -1, statusLoading and statusFailed all end in refreshComplete.
+        // -1, status and statusFailed all end in refreshComplete.
         if(loadState== AppStorage.statusOk){
             rlvWithdraw.loadMoreComplete();
             rlvWithdraw.setNoMore(noMore);
