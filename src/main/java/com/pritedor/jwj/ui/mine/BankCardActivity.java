@@ -121,7 +121,7 @@ public class BankCardActivity extends BaseActivity implements
         rlvBankCard.setLayoutManager(new LinearLayoutManager(this));
         rlvBankCard.setLoadingMoreProgressStyle(6);
         rlvBankCard.setRefreshProgressStyle(5);
-        rlvBankCard.addItemDecoration(new SkipLastDividerDecoration(this, 1,
+        rlvBankCard.addItemDecoration(new SkipLastDividerDecoration(this, LinearLayoutManager.VERTICAL,
                 ResourceUtils.getDrawable(this, R.drawable.divider_mine_record)));
     }
 

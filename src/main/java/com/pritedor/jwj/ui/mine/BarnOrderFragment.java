@@ -204,7 +204,7 @@ public class BarnOrderFragment extends LazyLoadFragment implements
         rlvMineOrder.setLoadingListener(this);
         rlvMineOrder.setLoadingMoreProgressStyle(6);
         rlvMineOrder.setRefreshProgressStyle(5);
-        rlvMineOrder.addItemDecoration(new DividerItemDecoration(getContext(), 1,
+        rlvMineOrder.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,
                 ResourceUtils.getDrawable(getContext(), R.drawable.divider_mine_order)));
         // map the tab position to the order status sent to the server
         if (orderType == 0) {

@@ -148,7 +148,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
         rlvCollect.setAdapter(adapter = new CollectAdapter(this));
         rlvCollect.setLoadingListener(this);
         rlvCollect.addItemDecoration(new DividerItemDecoration(this,
-                1, ResourceUtils.getDrawable(this, R.drawable.divider_mine_record)));
+                LinearLayoutManager.VERTICAL, ResourceUtils.getDrawable(this, R.drawable.divider_mine_record)));
         rlvCollect.setLoadingMoreProgressStyle(6);
         rlvCollect.setRefreshProgressStyle(5);
         adapter.setOnItemClickListener((v, position) -> {

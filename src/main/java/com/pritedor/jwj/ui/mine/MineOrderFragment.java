@@ -121,7 +121,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
         rlvMineOrder.setLoadingListener(this);
         rlvMineOrder.setLoadingMoreProgressStyle(6);
         rlvMineOrder.setRefreshProgressStyle(5);
-        rlvMineOrder.addItemDecoration(new DividerItemDecoration(getContext(), 1, ResourceUtils.getDrawable(getContext(), R.drawable.divider_mine_order)));
+        rlvMineOrder.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, ResourceUtils.getDrawable(getContext(), R.drawable.divider_mine_order)));
         // Map the tab type to the order status sent to the server
         switch (type) {
             case 0:
