@@ -302,7 +302,7 @@ public class PersonalActivity extends BaseActivity implements UserContract.View2
         Uri uri = null;
         // From API 24, file URIs cannot be handed to other apps. The source image therefore goes
         // through the picker library's FileProvider with a read grant.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(this, "com.foamtrace.photopicker.fileprovider",
                     new File(path));
