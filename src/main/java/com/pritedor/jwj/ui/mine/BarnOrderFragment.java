@@ -228,14 +228,14 @@ public class BarnOrderFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void cancelOrder(String s, int type) {
+    public void cancelOrder(String orderId, int type) {
         if (cancelDialog == null) {
             cancelDialog = new CustomAlertDialog(getContext(), R.style.showDialog);
         }
         cancelDialog.show();
         cancelDialog.setMessage("确定取消该订单");
         // The type is sent as a string, for example 3 becomes "3".
-        cancelDialog.setOnConfirmListener(() -> ((BarnOrderPresenter) presenter).cancelOrder(TokenManager.getToken().getToken(), s, "" + type));
+        cancelDialog.setOnConfirmListener(() -> ((BarnOrderPresenter) presenter).cancelOrder(TokenManager.getToken().getToken(), orderId, "" + type));
     }
 
     @Override
