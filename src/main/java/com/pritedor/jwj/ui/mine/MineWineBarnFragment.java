@@ -140,9 +140,9 @@ public class MineWineBarnFragment extends BaseFragment implements MineContract.V
      * Passes the tab index as "type" to the barn order screen. Without a login, opens the login
      * screen instead.
      */
-    private void openBarnOrders(Bundle bundle, int i) {
+    private void openBarnOrders(Bundle bundle, int type) {
         if (isLoggedIn()) {
-            bundle.putInt("type", i);
+            bundle.putInt("type", type);
             ActivityNavigator.start(getContext(), BarnOrderActivity.class, bundle);
         } else {
             ActivityNavigator.start(getContext(), LoginActivity.class);
