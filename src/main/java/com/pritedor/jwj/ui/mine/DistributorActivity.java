@@ -119,11 +119,11 @@ public class DistributorActivity extends BaseActivity implements DistributorCont
         // from that adapter.
         tlDistributor.setViewPager(vpDistributor);
         // Fade the header bar in as the app bar collapses
-        abScroll.addOnOffsetChangedListener((appBarLayout, i) -> {
+        abScroll.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // alpha = |offset| / (header height − bar height). With a 600px header and a 150px
             // bar, offset −225 gives 0.5 and −450 gives 1.0. This is float division, so equal
             // heights give Infinity or NaN rather than an exception.
-            float alpha =(float)Math.abs(i)/(rlHeader.getHeight()-vHeader.getHeight());
+            float alpha =(float)Math.abs(verticalOffset)/(rlHeader.getHeight()-vHeader.getHeight());
             vHeader.setAlpha(alpha);
         });
     }
