@@ -52,17 +52,17 @@ public class LogisticsActivity extends BaseActivity implements LogisticsContract
     }
 
     @Override
-    public void showLogistics(LogisticsEntity transInfoEntities) {
+    public void showLogistics(LogisticsEntity logistics) {
         // Kept for the dial action on tvMobile. It stays null until a result arrives, so earlier
         // taps do nothing.
-        expPhone=transInfoEntities.getExpPhone();
-        tvNo.setText(transInfoEntities.getExpName()+": "+transInfoEntities.getNumber());
+        expPhone=logistics.getExpPhone();
+        tvNo.setText(logistics.getExpName()+": "+logistics.getNumber());
         // Underlined through HTML so the phone line reads as tappable.
-        tvMobile.setText(Html.fromHtml("<u>物流电话: "+transInfoEntities.getExpPhone()+"</u>"));
-        List<LogisticsEntity.ListBean> list = transInfoEntities.getList();
+        tvMobile.setText(Html.fromHtml("<u>物流电话: "+logistics.getExpPhone()+"</u>"));
+        List<LogisticsEntity.ListBean> list = logistics.getList();
         // A null list leaves the adapter as it was. The reverse below works in place, so it
         // reorders the entity's own list.
-        if(transInfoEntities.getList()!=null){
+        if(logistics.getList()!=null){
             // Newest entries first
             Collections.reverse(list);
             adapter.setData(list);
