@@ -1,13 +1,10 @@
 package com.pritedor.jwj.ui.mine;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.pritedor.jwj.R;
 
 /**
@@ -18,9 +15,9 @@ public class BarnOrderActivity$$ViewBinder<T extends BarnOrderActivity> implemen
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.tlOrder = (SlidingTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tl_order, "field 'tlOrder'"), R.id.tl_order, "field 'tlOrder'");
-        target.vpOrder = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.vp_order, "field 'vpOrder'"), R.id.vp_order, "field 'vpOrder'");
+        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tlOrder = finder.castView((View) finder.findRequiredView(source, R.id.tl_order, "field 'tlOrder'"), R.id.tl_order, "field 'tlOrder'");
+        target.vpOrder = finder.castView((View) finder.findRequiredView(source, R.id.vp_order, "field 'vpOrder'"), R.id.vp_order, "field 'vpOrder'");
         ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
             @Override

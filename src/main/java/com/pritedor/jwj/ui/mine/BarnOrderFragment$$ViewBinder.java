@@ -1,14 +1,10 @@
 package com.pritedor.jwj.ui.mine;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 
 /**
@@ -19,9 +15,9 @@ public class BarnOrderFragment$$ViewBinder<T extends BarnOrderFragment> implemen
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.rlvMineOrder = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rlv_mine_order, "field 'rlvMineOrder'"), R.id.rlv_mine_order, "field 'rlvMineOrder'");
-        View view = (View) finder.findRequiredView(source, R.id.iv_show, "field 'ivShow' and method 'onViewClicked'");
-        target.ivShow = (ImageView) finder.castView(view, R.id.iv_show, "field 'ivShow'");
+        target.rlvMineOrder = finder.castView((View) finder.findRequiredView(source, R.id.rlv_mine_order, "field 'rlvMineOrder'"), R.id.rlv_mine_order, "field 'rlvMineOrder'");
+        View view = finder.findRequiredView(source, R.id.iv_show, "field 'ivShow' and method 'onViewClicked'");
+        target.ivShow = finder.castView(view, R.id.iv_show, "field 'ivShow'");
         // Debounced so a double tap on the retry image starts one reload, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -29,9 +25,9 @@ public class BarnOrderFragment$$ViewBinder<T extends BarnOrderFragment> implemen
                 target.onViewClicked();
             }
         });
-        target.ivLoading = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_loading, "field 'ivLoading'"), R.id.iv_loading, "field 'ivLoading'");
-        target.tvShow = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_show, "field 'tvShow'"), R.id.tv_show, "field 'tvShow'");
-        target.llShow = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_show, "field 'llShow'"), R.id.ll_show, "field 'llShow'");
+        target.ivLoading = finder.castView((View) finder.findRequiredView(source, R.id.iv_loading, "field 'ivLoading'"), R.id.iv_loading, "field 'ivLoading'");
+        target.tvShow = finder.castView((View) finder.findRequiredView(source, R.id.tv_show, "field 'tvShow'"), R.id.tv_show, "field 'tvShow'");
+        target.llShow = finder.castView((View) finder.findRequiredView(source, R.id.ll_show, "field 'llShow'"), R.id.ll_show, "field 'llShow'");
     }
 
     @Override

@@ -1,9 +1,6 @@
 package com.pritedor.jwj.ui.mine;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,23 +17,23 @@ public class CardSaveActivity$$ViewBinder<T extends CardSaveActivity> implements
         View view;
         // findRequiredView fails if the id is not in the layout. The quoted text names the field
         // in that failure.
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.et_number, "field 'etNumber'");
-        target.etNumber = (EditText) finder.castView(view, R.id.et_number, "field 'etNumber'");
-        view = (View) finder.findRequiredView(source, R.id.iv_bank_logo, "field 'ivBankLogo'");
-        target.ivBankLogo = (ImageView) finder.castView(view, R.id.iv_bank_logo, "field 'ivBankLogo'");
-        view = (View) finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
-        target.tvBankName = (TextView) finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
-        target.tvType = (TextView) finder.castView(view, R.id.tv_type, "field 'tvType'");
-        view = (View) finder.findRequiredView(source, R.id.et_name, "field 'etName'");
-        target.etName = (EditText) finder.castView(view, R.id.et_name, "field 'etName'");
-        view = (View) finder.findRequiredView(source, R.id.et_address, "field 'etAddress'");
-        target.etAddress = (EditText) finder.castView(view, R.id.et_address, "field 'etAddress'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.et_number, "field 'etNumber'");
+        target.etNumber = finder.castView(view, R.id.et_number, "field 'etNumber'");
+        view = finder.findRequiredView(source, R.id.iv_bank_logo, "field 'ivBankLogo'");
+        target.ivBankLogo = finder.castView(view, R.id.iv_bank_logo, "field 'ivBankLogo'");
+        view = finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
+        target.tvBankName = finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
+        view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
+        target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'etName'");
+        target.etName = finder.castView(view, R.id.et_name, "field 'etName'");
+        view = finder.findRequiredView(source, R.id.et_address, "field 'etAddress'");
+        target.etAddress = finder.castView(view, R.id.et_address, "field 'etAddress'");
         // tv_submit is both a bound field and a click target, so the same view gets the listener.
-        view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-        target.tvSubmit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
+        view = finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+        target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
         // DebouncingOnClickListener collapses rapid repeated clicks into one, so a double tap on
         // submit calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +43,7 @@ public class CardSaveActivity$$ViewBinder<T extends CardSaveActivity> implements
             }
         });
         // iv_back has no field, only a listener, which is why unbind does not touch it.
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

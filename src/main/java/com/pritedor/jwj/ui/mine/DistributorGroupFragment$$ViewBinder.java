@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 
 /**
@@ -15,8 +14,8 @@ public class DistributorGroupFragment$$ViewBinder<T extends DistributorGroupFrag
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rlv_group, "field 'rlvGroup'");
-        target.rlvGroup = (XRecyclerView) finder.castView(view, R.id.rlv_group, "field 'rlvGroup'");
+        view = finder.findRequiredView(source, R.id.rlv_group, "field 'rlvGroup'");
+        target.rlvGroup = finder.castView(view, R.id.rlv_group, "field 'rlvGroup'");
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 
 /**
@@ -15,8 +14,8 @@ public class DistributorTradeFragment$$ViewBinder<T extends DistributorTradeFrag
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rlv_trade, "field 'rlvTrade'");
-        target.rlvTrade = (XRecyclerView) finder.castView(view, R.id.rlv_trade, "field 'rlvTrade'");
+        view = finder.findRequiredView(source, R.id.rlv_trade, "field 'rlvTrade'");
+        target.rlvTrade = finder.castView(view, R.id.rlv_trade, "field 'rlvTrade'");
     }
 
     @Override

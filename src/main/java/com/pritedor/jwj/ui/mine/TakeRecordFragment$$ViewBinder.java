@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 
 /**
@@ -15,7 +14,7 @@ public class TakeRecordFragment$$ViewBinder<T extends TakeRecordFragment> implem
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.rlv_take_wine_record, "field 'rlvTakeWineRecord'");
-        target.rlvTakeWineRecord = (XRecyclerView) finder.castView(view, R.id.rlv_take_wine_record, "field 'rlvTakeWineRecord'");
+        target.rlvTakeWineRecord = finder.castView(view, R.id.rlv_take_wine_record, "field 'rlvTakeWineRecord'");
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 
 /**
@@ -15,7 +14,7 @@ public class TradeRecordFragment$$ViewBinder<T extends TradeRecordFragment> impl
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.rlv_trade_record, "field 'rlvTradeRecord'");
-        target.rlvTradeRecord = (XRecyclerView) finder.castView(view, R.id.rlv_trade_record, "field 'rlvTradeRecord'");
+        target.rlvTradeRecord = finder.castView(view, R.id.rlv_trade_record, "field 'rlvTradeRecord'");
     }
 
     @Override
