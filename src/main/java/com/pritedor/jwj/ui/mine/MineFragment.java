@@ -244,8 +244,7 @@ public class MineFragment extends BaseFragment implements UserContract.View2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_mine,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mine,container,false);
     }
 
     @Override

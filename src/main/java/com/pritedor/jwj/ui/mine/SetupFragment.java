@@ -28,8 +28,7 @@ public class SetupFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the container only supplies layout params, and the
         // view is returned for the fragment to attach.
-        View view = inflater.inflate(R.layout.fragment_setup, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_setup, container, false);
     }
 
     @Override
