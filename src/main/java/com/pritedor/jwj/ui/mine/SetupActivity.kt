@@ -111,9 +111,7 @@ class SetupActivity : BaseActivity(), View.OnClickListener {
     private fun getFileSize(f: File): Long {
         var size = 0L
         if (f.exists()) {
-            val fis: FileInputStream
-            fis = FileInputStream(f)
-            size = fis.use { it.available().toLong() }
+            size = FileInputStream(f).use { it.available().toLong() }
         } else {
             f.createNewFile()
         }
