@@ -204,7 +204,7 @@ public class BarnOrderFragment extends LazyLoadFragment implements
         rlvMineOrder.setLoadingListener(this);
         rlvMineOrder.setLoadingMoreProgressStyle(6);
         rlvMineOrder.setRefreshProgressStyle(5);
-        rlvMineOrder.addItemDecoration(new DividerItemDecoration(getContext(), 1,
+        rlvMineOrder.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,
                 ResourceUtils.getDrawable(getContext(), R.drawable.divider_mine_order)));
         // map the tab position to the order status sent to the server
         if (orderType == 0) {
@@ -228,14 +228,14 @@ public class BarnOrderFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void cancelOrder(String s, int type) {
+    public void cancelOrder(String orderId, int type) {
         if (cancelDialog == null) {
             cancelDialog = new CustomAlertDialog(getContext(), R.style.showDialog);
         }
         cancelDialog.show();
         cancelDialog.setMessage("确定取消该订单");
         // The type is sent as a string, for example 3 becomes "3".
-        cancelDialog.setOnConfirmListener(() -> ((BarnOrderPresenter) presenter).cancelOrder(TokenManager.getToken().getToken(), s, "" + type));
+        cancelDialog.setOnConfirmListener(() -> ((BarnOrderPresenter) presenter).cancelOrder(TokenManager.getToken().getToken(), orderId, "" + type));
     }
 
     @Override
