@@ -44,14 +44,14 @@ public class BarnOrderAdapter extends BaseRecyclerAdapter<BarnOrderEntity> {
     }
 
     /**
-     * Despite its name, "color" is the start index of both spans, which run to the end of the
-     * string. With start 4, "合计: ￥12.5元" is scaled 1.2 and tinted from "￥" onward.
+     * Both spans run from start to the end of the string. With start 4, "合计: ￥12.5元" is scaled
+     * 1.2 and tinted from "￥" onward.
      */
-    public void highlightText(String appString, int color, String str, float fl, TextView textView) {
-        SpannableString spanText = new SpannableString(appString);
+    public void highlightText(String text, int start, String color, float proportion, TextView textView) {
+        SpannableString spanText = new SpannableString(text);
         // Both spans share the same range, so the size and colour always cover identical text.
-        spanText.setSpan(new RelativeSizeSpan(fl), color, appString.length(), 0);
-        spanText.setSpan(new ForegroundColorSpan(Color.parseColor(str)), color, appString.length(), 0);
+        spanText.setSpan(new RelativeSizeSpan(proportion), start, text.length(), 0);
+        spanText.setSpan(new ForegroundColorSpan(Color.parseColor(color)), start, text.length(), 0);
         textView.setText(spanText);
     }
 
