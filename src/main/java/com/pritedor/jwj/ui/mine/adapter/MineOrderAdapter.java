@@ -78,8 +78,8 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<MineOrderEntity>{
         // through "元", for example "￥12.5元".
         spannableString.setSpan(span, start, str.length(), 0);
         // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-        ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor(color));
-        spannableString.setSpan(span1, start, str.length(), 0);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(color));
+        spannableString.setSpan(colorSpan, start, str.length(), 0);
         targetView.setText(spannableString);
     }
 
