@@ -60,9 +60,9 @@ public class StorageWineAdapter extends BaseRecyclerAdapter<WineBarnEntity> {
             // The lambda looks up the item from the position passed at click time, not the one
             // being bound. It hands that item's product id to GoodDetailsActivity under the key
             // "id".
-            setOnItemClickListener((v, position1) -> {
+            setOnItemClickListener((v, clickedPosition) -> {
                 Bundle bundle = new Bundle();
-                bundle.putString("id",getItem(position1).getProductId());
+                bundle.putString("id",getItem(clickedPosition).getProductId());
                 ActivityNavigator.startActivity(context, GoodDetailsActivity.class,bundle);
             });
         }
