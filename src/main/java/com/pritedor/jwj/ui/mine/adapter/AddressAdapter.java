@@ -50,7 +50,6 @@ public class AddressAdapter extends BaseRecyclerAdapter<AddressEntity> {
         super.onBindViewHolder(holder, position);
         // The header binds no data, so return before the cast to the address holder below.
         if (holder instanceof AddressHeaderViewHolder) {
-            final AddressHeaderViewHolder headerHolder = (AddressHeaderViewHolder) holder;
             return;
         }
         ReceiveAddressViewHoder hoder = (ReceiveAddressViewHoder) holder;

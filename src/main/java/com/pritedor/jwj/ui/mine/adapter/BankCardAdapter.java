@@ -43,7 +43,6 @@ public class BankCardAdapter extends BaseRecyclerAdapter<BankCardEntity> {
         super.onBindViewHolder(holder, position);
         // The header shows no card data, so return before the cast to the card holder.
         if (holder instanceof BankCardHeaderViewHolder) {
-            final BankCardHeaderViewHolder headerHolder = (BankCardHeaderViewHolder) holder;
             return;
         }
         BankCardViewHoder hoder = (BankCardViewHoder) holder;

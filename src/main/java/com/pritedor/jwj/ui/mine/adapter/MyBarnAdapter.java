@@ -102,7 +102,6 @@ public class MyBarnAdapter extends BaseRecyclerAdapter<BaseData> {
             });
 
         } else if (viewHolder instanceof TransferRecordViewHolder) {
-            TransferRecordViewHolder transferRecordViewHolder = (TransferRecordViewHolder) viewHolder;
 
 
         } else {

@@ -77,7 +77,6 @@ public class WineBarnAdapter extends BaseRecyclerAdapter {
         // Branches on holder class rather than position, so each row is bound according to the
         // holder created for its view type.
         if (holder instanceof HeaderViewHoder) {
-            HeaderViewHoder headerViewHoder = (HeaderViewHoder) holder;
         } else if (holder instanceof TabTypeViewHoder) {
             TabTypeViewHoder tabTypeViewHoder = (TabTypeViewHoder) holder;
             ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
