@@ -64,7 +64,7 @@ public class PlatformAcquireFragment extends BaseFragment implements XRecyclerVi
         rlvAcquire.setLoadingMoreProgressStyle(6);
         rlvAcquire.setRefreshProgressStyle(5);
         //设置间隔线
-        rlvAcquire.addItemDecoration(new SkipLastDividerDecoration(getContext(), 1,
+        rlvAcquire.addItemDecoration(new SkipLastDividerDecoration(getContext(), LinearLayoutManager.VERTICAL,
                 ResourceUtils.getDrawable(getContext(), R.drawable.divider_mine_record)));
     }
 

@@ -110,7 +110,7 @@ public class MyBarnAdapter extends BaseRecyclerAdapter<BaseData> {
             wineTypeViewHoder.rlvWineType.setLayoutManager(new LinearLayoutManager(context));
             // The holder keeps its divider when it is bound again, so it is added only once.
             if (wineTypeViewHoder.rlvWineType.getItemDecorationCount() == 0) {
-                wineTypeViewHoder.rlvWineType.addItemDecoration(new DividerItemDecoration(context, 1, ResourceUtils.getDrawable(context, R.drawable.divider_common)));
+                wineTypeViewHoder.rlvWineType.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, ResourceUtils.getDrawable(context, R.drawable.divider_common)));
             }
             // A new WineStoreAdapter is created on every bind of this row.
             wineTypeViewHoder.rlvWineType.setAdapter(new WineStoreAdapter(context));
