@@ -14,7 +14,7 @@ public class LogisticsAdapter$LogisticsViewHoder$$ViewBinder<T extends Logistics
     target.tvTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
     // vIndicator is declared as a plain View, so no cast is needed. The lookup still throws if
     // v_indicator is missing.
-    target.vIndicator = (View) finder.findRequiredView(source, R.id.v_indicator, "field 'vIndicator'");
+    target.vIndicator = finder.findRequiredView(source, R.id.v_indicator, "field 'vIndicator'");
     target.ivCheck = finder.castView((View) finder.findRequiredView(source, R.id.iv_check, "field 'ivCheck'"), R.id.iv_check, "field 'ivCheck'");
   }
 
