@@ -13,7 +13,6 @@ import android.widget.ImageView
 import com.base.lib.image.ImageLoader
 import com.flyco.tablayout.SlidingTabLayout
 import com.pritedor.jwj.R
-import com.pritedor.jwj.R.id as IdRes
 import com.pritedor.jwj.winebarn.WineBarnContract
 import com.pritedor.jwj.data.entity.PlatformAcquireEntity
 import com.pritedor.jwj.data.entity.WineBarnEntity
@@ -59,7 +58,7 @@ class BarnFragment : BaseFragment(), WineBarnContract.View {
                 // view!! throws if this fires after the fragment's view is gone.
                 f.setEmptyListener(object : PlatformAcquireFragment.OnEmptyListener{
                     override fun onEmpty() {
-                        view!!.findViewById<AppBarLayout>(IdRes.apl_barn).setExpanded(true,true)}
+                        view!!.findViewById<AppBarLayout>(R.id.apl_barn).setExpanded(true,true)}
 
                 })
                 fragments.add(f )
@@ -67,12 +66,12 @@ class BarnFragment : BaseFragment(), WineBarnContract.View {
         }
 
         fragmentAdapter = BaseFragStatePagerAdapter(childFragmentManager, this.fragments, titleList)
-        view!!.findViewById<ViewPager>(IdRes.vp_barn_type).adapter = fragmentAdapter
+        view!!.findViewById<ViewPager>(R.id.vp_barn_type).adapter = fragmentAdapter
         // The adapter is set first because the tab layout takes its tab count and titles from the
         // pager's adapter.
-        view!!.findViewById<SlidingTabLayout>(IdRes.tl_barn_type).setViewPager(view!!.findViewById<ViewPager>(IdRes.vp_barn_type))
+        view!!.findViewById<SlidingTabLayout>(R.id.tl_barn_type).setViewPager(view!!.findViewById<ViewPager>(R.id.vp_barn_type))
 
-        view!!.findViewById<ImageView>(IdRes.iv_find).setOnClickListener {
+        view!!.findViewById<ImageView>(R.id.iv_find).setOnClickListener {
             val intent = Intent(context, SearchActivity::class.java)
             startActivity(intent)
         }
@@ -102,7 +101,7 @@ class BarnFragment : BaseFragment(), WineBarnContract.View {
         // A null bean or a null imgUrl leaves the header image as it is.
         bean?.apply {
             imgUrl?.apply {
-                ImageLoader.loadImage(context, bean.imgUrl, view!!.findViewById<ImageView>(IdRes.iv_head), R.drawable.bg_default_pic)
+                ImageLoader.loadImage(context, bean.imgUrl, view!!.findViewById<ImageView>(R.id.iv_head), R.drawable.bg_default_pic)
             }
 
         }
