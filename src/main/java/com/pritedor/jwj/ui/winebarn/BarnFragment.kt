@@ -18,7 +18,7 @@ import com.pritedor.jwj.data.entity.PlatformAcquireEntity
 import com.pritedor.jwj.data.entity.WineBarnEntity
 import com.pritedor.jwj.data.entity.WineBarnPageEntity
 import com.pritedor.jwj.presenter.barn.WineBarnPresenter
-import com.pritedor.jwj.ui.base.TabPagerAdapter as BaseFragStatePagerAdapter
+import com.pritedor.jwj.ui.base.TabPagerAdapter
 import com.pritedor.jwj.ui.base.BaseFragment
 import com.pritedor.jwj.ui.home.SearchActivity
 import kotlin.reflect.jvm.jvmName
@@ -38,7 +38,7 @@ class BarnFragment : BaseFragment(), WineBarnContract.View {
     }
     private lateinit var fragments: MutableList<Fragment>
 
-    private lateinit var fragmentAdapter: BaseFragStatePagerAdapter
+    private lateinit var fragmentAdapter: TabPagerAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //获取View
@@ -65,7 +65,7 @@ class BarnFragment : BaseFragment(), WineBarnContract.View {
             }
         }
 
-        fragmentAdapter = BaseFragStatePagerAdapter(childFragmentManager, this.fragments, titleList)
+        fragmentAdapter = TabPagerAdapter(childFragmentManager, this.fragments, titleList)
         view!!.findViewById<ViewPager>(R.id.vp_barn_type).adapter = fragmentAdapter
         // The adapter is set first because the tab layout takes its tab count and titles from the
         // pager's adapter.
