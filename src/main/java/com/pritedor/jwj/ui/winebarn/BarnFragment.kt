@@ -13,13 +13,12 @@ import android.widget.ImageView
 import com.base.lib.image.ImageLoader
 import com.flyco.tablayout.SlidingTabLayout
 import com.pritedor.jwj.R
-import com.pritedor.jwj.R.id as IdRes
 import com.pritedor.jwj.winebarn.WineBarnContract
 import com.pritedor.jwj.data.entity.PlatformAcquireEntity
 import com.pritedor.jwj.data.entity.WineBarnEntity
 import com.pritedor.jwj.data.entity.WineBarnPageEntity
 import com.pritedor.jwj.presenter.barn.WineBarnPresenter
-import com.pritedor.jwj.ui.base.TabPagerAdapter as BaseFragStatePagerAdapter
+import com.pritedor.jwj.ui.base.TabPagerAdapter
 import com.pritedor.jwj.ui.base.BaseFragment
 import com.pritedor.jwj.ui.home.SearchActivity
 import kotlin.reflect.jvm.jvmName
@@ -39,7 +38,7 @@ class BarnFragment : BaseFragment(), WineBarnContract.BarnView {
     }
     private lateinit var fragments: MutableList<Fragment>
 
-    private lateinit var fragmentAdapter: BaseFragStatePagerAdapter
+    private lateinit var fragmentAdapter: TabPagerAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //获取View
@@ -59,20 +58,20 @@ class BarnFragment : BaseFragment(), WineBarnContract.BarnView {
                 // view!! throws if this fires after the fragment's view is gone.
                 f.setEmptyListener(object : PlatformAcquireFragment.OnEmptyListener{
                     override fun onEmpty() {
-                        view!!.findViewById<AppBarLayout>(IdRes.apl_barn).setExpanded(true,true)}
+                        view!!.findViewById<AppBarLayout>(R.id.apl_barn).setExpanded(true,true)}
 
                 })
                 fragments.add(f )
             }
         }
 
-        fragmentAdapter = BaseFragStatePagerAdapter(childFragmentManager, this.fragments, titleList)
-        view!!.findViewById<ViewPager>(IdRes.vp_barn_type).adapter = fragmentAdapter
+        fragmentAdapter = TabPagerAdapter(childFragmentManager, this.fragments, titleList)
+        view!!.findViewById<ViewPager>(R.id.vp_barn_type).adapter = fragmentAdapter
         // The adapter is set first because the tab layout takes its tab count and titles from the
         // pager's adapter.
-        view!!.findViewById<SlidingTabLayout>(IdRes.tl_barn_type).setViewPager(view!!.findViewById<ViewPager>(IdRes.vp_barn_type))
+        view!!.findViewById<SlidingTabLayout>(R.id.tl_barn_type).setViewPager(view!!.findViewById<ViewPager>(R.id.vp_barn_type))
 
-        view!!.findViewById<ImageView>(IdRes.iv_find).setOnClickListener {
+        view!!.findViewById<ImageView>(R.id.iv_find).setOnClickListener {
             val intent = Intent(context, SearchActivity::class.java)
             startActivity(intent)
         }
@@ -102,7 +101,7 @@ class BarnFragment : BaseFragment(), WineBarnContract.BarnView {
         // A null bean or a null imgUrl leaves the header image as it is.
         bean?.apply {
             imgUrl?.apply {
-                ImageLoader.loadImage(context, bean.imgUrl, view!!.findViewById<ImageView>(IdRes.iv_head), R.drawable.bg_default_pic)
+                ImageLoader.loadImage(context, bean.imgUrl, view!!.findViewById<ImageView>(R.id.iv_head), R.drawable.bg_default_pic)
             }
 
         }
