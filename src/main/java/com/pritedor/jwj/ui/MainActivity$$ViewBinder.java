@@ -2,7 +2,6 @@ package com.pritedor.jwj.ui;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.RadioButton;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,7 +19,7 @@ public class  MainActivity$$ViewBinder<T extends com.pritedor.jwj.ui.MainActivit
     // findRequiredView makes a layout that lacks any of these ids fail at bind time, instead of
     // leaving a field null.
     view = (View) finder.findRequiredView(source, R.id.rb_home, "field 'rbHome' and method 'onCheckedChanged'");
-    target.rbHome = (RadioButton) finder.castView(view, R.id.rb_home, "field 'rbHome'");
+    target.rbHome = finder.castView(view, R.id.rb_home, "field 'rbHome'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         public void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -28,7 +27,7 @@ public class  MainActivity$$ViewBinder<T extends com.pritedor.jwj.ui.MainActivit
         }
       });
     view = (View) finder.findRequiredView(source, R.id.rb_wine_barn, "field 'rbWineBarn' and method 'onCheckedChanged'");
-    target.rbWineBarn = (RadioButton) finder.castView(view, R.id.rb_wine_barn, "field 'rbWineBarn'");
+    target.rbWineBarn = finder.castView(view, R.id.rb_wine_barn, "field 'rbWineBarn'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         public void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -36,7 +35,7 @@ public class  MainActivity$$ViewBinder<T extends com.pritedor.jwj.ui.MainActivit
         }
       });
     view = (View) finder.findRequiredView(source, R.id.rb_mall, "field 'rbMall' and method 'onCheckedChanged'");
-    target.rbMall = (RadioButton) finder.castView(view, R.id.rb_mall, "field 'rbMall'");
+    target.rbMall = finder.castView(view, R.id.rb_mall, "field 'rbMall'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         public void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -44,7 +43,7 @@ public class  MainActivity$$ViewBinder<T extends com.pritedor.jwj.ui.MainActivit
         }
       });
     view = (View) finder.findRequiredView(source, R.id.rb_mine, "field 'rbMine' and method 'onCheckedChanged'");
-    target.rbMine = (RadioButton) finder.castView(view, R.id.rb_mine, "field 'rbMine'");
+    target.rbMine = finder.castView(view, R.id.rb_mine, "field 'rbMine'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         public void onCheckedChanged(CompoundButton button, boolean checked) {

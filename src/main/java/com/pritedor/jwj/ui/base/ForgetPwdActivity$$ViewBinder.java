@@ -1,8 +1,6 @@
 package com.pritedor.jwj.ui.base;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,11 +16,11 @@ public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implemen
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
         view = (View) finder.findRequiredView(source, R.id.edt_mobile, "field 'edtMobile'");
-        target.edtMobile = (EditText) finder.castView(view, R.id.edt_mobile, "field 'edtMobile'");
+        target.edtMobile = finder.castView(view, R.id.edt_mobile, "field 'edtMobile'");
         view = (View) finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
-        target.tvSendCode = (TextView) finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
+        target.tvSendCode = finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
         // tv_send_code is both a field and a click target. DebouncingOnClickListener drops rapid
         // repeat clicks, so one tap sends only one code request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,9 +30,9 @@ public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implemen
             }
         });
         view = (View) finder.findRequiredView(source, R.id.edt_code, "field 'edtCode'");
-        target.edtCode = (EditText) finder.castView(view, R.id.edt_code, "field 'edtCode'");
+        target.edtCode = finder.castView(view, R.id.edt_code, "field 'edtCode'");
         view = (View) finder.findRequiredView(source, R.id.edt_pwd, "field 'edtPwd'");
-        target.edtPwd = (EditText) finder.castView(view, R.id.edt_pwd, "field 'edtPwd'");
+        target.edtPwd = finder.castView(view, R.id.edt_pwd, "field 'edtPwd'");
         // The back and confirm views are not kept as fields. Only their clicks are routed to
         // onViewClicked.
         view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");

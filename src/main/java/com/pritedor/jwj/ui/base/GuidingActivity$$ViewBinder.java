@@ -1,11 +1,9 @@
 package com.pritedor.jwj.ui.base;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.pritedor.jwj.R;
 
 /**
@@ -17,9 +15,9 @@ public class GuidingActivity$$ViewBinder<T extends GuidingActivity> implements B
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.cb_guiding, "field 'cbGuiding'");
-        target.cbGuiding = (ConvenientBanner) finder.castView(view, R.id.cb_guiding, "field 'cbGuiding'");
+        target.cbGuiding = finder.castView(view, R.id.cb_guiding, "field 'cbGuiding'");
         view = (View) finder.findRequiredView(source, R.id.tv_enter, "field 'tvEnter'");
-        target.tvEnter = (TextView) finder.castView(view, R.id.tv_enter, "field 'tvEnter'");
+        target.tvEnter = finder.castView(view, R.id.tv_enter, "field 'tvEnter'");
     }
 
     @Override

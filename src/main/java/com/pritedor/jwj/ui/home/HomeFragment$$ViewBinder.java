@@ -1,14 +1,10 @@
 package com.pritedor.jwj.ui.home;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pritedor.jwj.R;
 
 /**
@@ -18,11 +14,11 @@ import com.pritedor.jwj.R;
 public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.xlvHome = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.xlv_home, "field 'xlvHome'"), R.id.xlv_home, "field 'xlvHome'");
-    target.rlOpView = (View) finder.findRequiredView(source, R.id.headerLayout, "field 'rlOpView'");
+    target.xlvHome = finder.castView(finder.findRequiredView(source, R.id.xlv_home, "field 'xlvHome'"), R.id.xlv_home, "field 'xlvHome'");
+    target.rlOpView = finder.findRequiredView(source, R.id.headerLayout, "field 'rlOpView'");
     // iv_show is both a field and a click target, so it is looked up once and used for both.
     View view = (View) finder.findRequiredView(source, R.id.iv_show, "field 'ivShow' and method 'onViewClicked'");
-    target.ivShow = (ImageView) finder.castView(view, R.id.iv_show, "field 'ivShow'");
+    target.ivShow = finder.castView(view, R.id.iv_show, "field 'ivShow'");
     // DebouncingOnClickListener collapses rapid repeat clicks, so a double tap on retry starts one
     // reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,9 +27,9 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         target.onViewClicked(p0);
       }
     });
-    target.ivLoading = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_loading, "field 'ivLoading'"), R.id.iv_loading, "field 'ivLoading'");
-    target.tvShow = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_show, "field 'tvShow'"), R.id.tv_show, "field 'tvShow'");
-    target.llShow = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_show, "field 'llShow'"), R.id.ll_show, "field 'llShow'");
+    target.ivLoading = finder.castView(finder.findRequiredView(source, R.id.iv_loading, "field 'ivLoading'"), R.id.iv_loading, "field 'ivLoading'");
+    target.tvShow = finder.castView(finder.findRequiredView(source, R.id.tv_show, "field 'tvShow'"), R.id.tv_show, "field 'tvShow'");
+    target.llShow = finder.castView(finder.findRequiredView(source, R.id.ll_show, "field 'llShow'"), R.id.ll_show, "field 'llShow'");
     ((View) finder.findRequiredView(source, R.id.iv_find, "method 'onViewClicked'"))
         .setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,8 +1,6 @@
 package com.pritedor.jwj.ui.home;
 
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,11 +13,11 @@ import com.pritedor.jwj.R;
 public class NewsDetailsActivity$$ViewBinder<T extends NewsDetailsActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.tvWatcher = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_watcher, "field 'tvWatcher'"), R.id.tv_watcher, "field 'tvWatcher'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.tvWatcher = finder.castView(finder.findRequiredView(source, R.id.tv_watcher, "field 'tvWatcher'"), R.id.tv_watcher, "field 'tvWatcher'");
     // rb_like is both a field and a click target, so one lookup serves both.
     View view = (View) finder.findRequiredView(source, R.id.rb_like, "field 'rbLike' and method 'onViewClicked'");
-    target.rbLike = (RadioButton) finder.castView(view, R.id.rb_like, "field 'rbLike'");
+    target.rbLike = finder.castView(view, R.id.rb_like, "field 'rbLike'");
     // The debouncing listener collapses rapid repeat taps into one like request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -27,7 +25,7 @@ public class NewsDetailsActivity$$ViewBinder<T extends NewsDetailsActivity> impl
         target.onViewClicked(p0);
       }
     });
-    target.tvDetails = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_details, "field 'tvDetails'"), R.id.tv_details, "field 'tvDetails'");
+    target.tvDetails = finder.castView(finder.findRequiredView(source, R.id.tv_details, "field 'tvDetails'"), R.id.tv_details, "field 'tvDetails'");
     ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'"))
         .setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,15 +1,11 @@
 package com.pritedor.jwj.ui.home;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.pritedor.jwj.R;
-import com.pritedor.jwj.ui.widget.ViewPagerSlide;
 
 /**
  * Assigns SearchActivity's four view fields. iv_back and tv_cancel get click handlers only, with
@@ -18,10 +14,10 @@ import com.pritedor.jwj.ui.widget.ViewPagerSlide;
 public class SearchActivity$$ViewBinder<T extends SearchActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.etSearch = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
-    target.tlSearchType = (SlidingTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tl_search_type, "field 'tlSearchType'"), R.id.tl_search_type, "field 'tlSearchType'");
-    target.vpSearchType = (ViewPagerSlide) finder.castView((View) finder.findRequiredView(source, R.id.vp_search_type, "field 'vpSearchType'"), R.id.vp_search_type, "field 'vpSearchType'");
-    target.rlvSearchLabel = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rlv_search_label, "field 'rlvSearchLabel'"), R.id.rlv_search_label, "field 'rlvSearchLabel'");
+    target.etSearch = finder.castView(finder.findRequiredView(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
+    target.tlSearchType = finder.castView(finder.findRequiredView(source, R.id.tl_search_type, "field 'tlSearchType'"), R.id.tl_search_type, "field 'tlSearchType'");
+    target.vpSearchType = finder.castView(finder.findRequiredView(source, R.id.vp_search_type, "field 'vpSearchType'"), R.id.vp_search_type, "field 'vpSearchType'");
+    target.rlvSearchLabel = finder.castView(finder.findRequiredView(source, R.id.rlv_search_label, "field 'rlvSearchLabel'"), R.id.rlv_search_label, "field 'rlvSearchLabel'");
     ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'"))
         .setOnClickListener(new DebouncingOnClickListener() {
       @Override

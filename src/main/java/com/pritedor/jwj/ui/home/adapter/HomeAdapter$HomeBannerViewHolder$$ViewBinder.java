@@ -1,10 +1,7 @@
 package com.pritedor.jwj.ui.home.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.pritedor.jwj.R;
 
 /**
@@ -14,7 +11,7 @@ import com.pritedor.jwj.R;
 public class HomeAdapter$HomeBannerViewHolder$$ViewBinder<T extends HomeAdapter.HomeBannerViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.cbHome = finder.castView((View) finder.findRequiredView(source, R.id.cb_home, "field 'cbHome'"), R.id.cb_home, "field 'cbHome'");
+        target.cbHome = finder.castView(finder.findRequiredView(source, R.id.cb_home, "field 'cbHome'"), R.id.cb_home, "field 'cbHome'");
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.pritedor.jwj.ui.home.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
@@ -14,7 +11,7 @@ import com.pritedor.jwj.R;
 public class HomeAdapter$PopularWineViewHolder$$ViewBinder<T extends HomeAdapter.PopularWineViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.rlvWinePopular = finder.castView((View) finder.findRequiredView(source, R.id.rlv_wine_popular, "field 'rlvWinePopular'"), R.id.rlv_wine_popular, "field 'rlvWinePopular'");
+        target.rlvWinePopular = finder.castView(finder.findRequiredView(source, R.id.rlv_wine_popular, "field 'rlvWinePopular'"), R.id.rlv_wine_popular, "field 'rlvWinePopular'");
     }
 
     @Override

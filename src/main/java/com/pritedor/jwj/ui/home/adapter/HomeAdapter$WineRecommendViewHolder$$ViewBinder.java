@@ -1,12 +1,5 @@
 package com.pritedor.jwj.ui.home.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
@@ -20,14 +13,14 @@ public class HomeAdapter$WineRecommendViewHolder$$ViewBinder<T extends HomeAdapt
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Every lookup is required. A missing id, or a view that cannot be cast to the field's
         // type, makes bind fail with the field named in the message.
-        target.rlvWineRecommend = finder.castView((View) finder.findRequiredView(source, R.id.rlv_wine_recommend, "field 'rlvWineRecommend'"), R.id.rlv_wine_recommend, "field 'rlvWineRecommend'");
-        target.rlTopLines = finder.castView((View) finder.findRequiredView(source, R.id.rl_top_lines, "field 'rlTopLines'"), R.id.rl_top_lines, "field 'rlTopLines'");
-        target.ivPic = finder.castView((View) finder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'"), R.id.iv_pic, "field 'ivPic'");
-        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.tvDetails = finder.castView((View) finder.findRequiredView(source, R.id.tv_details, "field 'tvDetails'"), R.id.tv_details, "field 'tvDetails'");
-        target.tvCheckDetails = finder.castView((View) finder.findRequiredView(source, R.id.tv_check_details, "field 'tvCheckDetails'"), R.id.tv_check_details, "field 'tvCheckDetails'");
-        target.tvLike = finder.castView((View) finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'");
-        target.tvWatcher = finder.castView((View) finder.findRequiredView(source, R.id.tv_watcher, "field 'tvWatcher'"), R.id.tv_watcher, "field 'tvWatcher'");
+        target.rlvWineRecommend = finder.castView(finder.findRequiredView(source, R.id.rlv_wine_recommend, "field 'rlvWineRecommend'"), R.id.rlv_wine_recommend, "field 'rlvWineRecommend'");
+        target.rlTopLines = finder.castView(finder.findRequiredView(source, R.id.rl_top_lines, "field 'rlTopLines'"), R.id.rl_top_lines, "field 'rlTopLines'");
+        target.ivPic = finder.castView(finder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'"), R.id.iv_pic, "field 'ivPic'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tvDetails = finder.castView(finder.findRequiredView(source, R.id.tv_details, "field 'tvDetails'"), R.id.tv_details, "field 'tvDetails'");
+        target.tvCheckDetails = finder.castView(finder.findRequiredView(source, R.id.tv_check_details, "field 'tvCheckDetails'"), R.id.tv_check_details, "field 'tvCheckDetails'");
+        target.tvLike = finder.castView(finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'");
+        target.tvWatcher = finder.castView(finder.findRequiredView(source, R.id.tv_watcher, "field 'tvWatcher'"), R.id.tv_watcher, "field 'tvWatcher'");
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.pritedor.jwj.ui.home.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
@@ -14,7 +11,7 @@ import com.pritedor.jwj.R;
 public class HomeAdapter$WineTypeViewHolder$$ViewBinder<T extends HomeAdapter.WineTypeViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.rlvWineType = finder.castView((View) finder.findRequiredView(source, R.id.rlv_wine_type, "field 'rlvWineType'"), R.id.rlv_wine_type, "field 'rlvWineType'");
+        target.rlvWineType = finder.castView(finder.findRequiredView(source, R.id.rlv_wine_type, "field 'rlvWineType'"), R.id.rlv_wine_type, "field 'rlvWineType'");
     }
 
     @Override
