@@ -15,8 +15,8 @@ public class BankCardActivity$$ViewBinder<T extends BankCardActivity> implements
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.rlvBankCard = finder.castView((View) finder.findRequiredView(source, R.id.rlv_bank_card, "field 'rlvBankCard'"), R.id.rlv_bank_card, "field 'rlvBankCard'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.rlvBankCard = finder.castView(finder.findRequiredView(source, R.id.rlv_bank_card, "field 'rlvBankCard'"), R.id.rlv_bank_card, "field 'rlvBankCard'");
         ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,9 +15,9 @@ public class BarnOrderActivity$$ViewBinder<T extends BarnOrderActivity> implemen
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.tlOrder = finder.castView((View) finder.findRequiredView(source, R.id.tl_order, "field 'tlOrder'"), R.id.tl_order, "field 'tlOrder'");
-        target.vpOrder = finder.castView((View) finder.findRequiredView(source, R.id.vp_order, "field 'vpOrder'"), R.id.vp_order, "field 'vpOrder'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tlOrder = finder.castView(finder.findRequiredView(source, R.id.tl_order, "field 'tlOrder'"), R.id.tl_order, "field 'tlOrder'");
+        target.vpOrder = finder.castView(finder.findRequiredView(source, R.id.vp_order, "field 'vpOrder'"), R.id.vp_order, "field 'vpOrder'");
         ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,7 +15,7 @@ public class BarnOrderFragment$$ViewBinder<T extends BarnOrderFragment> implemen
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.rlvMineOrder = finder.castView((View) finder.findRequiredView(source, R.id.rlv_mine_order, "field 'rlvMineOrder'"), R.id.rlv_mine_order, "field 'rlvMineOrder'");
+        target.rlvMineOrder = finder.castView(finder.findRequiredView(source, R.id.rlv_mine_order, "field 'rlvMineOrder'"), R.id.rlv_mine_order, "field 'rlvMineOrder'");
         View view = finder.findRequiredView(source, R.id.iv_show, "field 'ivShow' and method 'onViewClicked'");
         target.ivShow = finder.castView(view, R.id.iv_show, "field 'ivShow'");
         // Debounced so a double tap on the retry image starts one reload, not two.
@@ -25,9 +25,9 @@ public class BarnOrderFragment$$ViewBinder<T extends BarnOrderFragment> implemen
                 target.onViewClicked();
             }
         });
-        target.ivLoading = finder.castView((View) finder.findRequiredView(source, R.id.iv_loading, "field 'ivLoading'"), R.id.iv_loading, "field 'ivLoading'");
-        target.tvShow = finder.castView((View) finder.findRequiredView(source, R.id.tv_show, "field 'tvShow'"), R.id.tv_show, "field 'tvShow'");
-        target.llShow = finder.castView((View) finder.findRequiredView(source, R.id.ll_show, "field 'llShow'"), R.id.ll_show, "field 'llShow'");
+        target.ivLoading = finder.castView(finder.findRequiredView(source, R.id.iv_loading, "field 'ivLoading'"), R.id.iv_loading, "field 'ivLoading'");
+        target.tvShow = finder.castView(finder.findRequiredView(source, R.id.tv_show, "field 'tvShow'"), R.id.tv_show, "field 'tvShow'");
+        target.llShow = finder.castView(finder.findRequiredView(source, R.id.ll_show, "field 'llShow'"), R.id.ll_show, "field 'llShow'");
     }
 
     @Override
