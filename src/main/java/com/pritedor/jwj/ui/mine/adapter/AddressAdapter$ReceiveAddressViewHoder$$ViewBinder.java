@@ -1,7 +1,5 @@
 package com.pritedor.jwj.ui.mine.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
@@ -14,12 +12,12 @@ public class AddressAdapter$ReceiveAddressViewHoder$$ViewBinder<T extends Addres
         implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-    target.tvMobile = finder.castView((View) finder.findRequiredView(source, R.id.tv_mobile, "field 'tvMobile'"), R.id.tv_mobile, "field 'tvMobile'");
-    target.tvDetails = finder.castView((View) finder.findRequiredView(source, R.id.tv_details, "field 'tvDetails'"), R.id.tv_details, "field 'tvDetails'");
-    target.cbDefault = finder.castView((View) finder.findRequiredView(source, R.id.cb_default, "field 'cbDefault'"), R.id.cb_default, "field 'cbDefault'");
-    target.tvDelete = finder.castView((View) finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete'"), R.id.tv_delete, "field 'tvDelete'");
-    target.tvModify = finder.castView((View) finder.findRequiredView(source, R.id.tv_modify, "field 'tvModify'"), R.id.tv_modify, "field 'tvModify'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+    target.tvMobile = finder.castView(finder.findRequiredView(source, R.id.tv_mobile, "field 'tvMobile'"), R.id.tv_mobile, "field 'tvMobile'");
+    target.tvDetails = finder.castView(finder.findRequiredView(source, R.id.tv_details, "field 'tvDetails'"), R.id.tv_details, "field 'tvDetails'");
+    target.cbDefault = finder.castView(finder.findRequiredView(source, R.id.cb_default, "field 'cbDefault'"), R.id.cb_default, "field 'cbDefault'");
+    target.tvDelete = finder.castView(finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete'"), R.id.tv_delete, "field 'tvDelete'");
+    target.tvModify = finder.castView(finder.findRequiredView(source, R.id.tv_modify, "field 'tvModify'"), R.id.tv_modify, "field 'tvModify'");
   }
 
   /**

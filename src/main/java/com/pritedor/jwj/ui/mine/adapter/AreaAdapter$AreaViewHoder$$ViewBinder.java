@@ -1,7 +1,5 @@
 package com.pritedor.jwj.ui.mine.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
@@ -14,7 +12,7 @@ public class AreaAdapter$AreaViewHoder$$ViewBinder<T extends AreaAdapter.AreaVie
     ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
   }
 
   @Override

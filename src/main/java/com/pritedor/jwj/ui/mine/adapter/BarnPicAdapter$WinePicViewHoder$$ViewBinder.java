@@ -1,8 +1,5 @@
 package com.pritedor.jwj.ui.mine.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
@@ -11,7 +8,7 @@ public class BarnPicAdapter$WinePicViewHoder$$ViewBinder<T extends BarnPicAdapte
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if iv_wine_pic is absent from the inflated layout. The field label
     // is used in that error message.
-    target.ivWinePic = finder.castView((View) finder.findRequiredView(source, R.id.iv_wine_pic, "field 'ivWinePic'"), R.id.iv_wine_pic, "field 'ivWinePic'");
+    target.ivWinePic = finder.castView(finder.findRequiredView(source, R.id.iv_wine_pic, "field 'ivWinePic'"), R.id.iv_wine_pic, "field 'ivWinePic'");
   }
 
   @Override public void unbind(T target) {

@@ -1,8 +1,5 @@
 package com.pritedor.jwj.ui.mine.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
@@ -11,7 +8,7 @@ public class CollectPicAdapter$WinePicViewHoder$$ViewBinder<T extends CollectPic
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Throws if iv_wine_pic is missing from the layout, naming the field in the message. castView
     // checks the view's type.
-    target.ivWinePic = finder.castView((View) finder.findRequiredView(source, R.id.iv_wine_pic, "field 'ivWinePic'"), R.id.iv_wine_pic, "field 'ivWinePic'");
+    target.ivWinePic = finder.castView(finder.findRequiredView(source, R.id.iv_wine_pic, "field 'ivWinePic'"), R.id.iv_wine_pic, "field 'ivWinePic'");
   }
 
   @Override public void unbind(T target) {

@@ -1,9 +1,5 @@
 package com.pritedor.jwj.ui.mine.adapter;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.pritedor.jwj.R;
@@ -12,13 +8,13 @@ public class DistributorTradeAdapter$DistributorTradeViewHolder$$ViewBinder<T ex
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Every lookup throws if its id is missing from item_distributor_trade, with the field named
     // in the message. castView checks the view matches the field's declared type.
-    target.tvProductName = finder.castView((View) finder.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'"), R.id.tv_product_name, "field 'tvProductName'");
-    target.tvAmount = finder.castView((View) finder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'");
-    target.tvBrokerage = finder.castView((View) finder.findRequiredView(source, R.id.tv_brokerage, "field 'tvBrokerage'"), R.id.tv_brokerage, "field 'tvBrokerage'");
-    target.tvNickname = finder.castView((View) finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'");
-    target.tvDate = finder.castView((View) finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'");
-    target.tvState = finder.castView((View) finder.findRequiredView(source, R.id.tv_state, "field 'tvState'"), R.id.tv_state, "field 'tvState'");
-    target.llList = finder.castView((View) finder.findRequiredView(source, R.id.ll_list, "field 'llList'"), R.id.ll_list, "field 'llList'");
+    target.tvProductName = finder.castView(finder.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'"), R.id.tv_product_name, "field 'tvProductName'");
+    target.tvAmount = finder.castView(finder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'");
+    target.tvBrokerage = finder.castView(finder.findRequiredView(source, R.id.tv_brokerage, "field 'tvBrokerage'"), R.id.tv_brokerage, "field 'tvBrokerage'");
+    target.tvNickname = finder.castView(finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'");
+    target.tvDate = finder.castView(finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'");
+    target.tvState = finder.castView(finder.findRequiredView(source, R.id.tv_state, "field 'tvState'"), R.id.tv_state, "field 'tvState'");
+    target.llList = finder.castView(finder.findRequiredView(source, R.id.ll_list, "field 'llList'"), R.id.ll_list, "field 'llList'");
   }
 
   @Override public void unbind(T target) {
