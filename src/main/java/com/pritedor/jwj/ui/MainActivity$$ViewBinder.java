@@ -18,7 +18,7 @@ public class  MainActivity$$ViewBinder<T extends com.pritedor.jwj.ui.MainActivit
     View view;
     // findRequiredView makes a layout that lacks any of these ids fail at bind time, instead of
     // leaving a field null.
-    view = (View) finder.findRequiredView(source, R.id.rb_home, "field 'rbHome' and method 'onCheckedChanged'");
+    view = finder.findRequiredView(source, R.id.rb_home, "field 'rbHome' and method 'onCheckedChanged'");
     target.rbHome = finder.castView(view, R.id.rb_home, "field 'rbHome'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
@@ -26,7 +26,7 @@ public class  MainActivity$$ViewBinder<T extends com.pritedor.jwj.ui.MainActivit
           target.onCheckedChanged(button, checked);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.rb_wine_barn, "field 'rbWineBarn' and method 'onCheckedChanged'");
+    view = finder.findRequiredView(source, R.id.rb_wine_barn, "field 'rbWineBarn' and method 'onCheckedChanged'");
     target.rbWineBarn = finder.castView(view, R.id.rb_wine_barn, "field 'rbWineBarn'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
@@ -34,7 +34,7 @@ public class  MainActivity$$ViewBinder<T extends com.pritedor.jwj.ui.MainActivit
           target.onCheckedChanged(button, checked);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.rb_mall, "field 'rbMall' and method 'onCheckedChanged'");
+    view = finder.findRequiredView(source, R.id.rb_mall, "field 'rbMall' and method 'onCheckedChanged'");
     target.rbMall = finder.castView(view, R.id.rb_mall, "field 'rbMall'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
@@ -42,7 +42,7 @@ public class  MainActivity$$ViewBinder<T extends com.pritedor.jwj.ui.MainActivit
           target.onCheckedChanged(button, checked);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.rb_mine, "field 'rbMine' and method 'onCheckedChanged'");
+    view = finder.findRequiredView(source, R.id.rb_mine, "field 'rbMine' and method 'onCheckedChanged'");
     target.rbMine = finder.castView(view, R.id.rb_mine, "field 'rbMine'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
@@ -50,7 +50,7 @@ public class  MainActivity$$ViewBinder<T extends com.pritedor.jwj.ui.MainActivit
           target.onCheckedChanged(button, checked);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View clicked) {

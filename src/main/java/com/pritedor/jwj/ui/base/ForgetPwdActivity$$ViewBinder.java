@@ -15,11 +15,11 @@ public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implemen
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.edt_mobile, "field 'edtMobile'");
+        view = finder.findRequiredView(source, R.id.edt_mobile, "field 'edtMobile'");
         target.edtMobile = finder.castView(view, R.id.edt_mobile, "field 'edtMobile'");
-        view = (View) finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
         target.tvSendCode = finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
         // tv_send_code is both a field and a click target. DebouncingOnClickListener drops rapid
         // repeat clicks, so one tap sends only one code request.
@@ -29,20 +29,20 @@ public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implemen
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.edt_code, "field 'edtCode'");
+        view = finder.findRequiredView(source, R.id.edt_code, "field 'edtCode'");
         target.edtCode = finder.castView(view, R.id.edt_code, "field 'edtCode'");
-        view = (View) finder.findRequiredView(source, R.id.edt_pwd, "field 'edtPwd'");
+        view = finder.findRequiredView(source, R.id.edt_pwd, "field 'edtPwd'");
         target.edtPwd = finder.castView(view, R.id.edt_pwd, "field 'edtPwd'");
         // The back and confirm views are not kept as fields. Only their clicks are routed to
         // onViewClicked.
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -14,9 +14,9 @@ public class GuidingActivity$$ViewBinder<T extends GuidingActivity> implements B
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.cb_guiding, "field 'cbGuiding'");
+        view = finder.findRequiredView(source, R.id.cb_guiding, "field 'cbGuiding'");
         target.cbGuiding = finder.castView(view, R.id.cb_guiding, "field 'cbGuiding'");
-        view = (View) finder.findRequiredView(source, R.id.tv_enter, "field 'tvEnter'");
+        view = finder.findRequiredView(source, R.id.tv_enter, "field 'tvEnter'");
         target.tvEnter = finder.castView(view, R.id.tv_enter, "field 'tvEnter'");
     }
 

@@ -17,7 +17,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.xlvHome = finder.castView(finder.findRequiredView(source, R.id.xlv_home, "field 'xlvHome'"), R.id.xlv_home, "field 'xlvHome'");
     target.rlOpView = finder.findRequiredView(source, R.id.headerLayout, "field 'rlOpView'");
     // iv_show is both a field and a click target, so it is looked up once and used for both.
-    View view = (View) finder.findRequiredView(source, R.id.iv_show, "field 'ivShow' and method 'onViewClicked'");
+    View view = finder.findRequiredView(source, R.id.iv_show, "field 'ivShow' and method 'onViewClicked'");
     target.ivShow = finder.castView(view, R.id.iv_show, "field 'ivShow'");
     // DebouncingOnClickListener collapses rapid repeat clicks, so a double tap on retry starts one
     // reload.

@@ -16,7 +16,7 @@ public class NewsDetailsActivity$$ViewBinder<T extends NewsDetailsActivity> impl
     target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
     target.tvWatcher = finder.castView(finder.findRequiredView(source, R.id.tv_watcher, "field 'tvWatcher'"), R.id.tv_watcher, "field 'tvWatcher'");
     // rb_like is both a field and a click target, so one lookup serves both.
-    View view = (View) finder.findRequiredView(source, R.id.rb_like, "field 'rbLike' and method 'onViewClicked'");
+    View view = finder.findRequiredView(source, R.id.rb_like, "field 'rbLike' and method 'onViewClicked'");
     target.rbLike = finder.castView(view, R.id.rb_like, "field 'rbLike'");
     // The debouncing listener collapses rapid repeat taps into one like request.
     view.setOnClickListener(new DebouncingOnClickListener() {
