@@ -18,9 +18,9 @@ public interface TopLinesContract {
         void showTopLineList(List<TopLinesEntity> topLinesEntities);
 
         /**
-         * Takes no argument; it is the only removal path this view declares.
+         * Called once a like is accepted.
          */
-        void clearTopLines();
+        void onPraised();
     }
 
     /**
@@ -54,6 +54,6 @@ public interface TopLinesContract {
         default void showTopLineList(List<TopLinesEntity> topLinesEntities) { showTopLines(topLinesEntities); }
 
         @Override
-        default void clearTopLines() { onTopLinesUpdated(); }
+        default void onPraised() { onTopLinesUpdated(); }
     }
 }

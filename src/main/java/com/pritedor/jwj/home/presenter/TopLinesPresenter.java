@@ -168,7 +168,7 @@ public class TopLinesPresenter implements TopLinesContract.Presenter
 
                     public void onSuccess(BaseEntity result) {
                         if (result.getCode() == 0) {
-                            view.clearTopLines();
+                            view.onPraised();
                         } else {
                             showToast(result.getMsg());
                         }

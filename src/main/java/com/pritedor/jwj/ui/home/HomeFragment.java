@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     /**
-     * Praise count of the article last liked from the list. clearTopLines adds one to it after the
+     * Praise count of the article last liked from the list. onPraised adds one to it after the
      * like is accepted.
      */
     private int praiseCount;
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     @Override
-    public void clearTopLines() {
+    public void onPraised() {
         // Called after a like succeeds, so the shown count is one more than the count passed to
         // onLikeClick.
         praiseCount++;

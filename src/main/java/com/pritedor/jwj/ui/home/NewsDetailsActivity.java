@@ -42,7 +42,7 @@ public class NewsDetailsActivity extends BaseActivity implements TopLinesContrac
 
     @Override
     public void showTopLine(TopLinesEntity line) {
-        // Kept so clearTopLines can update the count locally without reloading.
+        // Kept so onPraised can update the count locally without reloading.
         praiseCount = line.getPraiseCount();
         // Concatenating with "" makes a String. setText(int) would treat the number as a resource
         // id.
@@ -75,7 +75,7 @@ public class NewsDetailsActivity extends BaseActivity implements TopLinesContrac
     }
 
     @Override
-    public void clearTopLines() {
+    public void onPraised() {
         // Runs once a like is accepted. The shown count is the local one, not fetched again.
         praiseCount++;
         rbLike.setText("" + praiseCount);
