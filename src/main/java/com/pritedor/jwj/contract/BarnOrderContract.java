@@ -16,7 +16,7 @@ public interface BarnOrderContract {
         void showBarnOrders(List<BarnOrderEntity> barnOrderEntities);
 
         /**
-         * Plain string message, separate from the loading and empty states below.
+         * Plain string message, separate from the loading overlay below.
          */
         void showMessage(String message);
 
@@ -27,9 +27,9 @@ public interface BarnOrderContract {
          */
         void showLoadingView(String text);
 
-        void hideLoading();
+        void onOrderCancelled();
 
-        void showEmpty();
+        void onLoadFinished();
     }
 
     interface BarnOrderView extends View {}

@@ -30,9 +30,9 @@ public interface MineOrderContract {
          * After an order is cancelled, deleted or received. The order list (MineOrderFragment)
          * reloads through showRefreshing; the details screen overrides this one.
          */
-        default void hideLoading() { showRefreshing(); }
+        default void onOrderChanged() { showRefreshing(); }
 
-        void showEmpty();
+        void onLoadFinished();
 
         /**
          * The loading overlay of the order list, before its request.

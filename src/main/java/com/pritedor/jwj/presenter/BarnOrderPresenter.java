@@ -94,12 +94,12 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
                         }
                     }
 
-                    // This also runs after a successful reply, so showEmpty follows showBarnOrders
+                    // This also runs after a successful reply, so onLoadFinished follows showBarnOrders
                     // whenever orders arrive. The view must allow that order of calls.
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showEmpty();
+                            view.onLoadFinished();
                         }
                     }
 
@@ -130,11 +130,11 @@ public class BarnOrderPresenter implements BarnOrderContract.Presenter {
                     }
 
                     public void handleEntity(BaseEntity entity) {
-                        // Success shows a "cancelled" toast and then calls hideLoading().
+                        // Success shows a "cancelled" toast and then calls onOrderCancelled().
                         if (entity.getCode() == 0) {
                             showToast("取消成功");
                             if (view != null) {
-                                view.hideLoading();
+                                view.onOrderCancelled();
                             }
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();

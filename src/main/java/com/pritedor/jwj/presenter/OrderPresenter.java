@@ -70,7 +70,7 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showEmpty();
+                            view.onLoadFinished();
                         }
                     }
 
@@ -130,11 +130,11 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                     @Override
                     public void onNext(BaseEntity pageEntityBaseEntity) {
                         // Only the code is checked; the response data is never read. On success,
-                        // hideLoading is called in addition to the hideProgress in onCompleted.
+                        // onOrderChanged is called in addition to the hideProgress in onCompleted.
                         if (pageEntityBaseEntity.getCode() == 0) {
                             //成功取消订单
                             showToast("取消成功");
-                            view.hideLoading();
+                            view.onOrderChanged();
 
                         } else {
                             // 403 clears the token, toasts and sends the view to login. Every
@@ -184,11 +184,11 @@ public class OrderPresenter implements MineOrderContract.Presenter {
 
                     @Override
                     public void onNext(BaseEntity pageEntityBaseEntity) {
-                        // Success is decided by code alone. hideLoading runs after the success
+                        // Success is decided by code alone. onOrderChanged runs after the success
                         // toast.
                         if (pageEntityBaseEntity.getCode() == 0) {
                             showToast("删除成功");
-                            view.hideLoading();
+                            view.onOrderChanged();
                         } else {
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();
@@ -239,7 +239,7 @@ public class OrderPresenter implements MineOrderContract.Presenter {
                     public void onNext(BaseEntity pageEntityBaseEntity) {
                         if (pageEntityBaseEntity.getCode() == 0) {
                             showToast("确认收货成功");
-                            view.hideLoading();
+                            view.onOrderChanged();
                         } else {
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();

@@ -123,12 +123,12 @@ public class BarnOrderFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void hideLoading() {
+    public void onOrderCancelled() {
         rlvMineOrder.setRefreshing(true);
     }
 
     @Override
-    public void showEmpty() {
+    public void onLoadFinished() {
         // After a load more, this stops the footer and passes noMore to the list. Otherwise it
         // ends the pull refresh.
         if (requestMode == AppStorage.statusOk) {

@@ -66,7 +66,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
      */
     private int page = 1;
     /**
-     * Set once a load-more returns an empty page. showEmpty hands it to the footer.
+     * Set once a load-more returns an empty page. onLoadFinished hands it to the footer.
      */
     private boolean noMore;
     private CustomAlertDialog alertDialog;
@@ -230,7 +230,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
     }
 
     @Override
-    public void showEmpty() {
+    public void onLoadFinished() {
         // After a load-more, finish the footer and apply noMore. Any other mode is treated as a
         // refresh.
         if (loadMode == AppStorage.statusOk) {

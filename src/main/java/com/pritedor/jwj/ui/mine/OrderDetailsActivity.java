@@ -183,12 +183,12 @@ public class OrderDetailsActivity extends BaseActivity implements MineOrderContr
     }
 
     @Override
-    public void hideLoading() {
+    public void onOrderChanged() {
 
     }
 
     @Override
-    public void showEmpty() {
+    public void onLoadFinished() {
 
     }
 
