@@ -28,7 +28,7 @@ public interface BankCardContract {
 
         void showBankCards(List<BankCardEntity> bankCardEntities);
 
-        void showLoading();
+        void onSuccess();
 
         void toLogin();
 

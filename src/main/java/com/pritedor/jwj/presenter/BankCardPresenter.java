@@ -184,10 +184,10 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                     }
 
                     // A successful update carries no data, so only the code is checked. Success is
-                    // signalled through showLoading().
+                    // signalled through onSuccess().
                     public void handleEntity(BaseEntity entity) {
                         if (entity.getCode() == 0) {
-                            view.showLoading();
+                            view.onSuccess();
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
@@ -277,7 +277,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
 
                     public void handleEntity(BaseEntity entity) {
                         if (entity.getCode() == 0) {
-                            view.showLoading();
+                            view.onSuccess();
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");
@@ -324,7 +324,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
 
                     public void handleEntity(BaseEntity entity) {
                         if (entity.getCode() == 0) {
-                            view.showLoading();
+                            view.onSuccess();
                         } else if (entity.getCode() == 403) {
                             TokenManager.clearToken();
                             showToast("登陆已失效,请重新登陆");

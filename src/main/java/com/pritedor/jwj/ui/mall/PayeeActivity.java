@@ -116,11 +116,11 @@ public class PayeeActivity extends BaseActivity implements BankCardContract.View
     }
 
     /**
-     * When the presenter calls showLoading, this screen moves on to BankPayResultActivity with the
+     * When the presenter calls onSuccess, this screen moves on to BankPayResultActivity with the
      * order number as "transString", then closes.
      */
     @Override
-    public void showLoading() {
+    public void onSuccess() {
         Bundle bundle = new Bundle();
         bundle.putString("transString", order.getOrderNumber());
         ActivityNavigator.startActivity(this, BankPayResultActivity.class, bundle);

@@ -157,7 +157,7 @@ public class PayorActivity extends BaseActivity implements BankCardContract.View
     }
 
     @Override
-    public void showLoading() {
+    public void onSuccess() {
     }
 
     @Override

@@ -67,7 +67,7 @@ public class BankCardActivity extends BaseActivity implements
     public void showMessage(String s) {}
 
     @Override
-    public void showLoading() {
+    public void onSuccess() {
         rlvBankCard.setRefreshing(true);
     }
 

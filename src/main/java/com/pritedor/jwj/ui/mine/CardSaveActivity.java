@@ -100,7 +100,7 @@ public class CardSaveActivity extends BaseActivity implements BankCardContract.V
     }
 
     @Override
-    public void showLoading() {
+    public void onSuccess() {
         finish();
     }
 
