@@ -16,10 +16,10 @@ public interface TakeWineContract {
         void toLogin();
 
         /**
-         * List delivery, with showEmpty as a separate callback for no entries.
+         * The take-out records as a list; onSubmitted follows a take-out or sale sent.
          */
         void showTakeWines(List<TakeWineEntity> takeWineEntities);
 
-        void showEmpty();
+        void onSubmitted();
     }
 }

@@ -125,9 +125,9 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
                     @Override
                     public void onNext(BaseEntity pageEntityBaseEntity) {
                         // Success is decided by code alone and no data is read. Code 0 is reported
-                        // to the view through showEmpty.
+                        // to the view through onSubmitted.
                         if (pageEntityBaseEntity.getCode() == 0) {
-                            view.showEmpty();
+                            view.onSubmitted();
                         } else {
                             // 403 clears the token and sends the view to login. Any other non-zero
                             // code toasts the server message.
@@ -177,10 +177,10 @@ public class TakeWinePresenter implements TakeWineContract.Presenter{
 
                     @Override
                     public void onNext(BaseEntity pageEntityBaseEntity) {
-                        // As in submitTakeWine, code 0 is reported through showEmpty and the
+                        // As in submitTakeWine, code 0 is reported through onSubmitted and the
                         // response data is not read.
                         if (pageEntityBaseEntity.getCode() == 0) {
-                            view.showEmpty();
+                            view.onSubmitted();
                         } else {
                             if (pageEntityBaseEntity.getCode() == 403) {
                                 TokenManager.clearToken();

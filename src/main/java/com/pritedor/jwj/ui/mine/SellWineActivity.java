@@ -78,7 +78,7 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
     @Override
     protected void initPresenter() {
         // The screen needs a MineWineListBean under "transString". Without extras, wine stays
-        // null, yet the minus, plus and confirm handlers and showEmpty all read it.
+        // null, yet the minus, plus and confirm handlers and onSubmitted all read it.
         if(getIntent().getExtras() != null) {
             wine = (MineWineListBean) getIntent().getExtras().getSerializable("transString");
             tvName.setText(wine.getProductName());
@@ -209,7 +209,7 @@ public class SellWineActivity extends BaseActivity implements TakeWineContract.V
     }
 
     @Override
-    public void showEmpty() {
+    public void onSubmitted() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
         bundle.putString("transString", wine.getWineBarnId());

@@ -90,7 +90,7 @@ public class TakeRecordFragment extends BaseFragment implements XRecyclerView.Lo
     }
 
     @Override
-    public void showEmpty() {
+    public void onSubmitted() {
 
     }
 

@@ -73,7 +73,7 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
     PayPsdInputView etPwd;
 
     /**
-     * Comes from the "transString" extra. The click handlers and showEmpty read it, so the screen
+     * Comes from the "transString" extra. The click handlers and onSubmitted read it, so the screen
      * expects that extra.
      */
     private MineWineListBean wine;
@@ -302,7 +302,7 @@ public class TakeWineActivity extends BaseActivity implements MakeOrderContract.
     }
 
     @Override
-    public void showEmpty() {
+    public void onSubmitted() {
         // Opens OperateResultActivity with type 0 and this wine's barn id, then finishes, so back
         // does not return to the filled form.
         Bundle bundle = new Bundle();
