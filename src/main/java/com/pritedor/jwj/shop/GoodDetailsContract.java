@@ -52,7 +52,7 @@ public interface GoodDetailsContract {
 
         void showBuyRecords(List<BuyRecordEntity> buyRecordEntities);
 
-        void hideRefresh();
+        void onAddedToCart();
 
     }
 }

@@ -127,7 +127,7 @@ public class GoodDetailsPresenter implements GoodDetailsContract.Presenter {
                         // No data is read from a successful reply; success only hides the refresh
                         // indicator.
                         if(entity.getCode() == 0) {
-                            mView.hideRefresh();
+                            mView.onAddedToCart();
                         }else if(entity.getCode() == 403) {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();

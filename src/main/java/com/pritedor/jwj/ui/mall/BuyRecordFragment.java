@@ -134,7 +134,7 @@ public class BuyRecordFragment extends BaseFragment implements GoodDetailsContra
 	}
 
 	@Override
-	public void hideRefresh() {
+	public void onAddedToCart() {
 
 	}
 

@@ -272,7 +272,7 @@ public class GoodDetailsActivity extends BaseActivity
      * Reached after an add-to-cart succeeds, so it closes the purchase dialog that started it.
      */
     @Override
-    public void hideRefresh() {
+    public void onAddedToCart() {
         ToastUtil.showToast(this, "加入购物车成功");
         if (editGoodsDialog != null) {
             editGoodsDialog.dismiss();
@@ -507,7 +507,7 @@ public class GoodDetailsActivity extends BaseActivity
                     if (!editGoodsDialog.isShowing()) {
                         editGoodsDialog.showAtBottom();
                     }
-                    // The count is sent as a string. The dialog is closed later in hideRefresh,
+                    // The count is sent as a string. The dialog is closed later in onAddedToCart,
                     // once the request succeeds.
                     editGoodsDialog.setConfirmListener((productId,goodCont)->{
                         ((GoodDetailsPresenter) presenter).addToCart(TokenManager.getInstance().getToken(), productId, goodCont + "");

@@ -151,7 +151,7 @@ public class GoodDetailsFragment extends BaseFragment implements GoodDetailsCont
 	}
 
 	@Override
-	public void hideRefresh() {
+	public void onAddedToCart() {
 
 	}
 
