@@ -24,7 +24,7 @@ public interface ShopCartContract {
 
         void toLogin();
 
-        void hideLoading();
+        void onItemsDeleted();
 
         /**
          * Carries no data, unlike showCart, which delivers the full list.

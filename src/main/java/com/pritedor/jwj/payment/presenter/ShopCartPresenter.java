@@ -124,7 +124,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
                         // On success the loading state is hidden, but the cart list is not
                         // reloaded here.
                         if(entity.getCode() == 0) {
-                            mView.hideLoading();
+                            mView.onItemsDeleted();
                         }else if(entity.getCode() == 403) {
                             // Session expired: drop the stored token
                             TokenManager.clearToken();

@@ -156,7 +156,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     @Override
-    public void hideLoading() {
+    public void onItemsDeleted() {
         xlvCart.setRefreshing(true);
         tvTotalAmount.setText("总计:0.00");
     }
