@@ -11,9 +11,9 @@ public interface ToggleContract {
     interface View extends LoadingView {
 
         /**
-         * Carries no data; the view gets no details with it.
+         * Called once a password is set or changed; it carries no data.
          */
-        void onRefresh();
+        void onPasswordUpdated();
 
     }
 }

@@ -224,7 +224,7 @@ public class AccountPresenter implements ToggleContract.Presenter
                     public void onSuccess(BaseEntity entity) {
                         if (entity.getCode() == 0) {
                             showToast("设置成功");
-                            view.onRefresh();
+                            view.onPasswordUpdated();
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -268,7 +268,7 @@ public class AccountPresenter implements ToggleContract.Presenter
                     public void onSuccess(BaseEntity entity) {
                         if (entity.getCode() == 0) {
                             showToast("设置成功");
-                            view.onRefresh();
+                            view.onPasswordUpdated();
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -311,7 +311,7 @@ public class AccountPresenter implements ToggleContract.Presenter
                     public void onSuccess(BaseEntity entity) {
                         if (entity.getCode() == 0) {
                             showToast("修改成功");
-                            view.onRefresh();
+                            view.onPasswordUpdated();
                         } else {
                             showToast(entity.getMsg());
                         }
@@ -353,7 +353,7 @@ public class AccountPresenter implements ToggleContract.Presenter
                     public void onSuccess(BaseEntity entity) {
                         if (entity.getCode() == 0) {
                             showToast("修改成功");
-                            view.onRefresh();
+                            view.onPasswordUpdated();
                         } else {
                             showToast(entity.getMsg());
                         }

@@ -31,6 +31,6 @@ public interface PwdUpdateView {
         default void showMessage(String msg) { onUpdateFailed(msg); }
 
         @Override
-        default void onRefresh() { onUpdateSuccess(); }
+        default void onPasswordUpdated() { onUpdateSuccess(); }
     }
 }

@@ -244,7 +244,7 @@ public class ForgetPwdActivity extends BaseActivity implements ToggleContract.Vi
      * before closing.
      */
     @Override
-    public void onRefresh() {
+    public void onPasswordUpdated() {
         if (type > 0) {
             UserEntity user = UserManager.getUser();
             user.setTradePWDStatus("1");
