@@ -5,12 +5,13 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * status starts at 0, which is neither statusOk nor statusFailed.
+ * The load modes that list screens record for each request: pull-to-refresh, load-more, or a retry
+ * from the error panel.
  */
 public class AppStorage {
-    public static int statusOk = 1;
-    public static int statusFailed = -1;
-    public static int status = 0;
+    public static int modeLoadMore = 1;
+    public static int modeRetry = -1;
+    public static int modeRefresh = 0;
 
     /**
      * Resolved once, at class load. It ends with a separator, so callers append file names

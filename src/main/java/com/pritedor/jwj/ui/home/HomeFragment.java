@@ -68,8 +68,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     HomeAdapter adapter;
     private boolean noMore;
     /**
-     * Records which load is running: statusOk for load-more, statusFailed for a retry from the
-     * panel, status for pull-to-refresh.
+     * Records which load is running: modeLoadMore for load-more, modeRetry for a retry from the
+     * panel, modeRefresh for pull-to-refresh.
      */
     private int loadType = -1;
     /**
@@ -125,9 +125,9 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
 
     @Override
     public void showProgress(String msg) {
-        // Only a retry (statusFailed) shows the loading panel. Refresh and load-more rely on the
+        // Only a retry (modeRetry) shows the loading panel. Refresh and load-more rely on the
         // list's own indicators.
-        if (loadType == AppStorage.statusFailed) {
+        if (loadType == AppStorage.modeRetry) {
             ImageLoader.load(getContext(), R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     public void onLoadMore() {
         page++;
         // Tells showMorePopularGoods and hideProgress that this result is a page to append.
-        loadType = AppStorage.statusOk;
+        loadType = AppStorage.modeLoadMore;
         ((HomePresenter) presenter).loadHomePage(1, page, 10);
     }
 
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     public void showMessage(String msg) {
         xlvHome.refreshComplete();
         // A failed load-more asks for the same page next time.
-        if (loadType == AppStorage.statusOk) {
+        if (loadType == AppStorage.modeLoadMore) {
             page--;
         }
         // The error panel appears only while the adapter is empty. With rows already shown, a
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
         } else {
             // An empty page ends paging only for a load-more. hideProgress then hands noMore to
             // the list.
-            if (loadType == AppStorage.statusOk) {
+            if (loadType == AppStorage.modeLoadMore) {
                 noMore = true;
             }
         }
@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
         items.clear();
         adapter.clear();
         page = 1;
-        loadType = AppStorage.status;
+        loadType = AppStorage.modeRefresh;
         ((HomePresenter) presenter).loadHome(0, 0, 10);
     }
 
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     public void hideProgress() {
         // A load-more finishes with the first call and applies noMore. Every other load finishes
         // with the second call.
-        if (loadType == AppStorage.statusOk) {
+        if (loadType == AppStorage.modeLoadMore) {
             xlvHome.loadMoreComplete();
             xlvHome.setNoMore(noMore);
         } else {
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                 break;
             case R.id.iv_show:
                 // Set before reloading so that showProgress displays the loading image.
-                loadType = AppStorage.statusFailed;
+                loadType = AppStorage.modeRetry;
                 items.clear();
                 adapter.clear();
                 loadData();

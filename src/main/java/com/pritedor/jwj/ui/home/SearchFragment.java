@@ -191,7 +191,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     public void showLoading(String message) {
         // The loading overlay appears only for a retry after a failure. Other modes show nothing
         // here.
-        if (loadMode == AppStorage.statusFailed) {
+        if (loadMode == AppStorage.modeRetry) {
             ImageLoader.load(getContext(), R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     public void showError(String error) {
         rlvSearch.refreshComplete();
         // A failed load more asks for the same page next time.
-        if (loadMode == AppStorage.statusOk) {
+        if (loadMode == AppStorage.modeLoadMore) {
             pageNumber--;
         }
         // The error panel appears only when no rows are on screen. A failed later page leaves the
@@ -226,7 +226,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     @Override
     public void showWines(List<WineTypeEntity> wines) {
         // The empty panel appears only when nothing is shown and the response is empty. Otherwise
-        // a non-empty page is appended, and an empty page during load more (statusOk) marks the
+        // a non-empty page is appended, and an empty page during load more (modeLoadMore) marks the
         // end of the data.
         if (wines.isEmpty() && searchAdapter.getItemCount() == 0) {
             llShow.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
                 results.addAll(wines);
                 searchAdapter.setData(results);
             } else {
-                if (loadMode == AppStorage.statusOk) {
+                if (loadMode == AppStorage.modeLoadMore) {
                     noMoreData = true;
                 }
             }
@@ -260,9 +260,9 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_show:
-                // Retry marks statusFailed so showLoading shows the overlay, then reloads
+                // Retry marks modeRetry so showLoading shows the overlay, then reloads
                 // directly.
-                loadMode = AppStorage.statusFailed;
+                loadMode = AppStorage.modeRetry;
                 reloadData();
                 return;
             case R.id.rb_general:
@@ -289,7 +289,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     }
 
     /**
-     * Resets paging to page 1 and searches with loadMode set to status.
+     * Resets paging to page 1 and searches with loadMode set to modeRefresh.
      */
     @Override
     public void onRefresh() {
@@ -299,14 +299,14 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
         results.clear();
         searchAdapter.clear();
         pageNumber = 1;
-        loadMode = AppStorage.status;
+        loadMode = AppStorage.modeRefresh;
         ((MallPresenter) presenter).search(productType, pageNumber, sortKey, sortOrder, searchKeyword);
     }
 
     @Override
     public void onLoadFinished() {
-        // Only load more (statusOk) passes noMoreData to setNoMore.
-        if (loadMode == AppStorage.statusOk) {
+        // Only load more (modeLoadMore) passes noMoreData to setNoMore.
+        if (loadMode == AppStorage.modeLoadMore) {
             rlvSearch.loadMoreComplete();
             rlvSearch.setNoMore(noMoreData);
         } else {
@@ -317,7 +317,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
     @Override
     public void onLoadMore() {
         pageNumber++;
-        loadMode = AppStorage.statusOk;
+        loadMode = AppStorage.modeLoadMore;
         ((MallPresenter) presenter).search(productType, pageNumber, sortKey, sortOrder, searchKeyword);
     }
 

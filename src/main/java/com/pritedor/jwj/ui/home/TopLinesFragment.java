@@ -100,7 +100,7 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
     @Override
     public void onLoadFinished() {
         rlvTopLines.refreshComplete();
-        if (loadMode == AppStorage.status) {
+        if (loadMode == AppStorage.modeRefresh) {
             rlvTopLines.refreshComplete();
         } else {
             rlvTopLines.loadMoreComplete();
@@ -111,7 +111,7 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
     public void showError(String error) {
         // The error panel appears only for the first page. A failed load more keeps the rows,
         // shows nothing and asks for the same page next time.
-        if (loadMode == AppStorage.status) {
+        if (loadMode == AppStorage.modeRefresh) {
             adapter.clear();
             ivShow.setBackgroundResource(R.mipmap.bg_bad_network);
             tvShow.setText(error);
@@ -139,7 +139,7 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
                 items.addAll(lines);
                 adapter.setData(items);
             } else {
-                if (loadMode == AppStorage.status) {
+                if (loadMode == AppStorage.modeRefresh) {
                     // Toasts only when this tab is visible to the user, so an offscreen tab stays
                     // quiet.
                     if (getUserVisibleHint()) {
@@ -161,13 +161,13 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onRefresh() {
-        // Resets to page 1: hides the panel, turns load more back on and marks loadMode as status.
+        // Resets to page 1: hides the panel, turns load more back on and marks loadMode as modeRefresh.
         rlShow.setVisibility(View.GONE);
         rlvTopLines.setLoadingMoreEnabled(true);
         items.clear();
         adapter.notifyDataSetChanged();
         pageNumber = 1;
-        loadMode = AppStorage.status;
+        loadMode = AppStorage.modeRefresh;
         ((TopLinesPresenter) presenter).loadTopLines(type, pageNumber);
     }
 
@@ -175,7 +175,7 @@ public class TopLinesFragment extends BaseFragment implements XRecyclerView.Load
     public void onLoadMore() {
         // Asks for the next page. pageNumber goes up before the request.
         pageNumber++;
-        loadMode = AppStorage.statusOk;
+        loadMode = AppStorage.modeLoadMore;
         ((TopLinesPresenter) presenter).loadTopLines(type, pageNumber);
     }
 

@@ -48,8 +48,8 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 	 */
 	private int type;
 	/**
-	 * Records which action started the current request: statusFailed for a retry tap,
-	 * AppStorage.status for pull-to-refresh, statusOk for load-more. It is -1 until one of these
+	 * Records which action started the current request: modeRetry for a retry tap,
+	 * AppStorage.modeRefresh for pull-to-refresh, modeLoadMore for load-more. It is -1 until one of these
 	 * sets it.
 	 */
 	private int loadState=-1;
@@ -139,7 +139,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 				if (!data.isEmpty()) {
 					wineList.addAll(data);
 					adapter.setData(wineList);
-				} else if (loadState == AppStorage.statusOk) {
+				} else if (loadState == AppStorage.modeLoadMore) {
 					noMore = true;
 				}
 			}
@@ -147,7 +147,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 
 	@Override
 	public void hideProgress() {
-		if (loadState==AppStorage.statusOk) {
+		if (loadState==AppStorage.modeLoadMore) {
 			rlvBarnType.loadMoreComplete();
 			rlvBarnType.setNoMore(noMore);
 		}else {
@@ -161,7 +161,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 	public void showProgress(String msg) {
 		// The full-screen loading overlay appears only for a retry tap. Refresh and load-more
 		// requests skip it.
-		if (loadState== AppStorage.statusFailed) {
+		if (loadState== AppStorage.modeRetry) {
 			ImageLoader.load(getContext(), R.mipmap.ic_loading, ivLoading);
 			llShow.setVisibility(View.VISIBLE);
 			ivShow.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 		wineList.clear();
 		adapter.clear();
 		page=1;
-		loadState=AppStorage.status;
+		loadState=AppStorage.modeRefresh;
 		((MallPresenter)presenter).loadWineTypes(type,page,sortType,sortOrder,null);
 	}
 
@@ -188,7 +188,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 	public void onLoadMore() {
 		// Page starts at 1, so the first load-more requests page 2.
 		page++;
-		loadState=AppStorage.statusOk;
+		loadState=AppStorage.modeLoadMore;
 		((MallPresenter)presenter).loadWineTypes(type,page,sortType,sortOrder,null);
 	}
 
@@ -199,7 +199,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 	public void showMessage(String msg) {
 			rlvBarnType.refreshComplete();
 			// A failed load-more asks for the same page next time.
-			if (loadState == AppStorage.statusOk) page--;
+			if (loadState == AppStorage.modeLoadMore) page--;
 			// The network-error placeholder appears only when the grid is empty. Otherwise loaded
 			// rows stay visible.
 			if (adapter.getItemCount()==0) {
@@ -248,7 +248,7 @@ public class BarnTypeFragment extends BaseFragment implements XRecyclerView.Load
 			case R.id.iv_show:
 				// A retry tap reloads and returns at once, so the sort order and refresh below are
 				// skipped.
-				loadState= AppStorage.statusFailed;
+				loadState= AppStorage.modeRetry;
 				//重新加载
 				reloadData();
 				return;

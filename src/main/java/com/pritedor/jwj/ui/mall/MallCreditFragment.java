@@ -105,7 +105,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
         // wineList is emptied, so the page-1 response rebuilds the list from scratch.
         adapter.notifyDataSetChanged();
         page = 1;
-        loadType = AppStorage.status;
+        loadType = AppStorage.modeRefresh;
         ((MallPresenter) presenter).loadWineTypes(3, page, null, null, null);
     }
 
@@ -113,7 +113,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
     public void onLoadMore() {
         // The page advances before the request; each load-more asks for the next page.
         page++;
-        loadType = AppStorage.statusOk;
+        loadType = AppStorage.modeLoadMore;
         ((MallPresenter) presenter).loadWineTypes(3, page, null, null, null);
     }
 
@@ -121,7 +121,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
     @Override
     public void hideProgress() {
         // After a load-more, the no-more state reported by showWineTypes is applied.
-        if (loadType == AppStorage.statusOk) {
+        if (loadType == AppStorage.modeLoadMore) {
             rlvMallCredit.loadMoreComplete();
             rlvMallCredit.setNoMore(hasNoMore);
         } else
@@ -132,7 +132,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
     public void showProgress(String info) {
         // The full-screen loading overlay appears only on a retry from the placeholder. Refresh
         // and load-more use the list's own indicators.
-        if (loadType == AppStorage.statusFailed) {
+        if (loadType == AppStorage.modeRetry) {
             ImageLoader.load(getContext(), R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
     public void showMessage(String message) {
         rlvMallCredit.refreshComplete();
         // A failed load-more asks for the same page next time.
-        if (loadType == AppStorage.statusOk) page--;
+        if (loadType == AppStorage.modeLoadMore) page--;
         if (adapter.getItemCount() == 0) {
             llShow.setVisibility(View.VISIBLE);
             ivLoading.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
 
     @OnClick(R.id.iv_show)
     public void onViewClicked() {
-        loadType = AppStorage.statusFailed;
+        loadType = AppStorage.modeRetry;
         refreshData();
     }
 
@@ -184,7 +184,7 @@ public class MallCreditFragment extends BaseFragment implements MallContract.Mal
                 adapter.setData(wineList);
             } else {
                 // An empty page during load-more marks the end of the data.
-                if (loadType == AppStorage.statusOk)
+                if (loadType == AppStorage.modeLoadMore)
                     hasNoMore = true;
             }
         }

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shopping cart screen. Adapter position 0 holds a placeholder entry, so loops over real cart rows
  * start at 1 and clicks on position 0 are ignored. requestType records which request is running:
- * statusCheck for pull-to-refresh, statusOk for load-more, statusFailed for a retry tapped on
+ * modeRefresh for pull-to-refresh, modeLoadMore for load-more, modeRetry for a retry tapped on
  * ivShow.
  */
 public class ShopCartActivity extends BaseActivity implements XRecyclerView.LoadingListener, ShopCartContract.View {
@@ -90,7 +90,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
     public void showLoadingView(String message) {
         // Only a retry tapped on ivShow swaps the panel to the loading image. Other requests leave
         // the panel as it is.
-        if (requestType == AppStorage.statusFailed){
+        if (requestType == AppStorage.modeRetry){
             ImageLoader.display(this,R.mipmap.ic_loading,ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
         }else {
             // An empty page during load-more marks the end of the list. onCartUpdated passes this
             // on to the view.
-            if (requestType == AppStorage.statusOk) {
+            if (requestType == AppStorage.modeLoadMore) {
                 noMore = true;
             }
         }
@@ -132,7 +132,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
     public void onLoadMore() {
         // The page is advanced before the request, so load-more never fetches page 1 again.
         page++;
-        requestType = AppStorage.statusOk;
+        requestType = AppStorage.modeLoadMore;
         loadCartData();
     }
 
@@ -170,7 +170,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
     public void onCartUpdated() {
         // Load-more and refresh each need their own completion call, or the matching spinner keeps
         // running.
-        if (requestType == AppStorage.statusOk) {
+        if (requestType == AppStorage.modeLoadMore) {
             xlvCart.loadMoreComplete();
             xlvCart.setNoMore(noMore);
         } else {
@@ -186,7 +186,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
         cartList.clear();
         cartAdapter.clear();
         page = 1;
-        requestType = AppStorage.status;
+        requestType = AppStorage.modeRefresh;
         loadCartData();
     }
 
@@ -347,7 +347,7 @@ public class ShopCartActivity extends BaseActivity implements XRecyclerView.Load
             case R.id.iv_show:
                 // Marks the request as a retry so showLoadingView shows the loading image while the
                 // cart reloads. page is not reset here.
-                requestType = AppStorage.statusFailed;
+                requestType = AppStorage.modeRetry;
                 loadCartData();
                 break;
         }

@@ -71,7 +71,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void showProgress(String message) {
-        if (requestType == AppStorage.statusFailed) {
+        if (requestType == AppStorage.modeRetry) {
             ImageLoader.display(getContext(), R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
         page++;
         // Set before the request so hideProgress calls loadMoreComplete instead of
         // refreshComplete.
-        requestType = AppStorage.statusOk;
+        requestType = AppStorage.modeLoadMore;
         ((MallPresenter) presenter).loadMallPage(1, page);
     }
 
@@ -117,7 +117,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
     public void showMessage(String message) {
         rlvWineRecommend.refreshComplete();
         // A failed load-more asks for the same page next time.
-        if (requestType == AppStorage.statusOk) page--;
+        if (requestType == AppStorage.modeLoadMore) page--;
         if (adapter.getItemCount() == 0) {
             llShow.setVisibility(View.VISIBLE);
             ivLoading.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
             listEntity.addMorePageData(wineTypeEntities);
             adapter.notifyDataSetChanged();
         } else {
-            if (requestType == AppStorage.statusOk) {
+            if (requestType == AppStorage.modeLoadMore) {
                 noMore = true;
             }
         }
@@ -163,7 +163,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
     public void hideProgress() {
         // Load-more and refresh each need their own completion call, or the matching spinner keeps
         // running.
-        if (requestType == AppStorage.statusOk) {
+        if (requestType == AppStorage.modeLoadMore) {
             rlvWineRecommend.loadMoreComplete();
             rlvWineRecommend.setNoMore(noMore);
         } else {
@@ -196,7 +196,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
         dataList.clear();
         adapter.clear();
         page = 1;
-        requestType = AppStorage.status;
+        requestType = AppStorage.modeRefresh;
         ((MallPresenter) presenter).loadMallCommend(0, page);
     }
 
@@ -210,7 +210,7 @@ public class WineCommendFragment extends BaseFragment implements XRecyclerView.L
     @OnClick(R.id.iv_show)
     public void onViewClicked() {
         // Set before reloadData so showProgress shows the loading image while the data reloads.
-        requestType = AppStorage.statusFailed;
+        requestType = AppStorage.modeRetry;
         reloadData();
     }
 }

@@ -56,8 +56,8 @@ public class BarnOrderFragment extends LazyLoadFragment implements
     private CustomAlertDialog cancelDialog;
 
     /**
-     * Set per request to an AppStorage value: status on pull-to-refresh, statusOk on load more,
-     * statusFailed on retry. It stays -1 for the first lazy load.
+     * Set per request to an AppStorage value: modeRefresh on pull-to-refresh, modeLoadMore on load more,
+     * modeRetry on retry. It stays -1 for the first lazy load.
      */
     private int requestMode = -1;
     /**
@@ -87,7 +87,7 @@ public class BarnOrderFragment extends LazyLoadFragment implements
     public void showMessage(String s) {
         rlvMineOrder.refreshComplete();
         // A failed load more takes its page back, so the next one asks for it again.
-        if (requestMode == AppStorage.statusOk) {
+        if (requestMode == AppStorage.modeLoadMore) {
             page--;
         }
         // The error panel appears only when no rows are shown. Existing rows are kept on a failed
@@ -105,7 +105,7 @@ public class BarnOrderFragment extends LazyLoadFragment implements
     public void showLoadingView(String s) {
         // The loading panel appears only for a retry from the error image, not for pulls or
         // paging.
-        if (requestMode == AppStorage.statusFailed) {
+        if (requestMode == AppStorage.modeRetry) {
             ImageLoader.load(getContext(), R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class BarnOrderFragment extends LazyLoadFragment implements
     public void onLoadFinished() {
         // After a load more, this stops the footer and passes noMore to the list. Otherwise it
         // ends the pull refresh.
-        if (requestMode == AppStorage.statusOk) {
+        if (requestMode == AppStorage.modeLoadMore) {
             rlvMineOrder.loadMoreComplete();
             rlvMineOrder.setNoMore(noMore);
         } else {
@@ -154,7 +154,7 @@ public class BarnOrderFragment extends LazyLoadFragment implements
             if (!barnOrderEntities.isEmpty()) {
                 orderList.addAll(barnOrderEntities);
                 adapter.setData(orderList);
-            } else if (requestMode == AppStorage.statusOk) {
+            } else if (requestMode == AppStorage.modeLoadMore) {
                 noMore = true;
             }
         }
@@ -266,7 +266,7 @@ public class BarnOrderFragment extends LazyLoadFragment implements
         orderList.clear();
         adapter.clear();
         page = 1;
-        requestMode = AppStorage.status;
+        requestMode = AppStorage.modeRefresh;
         ((BarnOrderPresenter) presenter).loadBarnOrders(TokenManager.getToken().getToken(), page, "" + orderStatus);
     }
 
@@ -274,14 +274,14 @@ public class BarnOrderFragment extends LazyLoadFragment implements
     public void onLoadMore() {
         // Incremented before the request. After pages 1 and 2, the next load asks for page 3.
         page++;
-        requestMode = AppStorage.statusOk;
+        requestMode = AppStorage.modeLoadMore;
         ((BarnOrderPresenter) presenter).loadBarnOrders(TokenManager.getToken().getToken(), page, "" + orderStatus);
     }
 
     @OnClick(R.id.iv_show)
     public void onViewClicked() {
         // Marks the request as a retry so showLoadingView shows the loading image.
-        requestMode = AppStorage.statusFailed;
+        requestMode = AppStorage.modeRetry;
         refreshData();
     }
 }

@@ -84,7 +84,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
             // The adapter always gets the whole accumulated list, not just the new page.
             adapter.setData(items);
         } else {
-            ToastUtil.show(this, loadMode == AppStorage.statusOk ? "暂无更多数据了" : "暂无数据");
+            ToastUtil.show(this, loadMode == AppStorage.modeLoadMore ? "暂无更多数据了" : "暂无数据");
             // An empty page stops paging until the next refresh turns it back on.
             rlvCollect.setLoadingMoreEnabled(false);
         }
@@ -94,7 +94,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
     public void showLoading(String msg) {
         // The full-screen loading state is shown only for a retry from the placeholder. Refresh
         // and load-more rely on the list's own indicators.
-        if (loadMode == AppStorage.statusFailed) {
+        if (loadMode == AppStorage.modeRetry) {
             ImageLoader.load(this, R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
     @Override
     public void onLoadMore() {
         page++;
-        loadMode = AppStorage.statusOk;
+        loadMode = AppStorage.modeLoadMore;
         loadCollect();
     }
 
@@ -136,7 +136,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
         items.clear();
         adapter.clear();
         page = 1;
-        loadMode = AppStorage.status;
+        loadMode = AppStorage.modeRefresh;
         loadCollect();
     }
 
@@ -167,7 +167,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
 
     @Override
     public void hideLoading() {
-        if (loadMode == AppStorage.statusOk) {
+        if (loadMode == AppStorage.modeLoadMore) {
             rlvCollect.loadMoreComplete();
         } else {
             rlvCollect.refreshComplete();
@@ -188,7 +188,7 @@ public class CollectActivity extends BaseActivity implements XRecyclerView.Loadi
                 break;
             case R.id.iv_show:
                 // A retry keeps the current page number.
-                loadMode = AppStorage.statusFailed;
+                loadMode = AppStorage.modeRetry;
                 loadCollect();
                 break;
         }

@@ -84,7 +84,7 @@ public class DistributorGroupFragment extends BaseFragment implements XRecyclerV
             groupAdapter.setData(groupList);
         } else {
             // An empty first page only toasts while this tab is visible
-            if (loadMode == AppStorage.status) {
+            if (loadMode == AppStorage.modeRefresh) {
                 if (getUserVisibleHint()) {
                     ToastUtil.show(getContext(), "暂无数据");
                 }
@@ -121,7 +121,7 @@ public class DistributorGroupFragment extends BaseFragment implements XRecyclerV
     public void hideProgress() {
         rlvGroup.refreshComplete();
         // Branches on whichever of onRefresh or onLoadMore set loadMode last.
-        if (loadMode == AppStorage.status) {
+        if (loadMode == AppStorage.modeRefresh) {
             rlvGroup.refreshComplete();
         } else {
             rlvGroup.loadMoreComplete();
@@ -140,7 +140,7 @@ public class DistributorGroupFragment extends BaseFragment implements XRecyclerV
         // yet.
         groupAdapter.notifyDataSetChanged();
         pageIndex = 1;
-        loadMode = AppStorage.status;
+        loadMode = AppStorage.modeRefresh;
         ((DistributorPresenter) presenter).loadDistributorGroups(TokenManager.getToken().getToken(), pageIndex);
     }
 
@@ -148,7 +148,7 @@ public class DistributorGroupFragment extends BaseFragment implements XRecyclerV
     public void onLoadMore() {
         // The page number advances before the request is made.
         pageIndex++;
-        loadMode = AppStorage.statusOk;
+        loadMode = AppStorage.modeLoadMore;
         ((DistributorPresenter) presenter).loadDistributorGroups(TokenManager.getToken().getToken(), pageIndex);
     }
 }

@@ -90,7 +90,7 @@ public class DistributorTradeFragment extends BaseFragment implements XRecyclerV
             tradeAdapter.setData(tradeList);
         } else {
             // An empty first page only toasts while this tab is visible
-            if (loadMode == AppStorage.status) {
+            if (loadMode == AppStorage.modeRefresh) {
                 if (getUserVisibleHint()){
                     ToastUtil.show(getContext(),"暂无数据");
                 }
@@ -122,7 +122,7 @@ public class DistributorTradeFragment extends BaseFragment implements XRecyclerV
     public void hideProgress() {
         rlvTrade.refreshComplete();
         // Chooses its path by the mode set in the latest onRefresh or onLoadMore.
-        if (loadMode == AppStorage.status) {
+        if (loadMode == AppStorage.modeRefresh) {
             rlvTrade.refreshComplete();
         } else {
             rlvTrade.loadMoreComplete();
@@ -142,7 +142,7 @@ public class DistributorTradeFragment extends BaseFragment implements XRecyclerV
         tradeAdapter.notifyDataSetChanged();
 
         pageIndex = 1;
-        loadMode = AppStorage.status;
+        loadMode = AppStorage.modeRefresh;
         ((DistributorPresenter) presenter).loadDistributorTrades(TokenManager.getToken().getToken(), pageIndex);
     }
 
@@ -150,7 +150,7 @@ public class DistributorTradeFragment extends BaseFragment implements XRecyclerV
     public void onLoadMore() {
         // The page is incremented before the request goes out.
         pageIndex++;
-        loadMode = AppStorage.statusOk;
+        loadMode = AppStorage.modeLoadMore;
         ((DistributorPresenter) presenter).loadDistributorTrades(TokenManager.getToken().getToken(), pageIndex);
     }
 }

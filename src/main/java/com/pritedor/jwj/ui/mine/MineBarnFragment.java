@@ -35,8 +35,8 @@ public class MineBarnFragment extends BaseFragment implements XRecyclerView.Load
     @Bind(R.id.rlv_mine_barn)
     XRecyclerView   rlvMineBarn;
     /**
-     * Records whether the last request was a refresh (AppStorage.status) or a load-more
-     * (AppStorage.statusOk); -1 before any request.
+     * Records whether the last request was a refresh (AppStorage.modeRefresh) or a load-more
+     * (AppStorage.modeLoadMore); -1 before any request.
      */
     private   int               requestType = -1;
     /**
@@ -78,7 +78,7 @@ public class MineBarnFragment extends BaseFragment implements XRecyclerView.Load
     public void hideProgress() {
         rlvMineBarn.refreshComplete();
         // Branches on whether the finished request was a refresh or a load-more.
-        if (requestType == AppStorage.status) {
+        if (requestType == AppStorage.modeRefresh) {
             rlvMineBarn.refreshComplete();
         } else {
             rlvMineBarn.loadMoreComplete();
@@ -105,7 +105,7 @@ public class MineBarnFragment extends BaseFragment implements XRecyclerView.Load
         } else {
             // An empty first page toasts only while this tab is visible, since the ViewPager keeps
             // other tabs alive. An empty later page always toasts.
-            if (requestType == AppStorage.status) {
+            if (requestType == AppStorage.modeRefresh) {
                 if (getUserVisibleHint()) {
                     ToastUtil.show(getContext(), "暂无数据");
                 }
@@ -120,7 +120,7 @@ public class MineBarnFragment extends BaseFragment implements XRecyclerView.Load
     @Override
     public void onLoadMore() {
         page++;
-        requestType = AppStorage.statusOk;
+        requestType = AppStorage.modeLoadMore;
         ((TransferRecordPresenter) presenter).loadWineList(TokenManager.getInstance().getToken(), page, sortType, sortOrder);
     }
 
@@ -131,7 +131,7 @@ public class MineBarnFragment extends BaseFragment implements XRecyclerView.Load
         items.clear();
         adapter.notifyDataSetChanged();
         page = 1;
-        requestType = AppStorage.status;
+        requestType = AppStorage.modeRefresh;
         ((TransferRecordPresenter) presenter).loadWineList(TokenManager.getInstance().getToken(), page, sortType, sortOrder);
     }
 

@@ -25,12 +25,12 @@ import org.jetbrains.anko.startActivity
  */
 class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.LoadingListener, CollectContract.View {
     /**
-     * statusOk marks this as a load-more, so an empty page sets noMore and hideProgress ends
+     * modeLoadMore marks this as a load-more, so an empty page sets noMore and hideProgress ends
      * paging.
      */
     override fun onLoadMore() {
         startPage++
-        state = AppStorage.statusOk
+        state = AppStorage.modeLoadMore
         (presenter as CollectPresenter).loadMineCollects(TokenManager.getToken().token, startPage)
     }
 
@@ -44,7 +44,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
         entities.clear()
         mAdapter.clear()
         startPage = 1
-        state = AppStorage.status
+        state = AppStorage.modeRefresh
         (presenter as CollectPresenter).loadMineCollects(TokenManager.getToken().token, startPage)
     }
 
@@ -70,7 +70,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
             entities.addAll(mList)
             mAdapter.setData(entities)
         } else {
-            if (state == AppStorage.statusOk) {
+            if (state == AppStorage.modeLoadMore) {
                 noMore = true
             }
         }
@@ -79,7 +79,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
     override fun showProgress(message: String?) {
         // The overlay spinner shows only for a tap-to-retry. Refresh and load-more rely on the
         // list's own indicators.
-        if (state == AppStorage.statusFailed) {
+        if (state == AppStorage.modeRetry) {
             ImageLoader.load(this, R.mipmap.ic_loading, iv_loading)
             loadingView.visibility = View.VISIBLE
             iv_show.visibility = View.GONE
@@ -89,7 +89,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
     }
 
     override fun hideProgress() {
-        if (state == AppStorage.statusOk) {
+        if (state == AppStorage.modeLoadMore) {
             rlv_collect.loadMoreComplete()
             rlv_collect.setNoMore(noMore)
         } else {
@@ -100,7 +100,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
     override fun showError(message: String?) {
         rlv_collect.refreshComplete()
         // A failed load-more takes its page back, so the next one asks for it again.
-        if (state == AppStorage.statusOk) {
+        if (state == AppStorage.modeLoadMore) {
             startPage--
         }
         // If items are already shown they stay on screen, and only the list's loading state is
@@ -117,7 +117,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
     private var startPage = 1
     private var noMore = false
     /**
-     * Which of AppStorage's status values this holds controls whether showProgress draws the
+     * Which of AppStorage's load modes this holds controls whether showProgress draws the
      * overlay and how hideProgress and showPageData finish a load.
      */
     private var state = -1
@@ -130,7 +130,7 @@ class MineCollectActivity : BaseActivity(), View.OnClickListener, XRecyclerView.
             R.id.iv_back -> finish()
             R.id.iv_show -> {
                 // The retry reloads the current startPage rather than page 1.
-                state = AppStorage.statusFailed
+                state = AppStorage.modeRetry
                 //重新加载数据
                 loading()
             }

@@ -57,8 +57,8 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
     private MineOrderAdapter adapter;
     private int status;
     /**
-     * Stays -1 until a refresh, load-more or retry sets it. Compared with AppStorage.status,
-     * statusOk and statusFailed to decide how a result finishes the list.
+     * Stays -1 until a refresh, load-more or retry sets it. Compared with AppStorage.modeRefresh,
+     * modeLoadMore and modeRetry to decide how a result finishes the list.
      */
     private int loadMode = -1;
     /**
@@ -177,7 +177,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
         orders.clear();
         adapter.clear();
         page = 1;
-        loadMode = AppStorage.status;
+        loadMode = AppStorage.modeRefresh;
         ((OrderPresenter) presenter).loadOrders(TokenManager.getToken().getToken(), page, status + "");
     }
 
@@ -185,7 +185,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
     public void onLoadMore() {
         // Advanced first, so the request asks for the next page.
         page++;
-        loadMode = AppStorage.statusOk;
+        loadMode = AppStorage.modeLoadMore;
         ((OrderPresenter) presenter).loadOrders(TokenManager.getToken().getToken(), page, status + "");
     }
 
@@ -204,7 +204,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
         // The error placeholder appears only when nothing is listed. A failed load-more keeps the
         // orders already shown and takes its page back, so the next one asks for it again.
         rlvMineOrder.refreshComplete();
-        if (loadMode == AppStorage.statusOk) {
+        if (loadMode == AppStorage.modeLoadMore) {
             page--;
         }
         if (adapter.getItemCount() == 0) {
@@ -219,8 +219,8 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
     @Override
     public void showLoadingMessage(String msg) {
         // The loading image appears only for a retry started from the error image, which sets
-        // statusFailed.
-        if (loadMode == AppStorage.statusFailed) {
+        // modeRetry.
+        if (loadMode == AppStorage.modeRetry) {
             ImageLoader.load(getContext(), R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
     public void onLoadFinished() {
         // After a load-more, finish the footer and apply noMore. Any other mode is treated as a
         // refresh.
-        if (loadMode == AppStorage.statusOk) {
+        if (loadMode == AppStorage.modeLoadMore) {
             rlvMineOrder.loadMoreComplete();
             rlvMineOrder.setNoMore(noMore);
         } else {
@@ -273,7 +273,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
                 this.orders.addAll(orders);
                 adapter.setData(this.orders);
             } else {
-                if (loadMode == AppStorage.statusOk) {
+                if (loadMode == AppStorage.modeLoadMore) {
                     noMore = true;
                 }
             }
@@ -328,7 +328,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
     @OnClick(R.id.iv_show)
     public void onViewClicked() {
         // Marks this as a retry so showLoadingMessage swaps the error image for the loading image.
-        loadMode = AppStorage.statusFailed;
+        loadMode = AppStorage.modeRetry;
         loadOrders();
     }
 }

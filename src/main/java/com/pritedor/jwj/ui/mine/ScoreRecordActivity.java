@@ -109,7 +109,7 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
             } else {
                 // An empty page ends paging only when it came from load-more; hideProgress then
                 // passes noMore to setNoMore.
-                if(requestType == AppStorage.statusOk) {
+                if(requestType == AppStorage.modeLoadMore) {
                     noMore = true;
                 }
             }
@@ -120,7 +120,7 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
     public void showProgress(String message) {
         // The placeholder's loading image is used only for retries started from iv_show. Refresh
         // and load-more show progress through the list widget instead.
-        if(requestType == AppStorage.statusFailed) {
+        if(requestType == AppStorage.modeRetry) {
             ImageLoader.load(this, R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
     public void hideProgress() {
         // Load-more requests end with loadMoreComplete. Every other request type, including the
         // first load and retries, ends with refreshComplete.
-        if(requestType == AppStorage.statusOk) {
+        if(requestType == AppStorage.modeLoadMore) {
             rlvScore.loadMoreComplete();
             rlvScore.setNoMore(noMore);
         } else {
@@ -147,7 +147,7 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
         // next one asks for it again. The error placeholder replaces only an empty list, so a
         // failed later page keeps the rows already shown.
         rlvScore.refreshComplete();
-        if(requestType == AppStorage.statusOk) {
+        if(requestType == AppStorage.modeLoadMore) {
             pageNum--;
         }
         if(adapter.getItemCount() == 0) {
@@ -173,7 +173,7 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
             case R.id.iv_show:
                 // Marks the request as a retry so showProgress shows the loading image; pageNum is
                 // left unchanged.
-                requestType = AppStorage.statusFailed;
+                requestType = AppStorage.modeRetry;
                 requestScores();
                 break;
         }
@@ -188,7 +188,7 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
         // in front of the fetched pages.
         scores.clear();
         pageNum = 1;
-        requestType = AppStorage.status;
+        requestType = AppStorage.modeRefresh;
         requestScores();
     }
 
@@ -196,7 +196,7 @@ public class ScoreRecordActivity extends BaseActivity implements XRecyclerView.L
     public void onLoadMore() {
         // The page number is advanced before the request is sent.
         pageNum++;
-        requestType = AppStorage.statusOk;
+        requestType = AppStorage.modeLoadMore;
         requestScores();
     }
 

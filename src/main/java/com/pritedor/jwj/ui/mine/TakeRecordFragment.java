@@ -37,7 +37,7 @@ public class TakeRecordFragment extends BaseFragment implements XRecyclerView.Lo
     @Bind(R.id.rlv_take_wine_record)
     XRecyclerView rlvTakeWineRecord;
 
-    // AppStorage.status while refreshing, AppStorage.statusOk while loading more
+    // AppStorage.modeRefresh while refreshing, AppStorage.modeLoadMore while loading more
     private int requestType = -1;
     private int page = 1;
     private TakeWineRecordAdapter adapter;
@@ -58,7 +58,7 @@ public class TakeRecordFragment extends BaseFragment implements XRecyclerView.Lo
             // just the new page.
             adapter.setData(records);
         } else {
-            if (requestType == AppStorage.status) {
+            if (requestType == AppStorage.modeRefresh) {
                 // A refresh also starts from onResume, so the empty-list toast shows
                 // only while the fragment is visible to the user.
                 if (getUserVisibleHint()) {
@@ -80,7 +80,7 @@ public class TakeRecordFragment extends BaseFragment implements XRecyclerView.Lo
     public void onLoadMore() {
         // page goes 1, 2, 3 and so on with each load-more. Only onRefresh sets it back to 1.
         page += 1;
-        requestType = AppStorage.statusOk;
+        requestType = AppStorage.modeLoadMore;
         ((TakeWinePresenter) presenter).loadTakeRecords(TokenManager.getToken().getToken(), page);
     }
 
@@ -123,16 +123,16 @@ public class TakeRecordFragment extends BaseFragment implements XRecyclerView.Lo
         records.add(new TakeWineEntity());
         adapter.notifyDataSetChanged();
         page = 1;
-        requestType = AppStorage.status;
+        requestType = AppStorage.modeRefresh;
         ((TakeWinePresenter) presenter).loadTakeRecords(TokenManager.getToken().getToken(), page);
     }
 
     @Override
     public void hideProgress() {
         rlvTakeWineRecord.refreshComplete();
-        // requestType picks which indicator to close: status for a refresh, anything else for
+        // requestType picks which indicator to close: modeRefresh for a refresh, anything else for
         // load-more.
-        if (requestType == AppStorage.status) {
+        if (requestType == AppStorage.modeRefresh) {
             rlvTakeWineRecord.refreshComplete();
         } else {
             rlvTakeWineRecord.loadMoreComplete();

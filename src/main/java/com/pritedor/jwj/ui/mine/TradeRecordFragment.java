@@ -37,7 +37,7 @@ public class TradeRecordFragment extends BaseFragment implements XRecyclerView.L
     @Bind(R.id.rlv_trade_record)
     XRecyclerView rlvTradeRecord;
 
-    // AppStorage.status while refreshing, AppStorage.statusOk while loading more
+    // AppStorage.modeRefresh while refreshing, AppStorage.modeLoadMore while loading more
     private int requestType = -1;
     private int page = 1;
     private TradeRecordAdapter adapter;
@@ -57,7 +57,7 @@ public class TradeRecordFragment extends BaseFragment implements XRecyclerView.L
     public void onLoadMore() {
         // page goes 1, 2, 3 and so on with each load-more. Only onRefresh sets it back to 1.
         page += 1;
-        requestType = AppStorage.statusOk;
+        requestType = AppStorage.modeLoadMore;
         ((TransferRecordPresenter) presenter).loadTransferRecords(TokenManager.getToken().getToken(), page);
     }
 
@@ -75,7 +75,7 @@ public class TradeRecordFragment extends BaseFragment implements XRecyclerView.L
             // records holds every page loaded so far, so setData always gets the whole list.
             adapter.setData(records);
         } else {
-            if (requestType == AppStorage.status) {
+            if (requestType == AppStorage.modeRefresh) {
                 // A refresh also starts from onResume, so the empty-list toast shows
                 // only while the fragment is visible to the user.
                 if (getUserVisibleHint()) {
@@ -120,16 +120,16 @@ public class TradeRecordFragment extends BaseFragment implements XRecyclerView.L
         records.add(new TransferRecordEntity());
         adapter.notifyDataSetChanged();
         page = 1;
-        requestType = AppStorage.status;
+        requestType = AppStorage.modeRefresh;
         ((TransferRecordPresenter) presenter).loadTransferRecords(TokenManager.getToken().getToken(), page);
     }
 
     @Override
     public void hideProgress() {
         rlvTradeRecord.refreshComplete();
-        // requestType picks which indicator to close: status for a refresh, anything else for
+        // requestType picks which indicator to close: modeRefresh for a refresh, anything else for
         // load-more.
-        if (requestType == AppStorage.status) {
+        if (requestType == AppStorage.modeRefresh) {
             rlvTradeRecord.refreshComplete();
         } else {
             rlvTradeRecord.loadMoreComplete();

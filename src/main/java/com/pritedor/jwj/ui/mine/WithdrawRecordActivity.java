@@ -47,8 +47,8 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
     LinearLayout llShow;
     private WithdrawRecordAdapter adapter;
     /**
-     * Marks which request is in flight: -1 for the first load, status for refresh, statusOk
-     * for load-more, statusFailed for a retry tap. showProgress and hideProgress branch on it.
+     * Marks which request is in flight: -1 for the first load, modeRefresh for refresh, modeLoadMore
+     * for load-more, modeRetry for a retry tap. showProgress and hideProgress branch on it.
      */
     private int loadState = -1;
     private int page = 1;
@@ -62,7 +62,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
     public void onLoadMore() {
         // The page advances before the request, so successive load-mores ask for 2, 3 and so on.
         page++;
-        loadState = AppStorage.statusOk;
+        loadState = AppStorage.modeLoadMore;
         loadRecords();
     }
 
@@ -77,7 +77,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
         adapter.notifyDataSetChanged();
 
         page = 1;
-        loadState = AppStorage.status;
+        loadState = AppStorage.modeRefresh;
         loadRecords();
     }
 
@@ -104,7 +104,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
             }else {
                 // An empty page ends paging only when it came from load-more. An empty refresh
                 // leaves noMore false.
-                if(loadState==AppStorage.statusOk)noMore=true;
+                if(loadState==AppStorage.modeLoadMore)noMore=true;
             }
 
         }
@@ -114,7 +114,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
     public void showProgress(String progress) {
         // The overlay spinner shows only for a retry from the error overlay. Refresh and load-more
         // use the list's own indicators.
-        if(loadState==AppStorage.statusFailed){
+        if(loadState==AppStorage.modeRetry){
             ImageLoader.load(this, R.mipmap.ic_loading, ivLoading);
             llShow.setVisibility(View.VISIBLE);
             ivShow.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
         // the next one asks for it again. The network-error image and message replace the
         // list only when the adapter is empty; tapping the image retries.
         rlvWithdraw.refreshComplete();
-        if(loadState==AppStorage.statusOk)page--;
+        if(loadState==AppStorage.modeLoadMore)page--;
         if(adapter.getItemCount()==0){
             llShow.setVisibility(View.VISIBLE);
             ivLoading.setVisibility(View.GONE);
@@ -177,8 +177,8 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void hideProgress() {
-        // -1, status and statusFailed all end in refreshComplete.
-        if(loadState== AppStorage.statusOk){
+        // -1, modeRefresh and modeRetry all end in refreshComplete.
+        if(loadState== AppStorage.modeLoadMore){
             rlvWithdraw.loadMoreComplete();
             rlvWithdraw.setNoMore(noMore);
         }else {
@@ -199,7 +199,7 @@ public class WithdrawRecordActivity extends BaseActivity implements XRecyclerVie
                 finish();
                 break;
             case R.id.iv_show:
-                loadState=AppStorage.statusFailed;
+                loadState=AppStorage.modeRetry;
                 loadRecords();
                 break;
         }

@@ -85,7 +85,7 @@ public class PlatformAcquireFragment extends BaseFragment implements XRecyclerVi
         page = 1;
         // Marks this request as a refresh. hideProgress, showMessage and showPlatforms each branch
         // on this.
-        loadMode = AppStorage.status;
+        loadMode = AppStorage.modeRefresh;
         ((WineBarnPresenter) presenter).loadPlatformAcquire(page, sortType, sortOrder);
     }
 
@@ -93,7 +93,7 @@ public class PlatformAcquireFragment extends BaseFragment implements XRecyclerVi
     public void onLoadMore() {
         // Asks for the page after the last one shown: a refresh loads 1, then load more asks for
         // 2, 3 and so on. page advances only when the page arrives, so a failed one is asked again.
-        loadMode = AppStorage.statusOk;
+        loadMode = AppStorage.modeLoadMore;
         ((WineBarnPresenter) presenter).loadPlatformAcquire(page + 1, sortType, sortOrder);
     }
 
@@ -106,7 +106,7 @@ public class PlatformAcquireFragment extends BaseFragment implements XRecyclerVi
     public void hideProgress() {
         rlvAcquire.refreshComplete();
         // Which completion call runs depends on whether a refresh or a load more just ended.
-        if (loadMode == AppStorage.status) {
+        if (loadMode == AppStorage.modeRefresh) {
             rlvAcquire.refreshComplete();
         } else {
             rlvAcquire.loadMoreComplete();
@@ -117,7 +117,7 @@ public class PlatformAcquireFragment extends BaseFragment implements XRecyclerVi
     public void showMessage(String message) {
         // Only a failed refresh replaces the list with the error panel. A failed load more keeps
         // the rows already shown.
-        if (loadMode == AppStorage.status) {
+        if (loadMode == AppStorage.modeRefresh) {
             adapter.clearData();
             ivShow.setBackgroundResource(R.mipmap.bg_bad_network);
             tvShow.setText(message);
@@ -181,13 +181,13 @@ public class PlatformAcquireFragment extends BaseFragment implements XRecyclerVi
         }
         rlShow.setVisibility(View.GONE);
         if (!platforms.isEmpty()) {
-            if (loadMode == AppStorage.statusOk) {
+            if (loadMode == AppStorage.modeLoadMore) {
                 page++;
             }
             entities.addAll(platforms);
             adapter.setData(entities);
         } else {
-            if (loadMode == AppStorage.status) {
+            if (loadMode == AppStorage.modeRefresh) {
                 rlvAcquire.setLoadingMoreEnabled(false);
                 // The refresh toast appears only while this fragment is visible to the user.
                 if(getUserVisibleHint()) {

@@ -77,7 +77,7 @@ public class StorageWineFragment extends BaseFragment implements XRecyclerView.L
         page = 1;
         // Marks this request as a refresh, which hideProgress, showMessage and showWineBarns
         // branch on.
-        loadMode = AppStorage.status;
+        loadMode = AppStorage.modeRefresh;
 
         ((WineBarnPresenter) presenter).loadWineBarnPages(1, page, sortType, sortOrder);
     }
@@ -86,7 +86,7 @@ public class StorageWineFragment extends BaseFragment implements XRecyclerView.L
     public void onLoadMore() {
         // Asks for the page after the last one shown: a refresh loads 1, then load more asks for
         // 2, 3 and so on. page advances only when the page arrives, so a failed one is asked again.
-        loadMode = AppStorage.statusOk;
+        loadMode = AppStorage.modeLoadMore;
         ((WineBarnPresenter) presenter).loadWineBarnPages(1, page + 1, sortType, sortOrder);
     }
 
@@ -99,7 +99,7 @@ public class StorageWineFragment extends BaseFragment implements XRecyclerView.L
     public void hideProgress() {
         rlvStorageWine.refreshComplete();
         // The completion call depends on whether a refresh or a load more just ended.
-        if (loadMode == AppStorage.status) {
+        if (loadMode == AppStorage.modeRefresh) {
             rlvStorageWine.refreshComplete();
         } else {
             rlvStorageWine.loadMoreComplete();
@@ -110,7 +110,7 @@ public class StorageWineFragment extends BaseFragment implements XRecyclerView.L
     public void showMessage(String message) {
         // Only a failed refresh swaps the grid for the error panel. A failed load more leaves the
         // loaded items in place.
-        if (loadMode == AppStorage.status) {
+        if (loadMode == AppStorage.modeRefresh) {
             adapter.clearData();
             ivShow.setBackgroundResource(R.mipmap.bg_bad_network);
             tvShow.setText(message);
@@ -176,13 +176,13 @@ public class StorageWineFragment extends BaseFragment implements XRecyclerView.L
         }
         rlShow.setVisibility(View.GONE);
         if (!wineBarns.isEmpty()) {
-            if (loadMode == AppStorage.statusOk) {
+            if (loadMode == AppStorage.modeLoadMore) {
                 page++;
             }
             entities.addAll(wineBarns);
             adapter.setData(entities);
         } else {
-            if (loadMode == AppStorage.status) {
+            if (loadMode == AppStorage.modeRefresh) {
                 rlvStorageWine.setLoadingMoreEnabled(false);
                 // The refresh toast shows only while this fragment is visible to the user.
                 if(getUserVisibleHint()) {
