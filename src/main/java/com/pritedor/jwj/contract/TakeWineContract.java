@@ -16,7 +16,7 @@ public interface TakeWineContract {
         void toLogin();
 
         /**
-         * The take-out records as a list; onSubmitted follows a take-out or sale sent.
+         * The take-out records as a list; onSubmitted follows an accepted take-out or sale.
          */
         void showTakeWines(List<TakeWineEntity> takeWineEntities);
 
